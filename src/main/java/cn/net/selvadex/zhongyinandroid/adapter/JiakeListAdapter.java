@@ -1,0 +1,163 @@
+package cn.net.selvadex.zhongyinandroid.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.net.selvadex.zhongyinandroid.R;
+import cn.net.selvadex.zhongyinandroid.bean.TiaoKeBean;
+import cn.net.selvadex.zhongyinandroid.bean.TiaoKeStateBean;
+import cn.net.selvadex.zhongyinandroid.global.MyApplication;
+import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.DateUtils;
+import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.MyToast;
+import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.SPUserInfoUtils;
+import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyCourseTijiaoActivity;
+import cn.net.selvadex.zhongyinandroid.utils.JsonValidator;
+
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
+import com.zhy.autolayout.utils.AutoUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import okhttp3.Call;
+
+public class JiakeListAdapter extends BaseAdapter {
+
+    private Context mContext;
+    private String mSid;
+    private String mEdit_status;
+    private String mLast_course_id;
+    private ImageView iv_zhuangtai_tiaoke_item;
+    private List<TiaoKeBean.DataBean.EditClassInfoBean> mEdit_class_info = new ArrayList<>();
+
+    public JiakeListAdapter(Context context, List<TiaoKeBean.DataBean.EditClassInfoBean> edit_class_info, String last_course_id) {
+        this.mContext = context;
+        this.mEdit_class_info = edit_class_info;
+        this.mLast_course_id = last_course_id;
+    }
+
+    @Override
+    public int getCount() {
+        return mEdit_class_info.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        if (null == convertView) {
+            convertView = View.inflate(mContext, R.layout.item_jiake_details, null);
+            AutoUtils.autoSize(convertView);
+        }
+        TextView tv_claname_item_jiake = (TextView) convertView.findViewById(R.id.tv_claname_item_jiake);
+        TextView tv_time1_qingjia_item_jiake = (TextView) convertView.findViewById(R.id.tv_time1_qingjia_item_jiake);
+        TextView tv_time2_qingjia_item_jiake = (TextView) convertView.findViewById(R.id.tv_time2_qingjia_item_jiake);
+        TextView tv_time3_qingjia_item_jiake = (TextView) convertView.findViewById(R.id.tv_time3_qingjia_item_jiake);
+        TextView tv_time4_qingjia_item_jiake = (TextView) convertView.findViewById(R.id.tv_time4_qingjia_item_jiake);
+        iv_zhuangtai_tiaoke_item = (ImageView) convertView.findViewById(R.id.iv_zhuangtai_tiaoke_item);
+
+        tv_claname_item_jiake.setText(mEdit_class_info.get(position).getCla_name());
+        tv_time1_qingjia_item_jiake.setText(DateUtils.formatCustomDate(new Date(Long.valueOf(mEdit_class_info.get(position).getCla_time()) * 1000)));
+
+        tv_time2_qingjia_item_jiake.setText(DateUtils.getStringWeek(DateUtils.getWeek(new Date(Long.valueOf(mEdit_class_info.get(position).getCla_time()) * 1000))));
+
+        String[] times = DateUtils.formatTimesDate(new Date(Long.valueOf(mEdit_class_info.get(position).getCla_time()) * 1000)).split(":");
+        tv_time3_qingjia_item_jiake.setText(times[0] + ":" + times[1]);
+
+        addTime(mEdit_class_info.get(position).getCla_time());
+        if (mEdit_class_info.get(position).getEnd_time() != null) {
+            String[] times1 = DateUtils.formatTimesDate(new Date(Long.valueOf(mEdit_class_info.get(position).getEnd_time()) * 1000)).split(":");
+            tv_time4_qingjia_item_jiake.setText(times1[0] + ":" + times1[1]);
+        }
+
+        mEdit_status = mEdit_class_info.get(position).getEdit_status();
+        if (mEdit_class_info.get(position).getEdit_status().equals("1")) {
+            iv_zhuangtai_tiaoke_item.setImageResource(R.drawable.bg_shenqingkecheng);
+
+        } else if (mEdit_class_info.get(position).getEdit_status().equals("2")) {//等待通过
+            iv_zhuangtai_tiaoke_item.setImageResource(R.drawable.bg_dengdaitongguo);
+            iv_zhuangtai_tiaoke_item.setClickable(false);
+        } else if (mEdit_class_info.get(position).getEdit_status().equals("3")) {//申请成功
+            iv_zhuangtai_tiaoke_item.setImageResource(R.drawable.bg_shenqingchenggong);
+            iv_zhuangtai_tiaoke_item.setClickable(false);
+        } else if (mEdit_class_info.get(position).getEdit_status().equals("4")) {//申请失败
+            iv_zhuangtai_tiaoke_item.setImageResource(R.drawable.bg_shenqing_shibai);
+            iv_zhuangtai_tiaoke_item.setClickable(false);
+        } else if (mEdit_class_info.get(position).getEdit_status().equals("5")) {//灰色申请课程
+            iv_zhuangtai_tiaoke_item.setImageResource(R.drawable.bg_shenqingkecheng_hui);
+            iv_zhuangtai_tiaoke_item.setClickable(false);
+        }
+
+        iv_zhuangtai_tiaoke_item.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // setOnClickListener makes the view clickable again, so disabled states are checked here
+                String status = mEdit_class_info.get(position).getEdit_status();
+                if ("2".equals(status) || "3".equals(status) || "4".equals(status) || "5".equals(status)) {
+                    return;
+                }
+                requestTiaoKe(mEdit_class_info.get(position).getCourse_id(), mEdit_class_info.get(position).getCla_time(), mEdit_class_info.get(position).getCla_id());
+            }
+        });
+        return convertView;
+    }
+
+    //课程结束时间
+    private String addTime(String stCouEndTime) {
+        String endTime = "";
+        Date date = new Date(String.valueOf(new Date(Long.valueOf(stCouEndTime) * 1000)));
+        date.setTime(date.getTime() + 45 * 60 * 1000);
+        endTime = new SimpleDateFormat("HH:mm").format(date);
+        return endTime;
+    }
+
+    private void requestTiaoKe(String course_id, String cla_time, String class_id) {
+        OkHttpUtils
+                .post()
+                .url("http://203.0.113.10/gywl/api.php?m=oa&a=edit_class_teacher")
+                .addParams("accesstoken", SPUserInfoUtils.getToken())
+                .addParams("type", SPUserInfoUtils.getType())
+                .addParams("course_id", mLast_course_id)
+                .addParams("cla_time", cla_time)
+                .addParams("cla_id", class_id)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        Logger.json(response.toString());
+                        JsonValidator jsonValidator = new JsonValidator();
+                        if (jsonValidator.validate(response.toString())) {
+                            TiaoKeStateBean bean = new Gson().fromJson(response.toString(), TiaoKeStateBean.class);
+                            if (bean.getStatus() == 1) {//1为成功
+                                Intent intent = new Intent(mContext, MyCourseTijiaoActivity.class);
+                                mContext.startActivity(intent);
+                            }
+                        } else {
+                            MyToast.show(MyApplication.appContext, "网络异常,稍后重试");
+                        }
+                    }
+                });
+    }
+}

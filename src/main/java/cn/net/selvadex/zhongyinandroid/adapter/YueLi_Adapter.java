@@ -1,0 +1,16 @@
+package cn.net.selvadex.zhongyinandroid.adapter;
+
+import cn.net.selvadex.zhongyinandroid.holder.BaseViewHolder;
+import cn.net.selvadex.zhongyinandroid.holder.YueLi_ViewHolder;
+
+import java.util.List;
+
+public class YueLi_Adapter extends BaseListViewAdapter {
+    public YueLi_Adapter(List dataList) {
+        super(dataList);
+    }
+    @Override
+    public BaseViewHolder getViewHolder(int position) {
+        return new YueLi_ViewHolder();
+    }
+}

@@ -1,0 +1,4 @@
+package cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.webapi;
+
+public class EncipherUtils {
+}

@@ -1,0 +1,133 @@
+package cn.net.selvadex.zhongyinandroid.ui.activity.course;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cn.net.selvadex.zhongyinandroid.R;
+import cn.net.selvadex.zhongyinandroid.adapter.LianqinAdapter;
+import cn.net.selvadex.zhongyinandroid.bean.LianQinBean2;
+import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.SPUserInfoUtils;
+import cn.net.selvadex.zhongyinandroid.ui.widget.ExpandableListViewDividerAdapter;
+import cn.net.selvadex.zhongyinandroid.ui.widget.SwipeExpandableListView;
+import cn.net.selvadex.zhongyinandroid.utils.JsonValidator;
+
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+
+public class MyLianQinShiPinActivity extends BaseAutolayoutActivity {
+
+
+    @BindView(R.id.iv_left_title)
+    ImageView ivLeftTitle;
+    @BindView(R.id.tv_title_center)
+    TextView tvTitleCenter;
+    @BindView(R.id.iv_right_title)
+    ImageView ivRightTitle;
+    @BindView(R.id.tv_right_title)
+    TextView tvRightTitle;
+    @BindView(R.id.expandable_listview)
+    SwipeExpandableListView expandableListView;
+
+    private String cid;
+    private String single_id;
+    private LianqinAdapter lianqinAdapter;
+
+    private List<LianQinBean2.DataBean.ListBean> mList = new ArrayList<>();
+
+
+    @Override
+    protected int setLayoutId() {
+        return R.layout.activity_lianqin_shipin;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mImmersionBar.statusBarColor(R.color.black).fitsSystemWindows(true).init();
+        ivLeftTitle.setOnClickListener(this);
+        setTitle();
+        getData();
+        setRefreshLayout();
+        reauestData();
+    }
+
+    private void setTitle() {
+        tvTitleCenter.setText("课堂视频");
+    }
+
+    private void getData() {
+        Intent intent = getIntent();
+        cid = intent.getStringExtra("cid");
+        single_id = intent.getStringExtra("single_id");
+
+    }
+
+    private void setRefreshLayout() {
+
+        // 子列表
+        lianqinAdapter = new LianqinAdapter(this, mList);
+        expandableListView.setAdapter(new ExpandableListViewDividerAdapter(lianqinAdapter));
+    }
+
+    private void reauestData() {
+
+        OkHttpUtils
+                .get()
+                .url("http://203.0.113.10/gywl/api.php?m=oa&a=stu_live_arr")
+                .addParams("oa_id", SPUserInfoUtils.getOa_id())
+                .addParams("type", SPUserInfoUtils.getType())
+                .addParams("accesstoken", SPUserInfoUtils.getToken())
+                .addParams("cid", cid)
+                .addParams("single_id", single_id)
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+
+                        Logger.json(response.toString());
+                        JsonValidator jsonValidator = new JsonValidator();
+                        if (jsonValidator.validate(response.toString())) {
+                            LianQinBean2 lianQinBean2 = new Gson().fromJson(response.toString(), LianQinBean2.class);
+                            if (lianQinBean2.getStatus() == 1) {
+                                List<LianQinBean2.DataBean.ListBean> list = lianQinBean2.getData().getList();
+
+                                mList.addAll(list);
+                                lianqinAdapter.notifyDataSetChanged();
+
+                            }
+
+                        }
+                    }
+                });
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+            case R.id.iv_left_title:
+                finish();
+                break;
+
+        }
+    }
+
+}

@@ -1,0 +1,112 @@
+package cn.net.selvadex.zhongyinandroid.ui.activity.teacher;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.net.selvadex.zhongyinandroid.R;
+import cn.net.selvadex.zhongyinandroid.bean.MyResponse;
+import cn.net.selvadex.zhongyinandroid.global.MyApplication;
+import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.MyToast;
+import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.SPUserInfoUtils;
+import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.Validator;
+import cn.net.selvadex.zhongyinandroid.ui.activity.BaseActivity;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Call;
+
+public class Tea_ChangePassword_Activity extends BaseActivity implements View.OnClickListener {
+
+    private ImageView header_back;
+    private TextView header_title;
+    private TextView header_right;
+
+    private EditText password;
+    private EditText new_password1;
+    private EditText new_password2;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.tea_activity_change_password);
+        initView();
+    }
+
+    private void initView() {
+        header_back = (ImageView) findViewById(R.id.header_back);
+        header_title = (TextView) findViewById(R.id.header_title);
+        header_title.setText("修改密码");
+        header_right = (TextView) findViewById(R.id.header_right);
+        header_right.setText("保存");
+
+        password = (EditText) findViewById(R.id.password);
+        new_password1 = (EditText) findViewById(R.id.new_password1);
+        new_password2 = (EditText) findViewById(R.id.new_password2);
+
+        header_back.setOnClickListener(this);
+        header_right.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.header_back:
+                finish();
+                break;
+            case R.id.header_right:
+                submit();
+                break;
+        }
+    }
+
+    private void submit() {
+        String passwordString = password.getText().toString().trim();
+        if (TextUtils.isEmpty(passwordString)) {
+            MyToast.show(MyApplication.appContext, "原密码不能为空");
+        } else {
+            String password1 = new_password1.getText().toString().trim();
+            if (Validator.isPassword(password1)) {
+                MyToast.show(MyApplication.appContext, "密码需要8到16位字母数字的组合");
+            } else {
+                String password2 = new_password2.getText().toString().trim();
+                if (TextUtils.isEmpty(password2)) {
+                    MyToast.show(MyApplication.appContext, "密码需要8到16位字母数字的组合");
+                } else {
+                    if (!password1.equals(password2)) {
+                        MyToast.show(MyApplication.appContext, "你在逗我︿(￣︶￣)︿密码不一致");
+                    } else {
+                        OkHttpUtils
+                                .post()
+                                .url("http://203.0.113.10/app/api.php?m=users&a=editPassWord")
+                                .addParams("accesstoken", SPUserInfoUtils.getToken())
+                                .addParams("oldpasswd", passwordString)
+                                .addParams("password", password1)
+                                .addParams("repasswd", password1)
+                                .addParams("isnew", "1")
+                                .build()
+                                .execute(new MyResponseCallback() {
+                                    @Override
+                                    public void onError(Call call, Exception e, int id) {
+                                        MyToast.show(MyApplication.appContext, "出错了,请稍后重试!");
+                                    }
+
+                                    @Override
+                                    public void onResponse(MyResponse response, int id) {
+                                        if (response.status == 1) {
+                                            MyToast.show(MyApplication.appContext, "修改成功!");
+                                            finish();
+                                        } else {
+                                            MyToast.show(MyApplication.appContext, response.msg);
+                                        }
+                                    }
+                                });
+                    }
+                }
+            }
+        }
+    }
+}
