@@ -465,7 +465,7 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.Simp
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         }
         return bitmap;
     }

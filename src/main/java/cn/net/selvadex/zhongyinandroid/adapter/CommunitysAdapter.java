@@ -514,7 +514,7 @@ public class CommunitysAdapter extends RecyclerView.Adapter<CommunitysAdapter.Si
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         }
         return bitmap;
     }

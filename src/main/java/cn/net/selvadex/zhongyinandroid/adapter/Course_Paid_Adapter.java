@@ -1,13 +1,13 @@
 package cn.net.selvadex.zhongyinandroid.adapter;
 
-import cn.net.selvadex.zhongyinandroid.bean.Response_Live_Class;
+import cn.net.selvadex.zhongyinandroid.bean.Paid_Course;
 import cn.net.selvadex.zhongyinandroid.holder.BaseViewHolder;
 import cn.net.selvadex.zhongyinandroid.holder.Course_Paid_ViewHolder;
 
 import java.util.ArrayList;
 
 public class Course_Paid_Adapter extends BaseListViewAdapter {
-    public Course_Paid_Adapter(ArrayList<Response_Live_Class.DataBean.ListBean> list) {
+    public Course_Paid_Adapter(ArrayList<Paid_Course.DataBean.ListBean> list) {
         super(list);
     }
 

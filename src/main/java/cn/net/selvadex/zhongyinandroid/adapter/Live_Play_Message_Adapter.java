@@ -5,7 +5,7 @@ import cn.net.selvadex.zhongyinandroid.holder.Live_Play_Message_ViewHolder;
 
 import java.util.List;
 
-public class Live_Play_Message_Adapter extends BaseListViewAdapter2 {
+public class Live_Play_Message_Adapter extends BaseListViewAdapter {
 
     public Live_Play_Message_Adapter(List data) {
         super(data);

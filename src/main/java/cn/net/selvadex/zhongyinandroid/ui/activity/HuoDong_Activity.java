@@ -19,7 +19,7 @@ import com.zhy.http.okhttp.callback.Callback;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public class HuoDong_Activity extends BaseLoadingListActivity {
+public class HuoDong_Activity extends BaseLoadingListActivity<Response_YueLi_YuePu_HuoDong_Discuss.DataBean.ListBean> {
 
 
     private int pageNum=1;

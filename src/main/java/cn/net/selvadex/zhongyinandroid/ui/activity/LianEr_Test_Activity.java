@@ -20,7 +20,7 @@ import com.zhy.http.okhttp.callback.Callback;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public class LianEr_Test_Activity extends BaseLoadingListActivity {
+public class LianEr_Test_Activity extends BaseLoadingListActivity<Response_Musical.DataBean> {
 
     @Override
     public BaseListViewAdapter getAdapter() {

@@ -558,7 +558,7 @@ public class MyInfo_Activity extends BaseLoadingActivity implements View.OnClick
         // 创建对象
         mPopwindow = new PicturePopwindow(this, itemsOnClick);
         // 设置菜单显示的位置
-        mPopwindow.showAtLocation(getWindow().getDecorView().findViewById(android.R.id.content),
+        mPopwindow.showAtLocation(getWindow().getDecorView().<View>findViewById(android.R.id.content),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

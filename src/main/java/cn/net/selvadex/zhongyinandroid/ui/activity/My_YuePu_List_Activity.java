@@ -21,7 +21,7 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public class My_YuePu_List_Activity extends BaseLoadingListActivity {
+public class My_YuePu_List_Activity extends BaseLoadingListActivity<Response_YueLi_YuePu_HuoDong_Discuss.DataBean.ListBean> {
 
 
     public String id;

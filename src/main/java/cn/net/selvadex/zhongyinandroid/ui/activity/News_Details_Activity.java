@@ -81,6 +81,7 @@ public class News_Details_Activity extends BaseLoadingActivity implements View.O
     private ListView comments_listview;
     private LinearLayout article_header;
     private String art_title;
+    private TextView comments_num;
     private TextView all_comments;
     private ImageView article_zan;
     private ImageView shoucang;

@@ -317,14 +317,14 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
     };
     private void initPicturePop() {
         mPopwindow = new PicturePopwindow2(this, itemsOnClick);
-        mPopwindow.showAtLocation(this.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
+        mPopwindow.showAtLocation(this.getWindow().getDecorView().<View>findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
                 0);
 
     }
 
     private void initPicturePops() {
         mPopwindows = new PicturePopwindows(this, itemsOnClicks);
-        mPopwindows.showAtLocation(this.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
+        mPopwindows.showAtLocation(this.getWindow().getDecorView().<View>findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
                 0);
 
     }

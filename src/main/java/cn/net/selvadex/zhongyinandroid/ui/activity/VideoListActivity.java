@@ -23,7 +23,7 @@ import com.zhy.http.okhttp.callback.Callback;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public class VideoListActivity  extends BaseLoadingListActivity {
+public class VideoListActivity  extends BaseLoadingListActivity<Response_Video_List.DataBean.ListBean> {
     private int pageNum =1;
     @Override
     public BaseListViewAdapter getAdapter() {

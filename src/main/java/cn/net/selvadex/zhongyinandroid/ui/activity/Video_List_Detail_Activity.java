@@ -50,7 +50,7 @@ import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.Util;
 import cn.net.selvadex.zhongyinandroid.ui.activity.course.RequestJifenData;
 import cn.net.selvadex.zhongyinandroid.ui.activity.coursehome.VideoIntroNewFragment;
 import cn.net.selvadex.zhongyinandroid.ui.activity.coursehome.VideoNewFragment;
-import cn.net.selvadex.zhongyinandroid.ui.fragment.CommentsFragment;
+import cn.net.selvadex.zhongyinandroid.ui.fragment.CommentFragment;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.HomeWork_Fragment;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.VideoFragment_Content;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.VideoFragment_Intro;
@@ -425,8 +425,8 @@ public class Video_List_Detail_Activity extends FragmentActivity implements View
                                 Intent intent = new Intent()
                                         .putExtra("chatType", 3)
                                         .putExtra("userId", huanid);
-                                CommentsFragment commentsFragment = new CommentsFragment();
-                                CommentsFragment commentsFragment1 = CommentsFragment.newMyFragment(cid);
+                                CommentFragment commentsFragment = new CommentFragment();
+                                CommentFragment commentsFragment1 = CommentFragment.newMyFragment(cid);
                                 listFragment.add(videoFragment_content);
                                 listFragment.add(videoFragment_intro);
                                 listFragment.add(commentsFragment1);
@@ -576,8 +576,8 @@ public class Video_List_Detail_Activity extends FragmentActivity implements View
                             VideoNewFragment videoNewFragment = new VideoNewFragment();//目录fragment
                             videoNewFragment.setmSuperVideoPlayer(mSuperVideoPlayer);
                             videoNewFragment.setmResponse(courseHomeBean, cid);
-                            CommentsFragment commentsFragment = new CommentsFragment();
-                            CommentsFragment commentsFragment1 = CommentsFragment.newMyFragment(cid);
+                            CommentFragment commentsFragment = new CommentFragment();
+                            CommentFragment commentsFragment1 = CommentFragment.newMyFragment(cid);
                             listFragment.add(videoNewFragment);
                             listFragment.add(videoFragment_intro);
                             listFragment.add(commentsFragment1);

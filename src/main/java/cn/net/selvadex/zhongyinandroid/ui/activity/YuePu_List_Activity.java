@@ -23,7 +23,7 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public class YuePu_List_Activity extends BaseLoadingListActivity {
+public class YuePu_List_Activity extends BaseLoadingListActivity<Response_YueLi_YuePu_HuoDong_Discuss.DataBean.ListBean> {
     private int pageNum = 1;
     private int totalPage = -1000;
     public String id;

@@ -18,7 +18,7 @@ import com.zhy.http.okhttp.callback.Callback;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public class Collection_CourseFragment extends BaseListFragment_Collection {
+public class Collection_CourseFragment extends BaseListFragment_Collection<Response_Live_Class.DataBean.ListBean> {
     public int pageNum=1;
     public int totalPage=-1000;
     @Override

@@ -17,7 +17,7 @@ import com.zhy.http.okhttp.callback.Callback;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public class Collection_DiscussFragment extends BaseListFragment_Collection {
+public class Collection_DiscussFragment extends BaseListFragment_Collection<Response_YueLi_YuePu_HuoDong_Discuss.DataBean.ListBean> {
     public int pageNum=1;
     public int totalPage=-1000;
     private String module;

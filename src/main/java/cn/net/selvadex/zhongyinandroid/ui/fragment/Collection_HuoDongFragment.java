@@ -22,7 +22,7 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public class Collection_HuoDongFragment extends BaseListFragment_Collection {
+public class Collection_HuoDongFragment extends BaseListFragment_Collection<Response_YueLi_YuePu_HuoDong_Discuss.DataBean.ListBean> {
 
     private int pageNum=1;
     private int totalPage=-1000;

@@ -19,7 +19,7 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public class Collection_QAFragment extends BaseListFragment_Collection {
+public class Collection_QAFragment extends BaseListFragment_Collection<cn.net.selvadex.zhongyinandroid.bean.Response_Q.DataBean.ListBean> {
     public String id;
     private int pageNum=1;
     private int totalPage=-1000;

@@ -31,7 +31,7 @@ import okhttp3.Response;
  * 论坛的Fragment
  */
 
-public class DiscussFragment_Tab extends Discuss_BaseListFragment {
+public class DiscussFragment_Tab extends Discuss_BaseListFragment<Response_YueLi_YuePu_HuoDong_Discuss.DataBean.ListBean> {
     // 判断页数的
     public int pageNum = 1;
     // 记录总的页数

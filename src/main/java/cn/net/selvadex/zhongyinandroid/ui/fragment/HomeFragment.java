@@ -21,7 +21,7 @@ import android.widget.TextView;
 import cn.net.selvadex.zhongyinandroid.R;
 import cn.net.selvadex.zhongyinandroid.adapter.BasePageAdapter;
 import cn.net.selvadex.zhongyinandroid.adapter.Home_ListVeiw_Adapter;
-import cn.net.selvadex.zhongyinandroid.bean.Response_Appointment;
+import cn.net.selvadex.zhongyinandroid.bean.Home_New;
 import cn.net.selvadex.zhongyinandroid.bean.Response_Banner;
 import cn.net.selvadex.zhongyinandroid.bean.Response_Live_Class;
 import cn.net.selvadex.zhongyinandroid.bean.Response_Video_List;
@@ -94,7 +94,7 @@ public class HomeFragment extends HomeFragment_Loading implements View.OnClickLi
     public Home_ListVeiw_Adapter home_listVeiw_adapter = new Home_ListVeiw_Adapter(list);
     private View hearderView;
     private CirclePageIndicator view_indicator;
-    private Response_Appointment.DataBean data = null;
+    private Home_New.DataBean data = null;
     private TextView c_paino;
     private TextView c_all;
     private TextView c_ballet;
@@ -340,10 +340,10 @@ public class HomeFragment extends HomeFragment_Loading implements View.OnClickLi
                     }
 
                     @Override
-                    public void onResponse(Response_Appointment response, int id) {
+                    public void onResponse(Home_New response, int id) {
                         if (response.status == 1) {//数据访问成功,显示数据
                             data = response.data;
-                            List<Response_Appointment.DataBean.ListBean> list = data.list;
+                            List<Home_New.DataBean.ListBean> list = data.list;
                             c_paino.setText(list.get(0).title);
                             c_all.setText(list.get(1).title);
                             c_ballet.setText(list.get(2).title);
@@ -400,11 +400,11 @@ public class HomeFragment extends HomeFragment_Loading implements View.OnClickLi
         }
     }
 
-    public abstract class Response_AppointmentCallback extends Callback<Response_Appointment> {
+    public abstract class Response_AppointmentCallback extends Callback<Home_New> {
         @Override
-        public Response_Appointment parseNetworkResponse(Response response, int id) throws Exception {
+        public Home_New parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Appointment myResponse = new Gson().fromJson(string, Response_Appointment.class);
+            Home_New myResponse = new Gson().fromJson(string, Home_New.class);
             return myResponse;
         }
     }

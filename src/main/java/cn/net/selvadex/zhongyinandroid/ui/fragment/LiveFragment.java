@@ -310,7 +310,7 @@ public class LiveFragment extends Fragment implements View.OnClickListener, XRec
     private void initPicturePop() {
         mPopwindow = new PicturePopwindow(getActivity(), itemsOnClick);
         //显示窗口
-        mPopwindow.showAtLocation(getActivity().getWindow().getDecorView().findViewById(android.R.id.content),
+        mPopwindow.showAtLocation(getActivity().getWindow().getDecorView().<View>findViewById(android.R.id.content),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
     }
 

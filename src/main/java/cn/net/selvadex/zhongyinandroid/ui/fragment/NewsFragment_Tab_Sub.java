@@ -36,7 +36,7 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public class NewsFragment_Tab_Sub extends NewsBaseListFragment {
+public class NewsFragment_Tab_Sub extends NewsBaseListFragment<Response_YueLi_YuePu_HuoDong_Discuss.DataBean.ListBean> {
 
     public int pageNum = 1;
     ArrayList list = new ArrayList();

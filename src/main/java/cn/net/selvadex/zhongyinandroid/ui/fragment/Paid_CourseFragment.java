@@ -18,7 +18,7 @@ import com.zhy.http.okhttp.callback.Callback;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public class Paid_CourseFragment extends BaseListFragment_Collection {
+public class Paid_CourseFragment extends BaseListFragment_Collection<Paid_Course.DataBean.ListBean> {
 
     @Override
     public BaseListViewAdapter getAdapter() {

@@ -504,7 +504,7 @@ public class VideoFragment_Content extends BaseFragment {
         });
     }
 
-    class CourseAdapter extends BasePageAdapter {
+    class CourseAdapter extends BasePageAdapter<String> {
 
         public CourseAdapter(List list) {
             super(list);

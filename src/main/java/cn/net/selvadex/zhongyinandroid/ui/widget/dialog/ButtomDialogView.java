@@ -1,0 +1,43 @@
+package cn.net.selvadex.zhongyinandroid.ui.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import cn.net.selvadex.zhongyinandroid.R;
+
+/**
+ * Dialog that shows the caller's view full width at the bottom of the screen. isCancelable says
+ * whether a tap outside closes it, isBackCancelable whether the back key does.
+ */
+public class ButtomDialogView extends Dialog {
+    private View view;
+    private boolean iscancelable;
+    private boolean isBackCancelable;
+
+    public ButtomDialogView(@NonNull Context context, View view, boolean isCancelable, boolean isBackCancelable) {
+        super(context, R.style.BottomDialog);
+        this.view = view;
+        this.iscancelable = isCancelable;
+        this.isBackCancelable = isBackCancelable;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(view);
+        setCancelable(isBackCancelable);
+        setCanceledOnTouchOutside(iscancelable);
+        Window window = getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(params);
+    }
+}

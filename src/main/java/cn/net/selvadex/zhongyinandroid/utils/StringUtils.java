@@ -1,0 +1,14 @@
+package cn.net.selvadex.zhongyinandroid.utils;
+
+/**
+ * 字符串工具
+ */
+public class StringUtils {
+
+    /**
+     * null、空串或只有空白时为 true
+     */
+    public static boolean isEmpty(String str) {
+        return str == null || str.trim().length() == 0;
+    }
+}

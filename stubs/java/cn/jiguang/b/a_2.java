@@ -1,0 +1,10 @@
+/*
+ * Stand-in for an internal class of the closed JPush/JCore SDK (cn.jiguang), which is a remote push
+ * service that cannot run here. Only the members that src/main/java/cn/jiguang uses; every method
+ * returns a plain neutral value (null/empty/0/false) or does nothing.
+ */
+package cn.jiguang.b;
+
+public class a_2 {
+    public static boolean l;
+}
