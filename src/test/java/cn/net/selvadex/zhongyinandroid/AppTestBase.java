@@ -1,0 +1,120 @@
+package cn.net.selvadex.zhongyinandroid;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import backend.BackendServer;
+
+import cn.net.selvadex.zhongyinandroid.ui.activity.LoginActivity;
+
+import com.lzy.okgo.OkGo;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Dispatcher;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Shared steps of the job tests: the backend stand-in runs (the JVM's proxy setting sends the app's requests to it),
+ * screens are started as the app starts them, and settle() lets the requests answer and their callbacks run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected BackendServer backend;
+
+    @Before
+    public void startBackend() {
+        backend = TestBackend.get();
+    }
+
+    /** Runs the main looper until no request of the app is in flight and nothing more is posted. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = busy(OkHttpUtils.getInstance().getOkHttpClient().dispatcher())
+                    || busy(OkGo.getInstance().getOkHttpClient().dispatcher());
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean busy(Dispatcher d) {
+        return d.runningCallsCount() + d.queuedCallsCount() > 0;
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent());
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Starts the activity that {@code from} asked for, as the host would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started by " + from.getClass().getSimpleName(), next);
+        if (!expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("started " + next.getComponent().getClassName() + ", expected " + expected.getName());
+        }
+        return start(expected, next);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** A registered account to start from: registered at the server as RegisterActitity does. */
+    protected void registerAtServer(String phone, String password) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        post(client, "getCode", new FormBody.Builder().add("phone", phone).build());
+        post(client, "register", new FormBody.Builder().add("policy", "1").add("phone", phone).add("password", password)
+                .add("code", backend.lastCode(phone)).add("isnew", "1").build());
+    }
+
+    /** Logs in through LoginActivity as a user does; USER_INFO then holds the account. */
+    protected LoginActivity login(String phone, String password) throws Exception {
+        registerAtServer(phone, password);
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.username, phone);
+        type(login, R.id.password, password);
+        click(login, R.id.stu_login);
+        return login;
+    }
+
+    private static void post(OkHttpClient client, String a, FormBody body) throws Exception {
+        client.newCall(new Request.Builder().url("http://203.0.113.10/gywl/api.php?m=users&a=" + a).post(body).build())
+                .execute().close();
+    }
+}
