@@ -411,7 +411,7 @@ class Api {
             linkOa(r.user);
             return ok("手机号修改成功", new LinkedHashMap<>());
         });
-        on("users/gitinfo", r -> r.user == null ? map("status", 101, "msg", "您的账号已在其他设备登录", "data", new ArrayList<>())
+        on("users/gitinfo", r -> r.user == null ? r.g("accesstoken").isEmpty() ? err(LOGIN, new ArrayList<>()) : map("status", 101, "msg", "您的账号已在其他设备登录", "data", new ArrayList<>())
                 : ok(Collections.singletonList(profile(r.user))));
         on("users/edit", r -> {
             if (r.user == null) return err(LOGIN);

@@ -52,6 +52,7 @@ public class ChangePhone_Activity extends Activity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_phone);
         initView();
+        showPassword();
     }
 
     private void showPassword() {

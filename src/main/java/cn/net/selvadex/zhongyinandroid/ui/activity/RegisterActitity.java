@@ -233,7 +233,7 @@ public class RegisterActitity extends BaseActivity implements View.OnClickListen
             Toast.makeText(RegisterActitity.this, "密码为6-12位字母加数字且不能含有特殊字符", Toast.LENGTH_SHORT).show();
         } else {
             String title = getIntent().getStringExtra("title");
-            if (title != null) {
+            if (title == null) {
                 tryRegister(phoneString,captchaString,password);
             }else {
                 tryBind(phoneString,captchaString,password);

@@ -1,0 +1,47 @@
+package cn.net.selvadex.zhongyinandroid.account;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import cn.net.selvadex.zhongyinandroid.AppTestBase;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the user sees (last dialog, its message, last toast) and a second device's call to the server. */
+public final class Ui {
+    private Ui() {
+    }
+
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static String message(Dialog d) {
+        TextView t = d.findViewById(android.R.id.message);
+        return t == null ? "" : t.getText().toString();
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_*) of the last AlertDialog. */
+    public static void press(int which) {
+        Dialog d = dialog();
+        TextView b = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(which)
+                : ((android.support.v7.app.AlertDialog) d).getButton(which);
+        b.performClick();
+        AppTestBase.settle();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The same account logging in on another device. */
+    public static void loginElsewhere(String phone, String password) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url("http://203.0.113.1/gywl/api.php?m=users&a=login")
+                .post(new FormBody.Builder().add("phone", phone).add("password", password).build()).build()).execute().close();
+    }
+}
