@@ -35,13 +35,23 @@ public final class Ui {
         AppTestBase.settle();
     }
 
+    /** Types key by key, as a user does (the screens' text watchers look at the field's own text). */
+    public static void keys(android.app.Activity activity, int id, String text) {
+        android.widget.EditText field = activity.findViewById(id);
+        field.setText("");
+        for (char c : text.toCharArray()) field.getText().append(c);
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The same account logging in on another device. */
-    public static void loginElsewhere(String phone, String password) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url("http://203.0.113.1/gywl/api.php?m=users&a=login")
-                .post(new FormBody.Builder().add("phone", phone).add("password", password).build()).build()).execute().close();
+    /** The same account logging in on another device; true when the server accepts the phone and password. */
+    public static boolean loginElsewhere(String phone, String password) throws Exception {
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder()
+                .url("http://203.0.113.1/gywl/api.php?m=users&a=login")
+                .post(new FormBody.Builder().add("phone", phone).add("password", password).build()).build()).execute()) {
+            return r.body().string().contains("\"status\":1,");
+        }
     }
 }
