@@ -26,6 +26,11 @@ public final class Ui {
         return t == null ? "" : t.getText().toString();
     }
 
+    /** Whether a dialog whose message starts so has been shown. */
+    public static boolean shown(String message) {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> message(d).startsWith(message));
+    }
+
     /** Presses a button (DialogInterface.BUTTON_*) of the last AlertDialog. */
     public static void press(int which) {
         Dialog d = dialog();

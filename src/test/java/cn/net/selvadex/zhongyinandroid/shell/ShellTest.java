@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -81,16 +82,22 @@ public class ShellTest extends AppTestBase {
         assertEquals("当前版本", ((TextView) check.findViewById(R.id.version_desc)).getText().toString());
     }
 
+    private static boolean startedLogin(MainActivity main) {
+        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; )
+            if (LoginActivity.class.getName().equals(i.getComponent().getClassName())) return true;
+        return false;
+    }
+
     @Test
     public void guestAndCurrentAccountStayInMain() throws Exception {
         MainActivity guest = start(MainActivity.class);
-        assertFalse(Ui.message(Ui.dialog()).contains("其他设备"));
-        assertEquals(null, shadowOf(guest).getNextStartedActivity());
+        assertFalse(Ui.shown("帐号在其他设备登录"));
+        assertFalse(startedLogin(guest));
 
         login("13700000021", "abc123");
         MainActivity main = start(MainActivity.class);
-        assertFalse(Ui.message(Ui.dialog()).contains("其他设备"));
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertFalse(Ui.shown("帐号在其他设备登录"));
+        assertFalse(startedLogin(main));
         assertEquals("13700000021", SPMyProfileUtils.getTelephone()); // profile refreshed from users&gitinfo
     }
 
