@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertArrayEquals;
+
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.webkit.MimeTypeMap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,14 +18,27 @@ import android.widget.TextView;
 
 import cn.net.selvadex.zhongyinandroid.AppTestBase;
 import cn.net.selvadex.zhongyinandroid.R;
+import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.GetHeadImgUtils;
 import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.SPMyProfileUtils;
+import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.SPUserInfoUtils;
 import cn.net.selvadex.zhongyinandroid.ui.activity.MainActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.MyInfo_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Select_City_Activity;
 
+import com.luck.picture.lib.PictureSelectorActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 
 public class ProfileTest extends AppTestBase {
 
@@ -80,5 +98,42 @@ public class ProfileTest extends AppTestBase {
         assertEquals("2019-01-01", SPMyProfileUtils.getYear() + "-" + SPMyProfileUtils.getMonth() + "-" + SPMyProfileUtils.getDay());
         assertEquals("爱弹钢琴", SPMyProfileUtils.getIntro());
         assertEquals("2", SPMyProfileUtils.getType());
+    }
+
+    @Test
+    public void avatarPickedFromTheGalleryIsUploaded() throws Exception {
+        login("13700000062", "abc123");
+        File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/me.png");
+        picture.getParentFile().mkdirs();
+        byte[] png = Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAYAAABytg0kAAAAEklEQVR42mP8z8DwnwEIGGEMACn+A/3R0zcUAAAAAElFTkSuQmCC");
+        Files.write(picture.toPath(), png);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+
+        MyInfo_Activity info = start(MyInfo_Activity.class);
+        click(info, R.id.user_touxiang);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_file));
+        Intent asked = shadowOf(info).getNextStartedActivityForResult().intent;
+        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, asked).setup().get();
+        pick(firstList(picker.getWindow().getDecorView()), 0);
+        assertTrue(picker.isFinishing());
+        shadowOf(info).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+
+        assertEquals("头像上传成功!", Ui.toast());
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url("http://203.0.113.10/app/data/avatar/"
+                + GetHeadImgUtils.getimagPath(SPUserInfoUtils.getUid())).build()).execute()) {
+            assertArrayEquals(png, r.body().bytes());
+        }
+    }
+
+    private static ListView firstList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = firstList(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        return null;
     }
 }
