@@ -42,9 +42,9 @@ public class LoginGateTest extends AppTestBase {
         openFirstCourse(main);
         Ui.press(DialogInterface.BUTTON_NEUTRAL);
         RegisterActitity reg = follow(main, RegisterActitity.class);
-        Ui.keys(reg, R.id.phone, "13700000081");
+        Ui.keys(reg, R.id.phone, "13710100081");
         click(reg, R.id.get_captcha);
-        Ui.keys(reg, R.id.captcha, backend.lastCode("13700000081"));
+        Ui.keys(reg, R.id.captcha, backend.lastCode("13710100081"));
         Ui.keys(reg, R.id.reg_stu_password, "abc123");
         click(reg, R.id.reg_sure);
         assertTrue(reg.isFinishing()); // back to the list, not to a new Main

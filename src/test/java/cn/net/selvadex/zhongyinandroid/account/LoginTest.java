@@ -32,13 +32,13 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void emptyFieldsAndWrongPasswordKeepTheUserOut() throws Exception {
-        registerAtServer("13700000002", "abc123");
+        registerAtServer("13710100002", "abc123");
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.password, "abc123");
         click(login, R.id.stu_login);
         assertEquals("账号不能为空", Ui.toast());
 
-        type(login, R.id.username, "13700000002");
+        type(login, R.id.username, "13710100002");
         type(login, R.id.password, "abc124");
         click(login, R.id.stu_login);
         assertEquals("账号或密码错误", Ui.toast());

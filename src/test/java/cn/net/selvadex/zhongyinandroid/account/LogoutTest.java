@@ -24,7 +24,7 @@ public class LogoutTest extends AppTestBase {
 
     @Test
     public void logOutEndsTheSessionAtServerAndClearsPushAlias() throws Exception {
-        login("13700000071", "abc123");
+        login("13710100071", "abc123");
         String token = SPUserInfoUtils.getToken();
         Setting_Activity settings = start(Setting_Activity.class);
         ShadowLog.clear();

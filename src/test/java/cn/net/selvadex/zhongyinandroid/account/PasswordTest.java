@@ -30,11 +30,11 @@ public class PasswordTest extends AppTestBase {
 
     @Test
     public void recoverForgottenPasswordBySmsCode() throws Exception {
-        registerAtServer("13700000041", "abc123");
-        ForgetPwd_Activity_02 second = forgetFor("13700000041");
+        registerAtServer("13710100041", "abc123");
+        ForgetPwd_Activity_02 second = forgetFor("13710100041");
         click(second, R.id.get_captcha);
         assertEquals("验证码已发送", Ui.toast());
-        Ui.keys(second, R.id.captcha, backend.lastCode("13700000041"));
+        Ui.keys(second, R.id.captcha, backend.lastCode("13710100041"));
         Ui.keys(second, R.id.et_pwd, "xyz789");
         assertTrue(second.findViewById(R.id.next).isEnabled());
         click(second, R.id.next);
@@ -42,8 +42,8 @@ public class PasswordTest extends AppTestBase {
         assertEquals("密码重置成功", Ui.toast());
         assertTrue(second.isFinishing());
         assertEquals(1, shadowOf(second).getResultCode());
-        assertTrue(Ui.loginElsewhere("13700000041", "xyz789"));
-        assertFalse(Ui.loginElsewhere("13700000041", "abc123"));
+        assertTrue(Ui.loginElsewhere("13710100041", "xyz789"));
+        assertFalse(Ui.loginElsewhere("13710100041", "abc123"));
     }
 
     @Test
@@ -51,15 +51,15 @@ public class PasswordTest extends AppTestBase {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.forget_pwd);
         ForgetPwd_Activity_01 first = follow(login, ForgetPwd_Activity_01.class);
-        Ui.keys(first, R.id.phone, "13700000049");
+        Ui.keys(first, R.id.phone, "13710100049");
         click(first, R.id.next);
         assertEquals("该手机号未注册", Ui.toast());
         assertEquals(null, shadowOf(first).getNextStartedActivity());
 
-        registerAtServer("13700000042", "abc123");
-        ForgetPwd_Activity_02 second = forgetFor("13700000042");
+        registerAtServer("13710100042", "abc123");
+        ForgetPwd_Activity_02 second = forgetFor("13710100042");
         click(second, R.id.get_captcha);
-        String code = backend.lastCode("13700000042");
+        String code = backend.lastCode("13710100042");
         for (String bad : new String[]{"abcdef", "123456", "abc12", "abc12345678xy", "abc12!"}) {
             Ui.keys(second, R.id.captcha, code);
             Ui.keys(second, R.id.et_pwd, bad);
@@ -71,7 +71,7 @@ public class PasswordTest extends AppTestBase {
         click(second, R.id.next);
         assertEquals("验证码错误", Ui.toast());
         assertFalse(second.isFinishing());
-        assertTrue(Ui.loginElsewhere("13700000042", "abc123"));
+        assertTrue(Ui.loginElsewhere("13710100042", "abc123"));
     }
 
     private ChangePassword_Activity changeScreen(String phone) throws Exception {
@@ -83,20 +83,20 @@ public class PasswordTest extends AppTestBase {
 
     @Test
     public void changePasswordFromAccountInfo() throws Exception {
-        ChangePassword_Activity change = changeScreen("13700000043");
+        ChangePassword_Activity change = changeScreen("13710100043");
         type(change, R.id.password, "abc123");
         type(change, R.id.new_password1, "new456");
         type(change, R.id.new_password2, "new456");
         click(change, R.id.submit);
         assertEquals("修改成功!", Ui.toast());
         assertTrue(change.isFinishing());
-        assertTrue(Ui.loginElsewhere("13700000043", "new456"));
-        assertFalse(Ui.loginElsewhere("13700000043", "abc123"));
+        assertTrue(Ui.loginElsewhere("13710100043", "new456"));
+        assertFalse(Ui.loginElsewhere("13710100043", "abc123"));
     }
 
     @Test
     public void changePasswordChecksOldPasswordAndRules() throws Exception {
-        ChangePassword_Activity change = changeScreen("13700000044");
+        ChangePassword_Activity change = changeScreen("13710100044");
         click(change, R.id.submit);
         assertEquals("原密码不能为空", Ui.toast());
 
@@ -117,6 +117,6 @@ public class PasswordTest extends AppTestBase {
         click(change, R.id.submit);
         assertEquals("原密码错误", Ui.toast());
         assertFalse(change.isFinishing());
-        assertTrue(Ui.loginElsewhere("13700000044", "abc123"));
+        assertTrue(Ui.loginElsewhere("13710100044", "abc123"));
     }
 }

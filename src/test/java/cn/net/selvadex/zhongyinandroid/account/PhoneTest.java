@@ -40,7 +40,7 @@ public class PhoneTest extends AppTestBase {
 
     @Test
     public void changePhoneAfterPasswordCheckAndSmsCode() throws Exception {
-        ChangePhone_Activity change = changeScreen("13700000051");
+        ChangePhone_Activity change = changeScreen("13710100051");
         Dialog_Passsword_Activity check = follow(change, Dialog_Passsword_Activity.class);
         type(check, R.id.password, "abc123");
         click(check, R.id.submit);
@@ -48,25 +48,25 @@ public class PhoneTest extends AppTestBase {
         answer(change, check);
         assertFalse(change.isFinishing());
 
-        type(change, R.id.phone_num, "13700000052");
+        type(change, R.id.phone_num, "13710100052");
         click(change, R.id.next);
         assertEquals("验证码已发送", Ui.toast());
         ChangePhone_Activity_02 confirm = follow(change, ChangePhone_Activity_02.class);
-        assertEquals("13700000052", ((TextView) confirm.findViewById(R.id.phone)).getText().toString());
-        type(confirm, R.id.captcha, backend.lastCode("13700000052"));
+        assertEquals("13710100052", ((TextView) confirm.findViewById(R.id.phone)).getText().toString());
+        type(confirm, R.id.captcha, backend.lastCode("13710100052"));
         click(confirm, R.id.submit);
         Ui.press(DialogInterface.BUTTON_POSITIVE);
 
         assertEquals("手机号修改成功", Ui.toast());
         assertEquals(LoginActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(Ui.loginElsewhere("13700000052", "abc123"));
-        assertFalse(Ui.loginElsewhere("13700000051", "abc123"));
+        assertTrue(Ui.loginElsewhere("13710100052", "abc123"));
+        assertFalse(Ui.loginElsewhere("13710100051", "abc123"));
     }
 
     @Test
     public void wrongPasswordSameOrTakenNumberAndWrongCodeAreRefused() throws Exception {
-        registerAtServer("13700000054", "abc123");
-        ChangePhone_Activity change = changeScreen("13700000053");
+        registerAtServer("13710100054", "abc123");
+        ChangePhone_Activity change = changeScreen("13710100053");
         Dialog_Passsword_Activity check = follow(change, Dialog_Passsword_Activity.class);
         type(check, R.id.password, "abc124");
         click(check, R.id.submit);
@@ -76,30 +76,30 @@ public class PhoneTest extends AppTestBase {
         answer(change, check);
         assertTrue(change.isFinishing());
 
-        change = changeScreen("13700000053");
+        change = changeScreen("13710100053");
         type(change, R.id.phone_num, "1370000005");
         click(change, R.id.next);
         assertEquals("手机号格式不正确", Ui.toast());
-        type(change, R.id.phone_num, "13700000053");
+        type(change, R.id.phone_num, "13710100053");
         click(change, R.id.next);
         assertEquals("手机号未更换,请输入新号码!", Ui.toast());
 
-        type(change, R.id.phone_num, "13700000054");
+        type(change, R.id.phone_num, "13710100054");
         click(change, R.id.next);
         ChangePhone_Activity_02 taken = follow(change, ChangePhone_Activity_02.class);
-        type(taken, R.id.captcha, backend.lastCode("13700000054"));
+        type(taken, R.id.captcha, backend.lastCode("13710100054"));
         click(taken, R.id.submit);
         Ui.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("该手机号已注册", Ui.toast());
 
-        type(change, R.id.phone_num, "13700000055");
+        type(change, R.id.phone_num, "13710100055");
         click(change, R.id.next);
         ChangePhone_Activity_02 confirm = follow(change, ChangePhone_Activity_02.class);
-        type(confirm, R.id.captcha, "000000".equals(backend.lastCode("13700000055")) ? "111111" : "000000");
+        type(confirm, R.id.captcha, "000000".equals(backend.lastCode("13710100055")) ? "111111" : "000000");
         click(confirm, R.id.submit);
         Ui.press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("验证码错误", Ui.toast());
         assertFalse(confirm.isFinishing());
-        assertTrue(Ui.loginElsewhere("13700000053", "abc123"));
+        assertTrue(Ui.loginElsewhere("13710100053", "abc123"));
     }
 }

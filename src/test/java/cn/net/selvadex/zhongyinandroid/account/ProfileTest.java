@@ -60,7 +60,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void editProfileIsStoredAtServer() throws Exception {
-        login("13700000061", "abc123");
+        login("13710100061", "abc123");
         start(MainActivity.class);
         ActivityController<MyInfo_Activity> controller = Robolectric.buildActivity(MyInfo_Activity.class).setup();
         settle();
@@ -102,7 +102,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void avatarPickedFromTheGalleryIsUploaded() throws Exception {
-        login("13700000062", "abc123");
+        login("13710100062", "abc123");
         File picture = new File(Environment.getExternalStorageDirectory(), "DCIM/me.png");
         picture.getParentFile().mkdirs();
         byte[] png = Base64.getDecoder().decode(

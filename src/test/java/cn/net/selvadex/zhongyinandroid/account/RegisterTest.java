@@ -31,19 +31,19 @@ public class RegisterTest extends AppTestBase {
         RegisterActitity reg = openFromLogin();
         click(reg, R.id.protocol);
         follow(reg, Procotol_Activity.class);
-        type(reg, R.id.phone, "13700000031");
+        type(reg, R.id.phone, "13710100031");
         click(reg, R.id.get_captcha);
         assertEquals("验证码已发送", Ui.toast());
-        Ui.keys(reg, R.id.captcha, backend.lastCode("13700000031"));
+        Ui.keys(reg, R.id.captcha, backend.lastCode("13710100031"));
         Ui.keys(reg, R.id.reg_stu_password, "abc123");
         assertTrue(reg.findViewById(R.id.reg_sure).isEnabled());
         click(reg, R.id.reg_sure);
 
-        assertEquals("13700000031", SPUserInfoUtils.getUserName());
+        assertEquals("13710100031", SPUserInfoUtils.getUserName());
         assertTrue(SPUserInfoUtils.getToken().length() > 0);
         assertEquals(MainActivity.class.getName(), shadowOf(reg).getNextStartedActivity().getComponent().getClassName());
         assertTrue(reg.isFinishing());
-        assertTrue(Ui.loginElsewhere("13700000031", "abc123"));
+        assertTrue(Ui.loginElsewhere("13710100031", "abc123"));
     }
 
     @Test
@@ -56,22 +56,22 @@ public class RegisterTest extends AppTestBase {
         }
         assertEquals("", ((EditText) reg.findViewById(R.id.phone)).getText().toString());
 
-        registerAtServer("13700000032", "abc123");
-        String sent = backend.lastCode("13700000032");
-        type(reg, R.id.phone, "13700000032");
+        registerAtServer("13710100032", "abc123");
+        String sent = backend.lastCode("13710100032");
+        type(reg, R.id.phone, "13710100032");
         click(reg, R.id.get_captcha);
         assertEquals("该手机号已经注册!", Ui.toast());
-        assertEquals(sent, backend.lastCode("13700000032"));
+        assertEquals(sent, backend.lastCode("13710100032"));
 
-        type(reg, R.id.phone, "13700000033");
+        type(reg, R.id.phone, "13710100033");
         click(reg, R.id.get_captcha);
-        type(reg, R.id.captcha, "000000".equals(backend.lastCode("13700000033")) ? "111111" : "000000");
+        type(reg, R.id.captcha, "000000".equals(backend.lastCode("13710100033")) ? "111111" : "000000");
         type(reg, R.id.reg_stu_password, "abc123");
         click(reg, R.id.reg_sure);
         assertEquals("验证码错误", Ui.toast());
         assertEquals("", SPUserInfoUtils.getToken());
         assertNull(shadowOf(reg).getNextStartedActivity());
         assertFalse(reg.isFinishing());
-        assertFalse(Ui.loginElsewhere("13700000033", "abc123"));
+        assertFalse(Ui.loginElsewhere("13710100033", "abc123"));
     }
 }

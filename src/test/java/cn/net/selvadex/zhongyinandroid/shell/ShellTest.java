@@ -94,19 +94,19 @@ public class ShellTest extends AppTestBase {
         assertFalse(Ui.shown("帐号在其他设备登录"));
         assertFalse(startedLogin(guest));
 
-        login("13700000021", "abc123");
+        login("13710100021", "abc123");
         MainActivity main = start(MainActivity.class);
         assertFalse(Ui.shown("帐号在其他设备登录"));
         assertFalse(startedLogin(main));
-        assertEquals("13700000021", SPMyProfileUtils.getTelephone()); // profile refreshed from users&gitinfo
+        assertEquals("13710100021", SPMyProfileUtils.getTelephone()); // profile refreshed from users&gitinfo
     }
 
     @Test
     public void accountUsedElsewhereIsSentToLogin() throws Exception {
-        login("13700000022", "abc123");
+        login("13710100022", "abc123");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
-        Ui.loginElsewhere("13700000022", "abc123");
+        Ui.loginElsewhere("13710100022", "abc123");
         main.pause().resume();
         settle();
         assertTrue(Ui.message(Ui.dialog()).startsWith("帐号在其他设备登录"));
