@@ -787,7 +787,9 @@ class Api {
             List<Object> next = new ArrayList<>();
             for (Map<String, Object> c : cs) {
                 Map<String, Object> v = courseView(c, r.uid());
-                v.put("collect", marked(r.uid(), "1", s(c, "id")) ? 1 : 0);
+                List<Map<String, Object>> booked = filter(appointments, a -> s(a, "cid").equals(s(c, "id")) && "2".equals(s(a, "type")));
+                v.put("collect", booked.stream().anyMatch(a -> !r.uid().isEmpty() && s(a, "uid").equals(r.uid())) ? 1 : 0); // seat reserved (experience/add)
+                v.put("like", String.valueOf(booked.stream().filter(a -> !s(a, "uid").equals(r.uid())).count())); // others who reserved
                 next.add(v);
             }
             List<Map<String, Object>> qs = kind("question");

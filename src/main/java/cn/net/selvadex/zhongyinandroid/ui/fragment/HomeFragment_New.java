@@ -505,7 +505,7 @@ public class HomeFragment_New extends HomeFragment_Loading implements View.OnCli
                                 final View b = inflate.findViewById(R.id.b);
                                 TextView name = b.findViewById(R.id.apponitment_name);
                                 final TextView num = b.findViewById(R.id.apponitment_num);
-                                num.setText("1".equals(Integer.valueOf(next.collect)) ? "已预约" + (Integer.valueOf(next.like) + 1) + "人" : "我要预约");
+                                num.setText("1".equals(String.valueOf(next.collect)) ? "已预约" + (Integer.valueOf(next.like) + 1) + "人" : "我要预约");
                                 num.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

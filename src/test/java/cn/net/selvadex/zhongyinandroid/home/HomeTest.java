@@ -1,0 +1,132 @@
+package cn.net.selvadex.zhongyinandroid.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.net.selvadex.zhongyinandroid.AppTestBase;
+import cn.net.selvadex.zhongyinandroid.R;
+import cn.net.selvadex.zhongyinandroid.ui.activity.MainActivity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.Musician_Activity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.News_Details_Activity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.Video_List_Detail_Activity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.Web_Activity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.ZiXun_Activity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.play.TCPlayerStopActivity;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+public class HomeTest extends AppTestBase {
+
+    /** MainActivity as the launcher opens it after the first start; tab 0 is the home feed. */
+    static MainActivity main() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Guidance", Context.MODE_PRIVATE)
+                .edit().putBoolean("guidance", true).commit();
+        return start(MainActivity.class);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void browseHomeFeed() throws Exception {
+        login("13700001101", "abc123");
+        MainActivity main = main();
+        ViewPager banner = main.findViewById(R.id.home_viewpager);
+        assertEquals(2, banner.getAdapter().getCount()); // the two pos-1 banners
+        assertEquals("乐理速成", text(main.getWindow().getDecorView(), R.id.c1_name));
+        assertEquals(4, ((ViewGroup) main.findViewById(R.id.imagelist_1)).getChildCount()); // course cards
+        ListView headlines = main.findViewById(R.id.lv_toutiao);
+        shadowOf(headlines).populateItems();
+        assertEquals(2, headlines.getAdapter().getCount());
+        assertEquals("气息与发声", text(headlines.getChildAt(0), R.id.tv_title));
+        assertTrue(text(main.getWindow().getDecorView(), R.id.tv_renqun_new).startsWith("适合人群: "));
+    }
+
+    @Test
+    public void bannerOpensWhatItPointsAt() throws Exception {
+        MainActivity main = main();
+        ViewPager banner = main.findViewById(R.id.home_viewpager);
+        banner.getChildAt(0).performClick(); // logged out: the login prompt
+        assertEquals("你还没有登录!", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+
+        login("13700001102", "abc123");
+        main = main();
+        banner = main.findViewById(R.id.home_viewpager);
+        banner.getChildAt(0).performClick();
+        Intent news = shadowOf(main).getNextStartedActivity();
+        assertEquals(News_Details_Activity.class.getName(), news.getComponent().getClassName());
+        assertEquals("104", news.getStringExtra("id"));
+        banner.getChildAt(1).performClick();
+        Intent course = shadowOf(main).getNextStartedActivity();
+        assertEquals(Video_List_Detail_Activity.class.getName(), course.getComponent().getClassName());
+        assertEquals("201", course.getStringExtra("CID"));
+    }
+
+    @Test
+    public void reserveSeatOnCourseCard() throws Exception {
+        login("13700001103", "abc123");
+        MainActivity main = main();
+        TextView num = ((ViewGroup) main.findViewById(R.id.imagelist_1)).getChildAt(0).findViewById(R.id.apponitment_num);
+        assertEquals("我要预约", num.getText().toString());
+        click(num);
+        assertEquals("已预约1人", num.getText().toString());
+
+        main = main(); // the server keeps the reservation
+        num = ((ViewGroup) main.findViewById(R.id.imagelist_1)).getChildAt(0).findViewById(R.id.apponitment_num);
+        assertEquals("已预约1人", num.getText().toString());
+    }
+
+    @Test
+    public void homeLiveShowsStoppedWhenNoneIsOn() throws Exception {
+        login("13700001104", "abc123");
+        MainActivity main = main();
+        click(main, R.id.iv_live_home_new);
+        follow(main, TCPlayerStopActivity.class);
+    }
+
+    @Test
+    public void playMiniGameAndShare() throws Exception {
+        login("13700001105", "abc123");
+        MainActivity main = main();
+        click(main, R.id.tv_game_homefragment);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertTrue(next.getStringExtra("url").contains("H5game/index.html?uid="));
+        Web_Activity web = start(Web_Activity.class, next);
+        click(web, R.id.iv_share);
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.weixinghaoyou));
+        assertTrue(!shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()); // handed to the WeChat SDK
+    }
+
+    @Test
+    public void readAboutGreatMusicians() throws Exception {
+        login("13700001106", "abc123");
+        MainActivity main = main();
+        click(main, R.id.tv_wdyyj_homefragment);
+        Musician_Activity musicians = follow(main, Musician_Activity.class);
+        ListView list = ((PullToRefreshListView) musicians.findViewById(R.id.activity_listview)).getRefreshableView();
+        shadowOf(list).populateItems();
+        int first = list.getHeaderViewsCount();
+        assertEquals(first + 1, list.getAdapter().getCount()); // the one module-13 article
+        list.performItemClick(list.getChildAt(first), first, 0);
+        Intent page = shadowOf(musicians).getNextStartedActivity();
+        assertEquals(ZiXun_Activity.class.getName(), page.getComponent().getClassName());
+        assertEquals("专访", page.getStringExtra("url"));
+        start(ZiXun_Activity.class, page);
+    }
+}
