@@ -42,6 +42,11 @@ public class HomeTest extends AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The banner page at a position, as the pager's adapter builds it. */
+    static View page(ViewPager pager, int position) {
+        return (View) pager.getAdapter().instantiateItem(pager, position);
+    }
+
     @Test
     public void browseHomeFeed() throws Exception {
         login("13700001101", "abc123");
@@ -61,17 +66,17 @@ public class HomeTest extends AppTestBase {
     public void bannerOpensWhatItPointsAt() throws Exception {
         MainActivity main = main();
         ViewPager banner = main.findViewById(R.id.home_viewpager);
-        banner.getChildAt(0).performClick(); // logged out: the login prompt
+        page(banner, 0).performClick(); // logged out: the login prompt
         assertEquals("你还没有登录!", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
 
         login("13700001102", "abc123");
         main = main();
         banner = main.findViewById(R.id.home_viewpager);
-        banner.getChildAt(0).performClick();
+        page(banner, 0).performClick();
         Intent news = shadowOf(main).getNextStartedActivity();
         assertEquals(News_Details_Activity.class.getName(), news.getComponent().getClassName());
         assertEquals("104", news.getStringExtra("id"));
-        banner.getChildAt(1).performClick();
+        page(banner, 1).performClick();
         Intent course = shadowOf(main).getNextStartedActivity();
         assertEquals(Video_List_Detail_Activity.class.getName(), course.getComponent().getClassName());
         assertEquals("201", course.getStringExtra("CID"));
@@ -122,7 +127,7 @@ public class HomeTest extends AppTestBase {
         ListView list = ((PullToRefreshListView) musicians.findViewById(R.id.activity_listview)).getRefreshableView();
         shadowOf(list).populateItems();
         int first = list.getHeaderViewsCount();
-        assertEquals(first + 1, list.getAdapter().getCount()); // the one module-13 article
+        assertEquals(first + 1 + list.getFooterViewsCount(), list.getAdapter().getCount()); // the one module-13 article
         list.performItemClick(list.getChildAt(first), first, 0);
         Intent page = shadowOf(musicians).getNextStartedActivity();
         assertEquals(ZiXun_Activity.class.getName(), page.getComponent().getClassName());
