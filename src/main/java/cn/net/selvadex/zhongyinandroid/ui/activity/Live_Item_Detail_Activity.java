@@ -17,7 +17,13 @@ import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.Iterator;
+
 import okhttp3.Call;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 直播课程详情:目录、详情、相关课程三页
@@ -60,7 +66,7 @@ public class Live_Item_Detail_Activity extends AppCompatActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        Response_Live_Detail detail = new Gson().fromJson(response, Response_Live_Detail.class);
+                        Response_Live_Detail detail = new Gson().fromJson(flatLessons(response), Response_Live_Detail.class);
                         if (detail == null || detail.status != 1 || detail.data == null || detail.data.course == null) {
                             MyToast.show(Live_Item_Detail_Activity.this, detail == null ? "暂无数据" : detail.msg);
                             return;
@@ -73,5 +79,28 @@ public class Live_Item_Detail_Activity extends AppCompatActivity {
                         }
                     }
                 });
+    }
+
+    /** course/getinfo sends liveVideo as chapter name → lessons; the detail pages list the lessons in one list. */
+    private static String flatLessons(String response) {
+        try {
+            JSONObject json = new JSONObject(response);
+            JSONObject data = json.optJSONObject("data");
+            JSONObject chapters = data == null ? null : data.optJSONObject("liveVideo");
+            if (chapters == null) {
+                return response;
+            }
+            JSONArray lessons = new JSONArray();
+            for (Iterator<String> it = chapters.keys(); it.hasNext(); ) {
+                JSONArray chapter = chapters.getJSONArray(it.next());
+                for (int i = 0; i < chapter.length(); i++) {
+                    lessons.put(chapter.get(i));
+                }
+            }
+            data.put("liveVideo", lessons);
+            return json.toString();
+        } catch (JSONException e) {
+            return response;
+        }
     }
 }

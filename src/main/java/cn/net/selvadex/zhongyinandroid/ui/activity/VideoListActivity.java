@@ -94,6 +94,7 @@ public class VideoListActivity  extends BaseLoadingListActivity<Response_Video_L
             Intent intent = new Intent(this, Video_List_Detail_Activity.class);
             intent.putExtra("CID",item.id);
             intent.putExtra("order_status",item.order_confirm);
+            intent.putExtra("status",item.status);
             MyToast.showToast(item.order_confirm);
             startActivity(intent);
         }
