@@ -266,7 +266,7 @@ public class CourseFragment extends Fragment implements View.OnClickListener, On
                         Response_Video_List myResponse = new Gson().fromJson(string, Response_Video_List.class);
 
                         if (myResponse.status == 1) {
-                            if (mList != null) {
+                            if (pageNum == 1) {
                                 mList.clear();
                             }
                             mList.addAll(myResponse.data.list);
