@@ -54,7 +54,7 @@ public class HomeTest extends AppTestBase {
         ViewPager banner = main.findViewById(R.id.home_viewpager);
         assertEquals(2, banner.getAdapter().getCount()); // the two pos-1 banners
         assertEquals("乐理速成", text(main.getWindow().getDecorView(), R.id.c1_name));
-        assertEquals(4, ((ViewGroup) main.findViewById(R.id.imagelist_1)).getChildCount()); // course cards
+        assertEquals(6, ((ViewGroup) main.findViewById(R.id.imagelist_1)).getChildCount()); // course cards
         ListView headlines = main.findViewById(R.id.lv_toutiao);
         shadowOf(headlines).populateItems();
         assertEquals(2, headlines.getAdapter().getCount());
