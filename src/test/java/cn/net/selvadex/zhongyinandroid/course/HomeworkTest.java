@@ -5,6 +5,7 @@ import static cn.net.selvadex.zhongyinandroid.course.CourseTest.openCourse;
 import static cn.net.selvadex.zhongyinandroid.course.CourseTest.root;
 import static cn.net.selvadex.zhongyinandroid.course.CourseTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -27,9 +28,27 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
+import android.widget.PopupWindow;
+
+import com.luck.picture.lib.PictureSelectorActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeworkTest extends AppTestBase {
@@ -88,5 +107,54 @@ public class HomeworkTest extends AppTestBase {
         assertEquals("课堂作业", text(root(update), R.id.tv_center_title));
         click(update, R.id.tv_right_title); // 提交 with nothing chosen
         assertEquals("内容不能为空!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void submitVideoHomework() throws Exception {
+        File video = new File(Environment.getExternalStorageDirectory(), "DCIM/scale.mp4"); // a video on the device
+        video.getParentFile().mkdirs();
+        new File(Environment.getExternalStorageDirectory(), "Android/data/cn.net.selvadex.zhongyinandroid/cache").mkdirs(); // the app's dir
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        Bitmap frame = Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888);
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
+        for (long t : new long[]{-1, 0, 1}) {
+            ShadowMediaMetadataRetriever.addFrame(video.getPath(), t, frame);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA); // the user allows
+        login("13700001134", "abc123");
+        Video_List_Detail_Activity course = openCourse(coursesTab(), 0);
+        click(course, R.id.homework);
+        click(course, R.id.fabu);
+        UpdateActivity update = follow(course, UpdateActivity.class);
+        RecyclerView pics = update.findViewById(R.id.recycler_idea);
+        int exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
+        pics.measure(exactly, exactly);
+        pics.layout(0, 0, 1000, 1000);
+        click(pics.getChildAt(0)); // the add tile
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(pop.getContentView().findViewById(R.id.tv_shipin));
+        Intent pick = shadowOf(update).getNextStartedActivityForResult().intent;
+        PictureSelectorActivity picker = start(PictureSelectorActivity.class, pick);
+        ViewGroup screen = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ListView files = (ListView) screen.getChildAt(0);
+        shadowOf(files).populateItems();
+        files.performItemClick(files.getChildAt(0), 0, 0); // tick scale.mp4
+        click(screen.getChildAt(1)); // 完成
+        shadowOf(update).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        settle(); // the video and its cover upload (file/up)
+        type(update, R.id.et_description, "我的音阶");
+        click(update, R.id.tv_right_title); // 提交: task/add
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(update.isFinishing());
+
+        course = openCourse(coursesTab(), 0); // the course's homework now lists it
+        click(course, R.id.homework);
+        GridView grid = ((PullToRefreshGridView) course.findViewById(R.id.yuepu_grid)).getRefreshableView();
+        shadowOf(grid).populateItems();
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Homework_Details_Activity hw = follow(course, Homework_Details_Activity.class);
+        assertEquals("我的音阶", text(root(hw), R.id.article_title));
     }
 }
