@@ -109,6 +109,10 @@ public class CourseTest extends AppTestBase {
     public void openCourseAndWatch() throws Exception {
         login("13700001121", "abc123");
         MainActivity main = coursesTab();
+        android.support.v4.view.ViewPager banner = (android.support.v4.view.ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(1, banner.getAdapter().getCount()); // the pos-5 banner
+        ((View) banner.getAdapter().instantiateItem(banner, 0)).performClick();
+        assertEquals("202", shadowOf(main).getNextStartedActivity().getStringExtra("CID"));
         Video_List_Detail_Activity course = openCourse(main, 0); // 钢琴基础大课, 199, not bought
         assertEquals("钢琴基础大课", text(root(course), R.id.header_title));
         assertEquals("199", text(root(course), R.id.price));
