@@ -32,8 +32,8 @@ public class YueLi_Test_ViewHolder extends BaseViewHolder<Response_Musical.DataB
         // to the left drawable.
         viewHolder.bag.setBackground(MyApplication.appContext.getResources().getDrawable(R.drawable
                 .item_left));
-        // Calling equals on the tag throws if YINJI_TAG is null.
-        if (AppGlobal.YINJI_TAG.equals("2"))
+        // Nothing sets YINJI_TAG, so it may be null: compare from the literal side.
+        if ("2".equals(AppGlobal.YINJI_TAG))
             viewHolder.bag.setBackground(MyApplication.appContext.getResources().getDrawable(R
                     .drawable.item_right));
         viewHolder.city_name.setText(data.name);
