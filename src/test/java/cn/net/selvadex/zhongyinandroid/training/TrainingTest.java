@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,7 +17,9 @@ import cn.net.selvadex.zhongyinandroid.AppTestBase;
 import cn.net.selvadex.zhongyinandroid.R;
 import cn.net.selvadex.zhongyinandroid.global.AppGlobal;
 import cn.net.selvadex.zhongyinandroid.services.MusicService;
+import cn.net.selvadex.zhongyinandroid.ui.activity.Answer_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Landscape_Activity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.Musical_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.LoginActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.SoundBase_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.SoundBase_Level_Activity;
@@ -128,5 +131,48 @@ public class TrainingTest extends AppTestBase {
         assertEquals(1, AppGlobal.mSelectedBean3.size());
         assertEquals("64", AppGlobal.mSelectedBean3.get(0).getScore1());
         assertEquals("24", AppGlobal.mSelectedBean3.get(0).getScore2());
+    }
+
+    @Test
+    public void commonSenseQuizByCategory() throws Exception {
+        login("13700001203", "abc123");
+        Music.bindable();
+        AppGlobal.mSelectedBean.clear();
+        SoundBase_Activity home = start(SoundBase_Activity.class);
+        click(home, R.id.yinyuechangshi);
+        Musical_Activity musical = follow(home, Musical_Activity.class);
+        ListView lv = (ListView) ((ViewPager) musical.findViewById(R.id.viewpager)).getChildAt(0);
+        shadowOf(lv).populateItems();
+        assertEquals("中国音乐常识", ((TextView) lv.getChildAt(0).findViewById(R.id.city_name)).getText().toString());
+        lv.performItemClick(lv.getChildAt(0), 0, 0);
+        settle();
+        Landscape_Activity quiz = follow(musical, Landscape_Activity.class);
+        assertEquals("《茉莉花》是哪里的民歌", ((TextView) page(quiz, 0, R.id.q_title)).getText().toString());
+        click(page(quiz, 0, R.id.ly_a_soundbase)); // 江苏: right
+        assertEquals("true", AppGlobal.mSelectedBean.get(0).getSelected());
+        assertEquals(1, quiz.getSharedPreferences("RightNum", 0).getInt("num", 0));
+    }
+
+    @Test
+    public void practiceSetFromTheHomeBannerPlaysAudioAndShowsAnswers() {
+        Music.bindable();
+        Intent banner = new Intent(RuntimeEnvironment.getApplication(), Answer_Activity.class);
+        banner.putExtra("cid", "231"); // HomeFragment_New: banner module 14 → its pid
+        banner.putExtra("name", "练习");
+        Answer_Activity answers = start(Answer_Activity.class, banner);
+        TextView nextOrPrev = answers.findViewById(R.id.header_right);
+        assertEquals("下一题", nextOrPrev.getText().toString());
+        View first = ((ViewPager) answers.findViewById(R.id.answer_viewpage)).getChildAt(0);
+        assertEquals("听辨大三度", ((TextView) first.findViewById(R.id.q_title)).getText().toString());
+
+        click(first.findViewById(R.id.play_mp3));
+        assertEquals("http://203.0.113.10/gywl/data/train/901.mp3", Music.lastStartedPath());
+        click(answers, R.id.show_answer);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.answer).getVisibility());
+        assertEquals("答案:大三度", ((TextView) first.findViewById(R.id.answer_text)).getText().toString());
+
+        click(nextOrPrev);
+        assertEquals(1, ((ViewPager) answers.findViewById(R.id.answer_viewpage)).getCurrentItem());
+        assertEquals("上一题", nextOrPrev.getText().toString());
     }
 }
