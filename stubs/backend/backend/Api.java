@@ -454,7 +454,7 @@ class Api {
             l.sort(newest());
             Map<String, Object> d = page(views(l, r.uid()), r);
             d.put("nickname", r.user == null ? "" : s(r.user, "nickname"));
-            return ok(d);
+            return "-8".equals(module) && l.isEmpty() ? err("暂无推荐", d) : ok(d); // no recommended article: status 0
         });
         on("article/getinfo", r -> {
             Map<String, Object> a = items.get(r.g("id"));
