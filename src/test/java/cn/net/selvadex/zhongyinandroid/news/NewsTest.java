@@ -50,6 +50,8 @@ public class NewsTest extends AppTestBase {
         login("13700001211", "abc123");
         NewsActivity news = start(NewsActivity.class);
         View row = row(news, NEWS);
+        View instruments = news.getSupportFragmentManager().getFragments().get(3).getView(); // 器乐技巧: by instrument
+        assertNotNull(Views.withText(instruments, "如何练好音阶"));
         int likes = Integer.parseInt(text(row, R.id.tv_dianzan_a)), collects = Integer.parseInt(text(row, R.id.tv_favourite_a));
         click(row.findViewById(R.id.tv_favourite_a));
         assertEquals(String.valueOf(collects + 1), text(row, R.id.tv_favourite_a));
