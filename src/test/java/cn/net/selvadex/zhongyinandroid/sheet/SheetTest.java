@@ -3,11 +3,11 @@ package cn.net.selvadex.zhongyinandroid.sheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -15,17 +15,19 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.File;
+
 import cn.net.selvadex.zhongyinandroid.AppTestBase;
 import cn.net.selvadex.zhongyinandroid.R;
 import cn.net.selvadex.zhongyinandroid.news.Views;
 import cn.net.selvadex.zhongyinandroid.services.MusicService;
+import cn.net.selvadex.zhongyinandroid.training.Music;
 import cn.net.selvadex.zhongyinandroid.ui.activity.YuePu_Activity2;
 import cn.net.selvadex.zhongyinandroid.ui.activity.YuePu_List_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.YuePu_List_Detail_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.YuePu_Search_Activity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -50,14 +52,6 @@ public class SheetTest extends AppTestBase {
                 if (c != null) return c;
             }
         return null;
-    }
-
-    /** Binds MusicService as the system would (Robolectric binds nothing by itself). */
-    private static MusicService bindMusic() {
-        MusicService service = Robolectric.setupService(MusicService.class);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), service.onBind(new Intent()));
-        return service;
     }
 
     @Test
@@ -96,7 +90,7 @@ public class SheetTest extends AppTestBase {
     @Test
     public void viewPlayAndCollectAScoreThenFindItUnderSearchTabs() throws Exception {
         login("13700001222", "abc123");
-        MusicService music = bindMusic();
+        MusicService music = Music.bindable();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), YuePu_List_Detail_Activity.class); // as YuePu_List_Activity builds it
         open.putExtra("id", "111");
         open.putExtra("video", "data/score/111.mp3");
@@ -118,6 +112,13 @@ public class SheetTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // "正在缓冲" closes on the service's prepared broadcast
         click(screen.findViewById(R.id.yuepu_play));
         assertEquals("暂停播放", ShadowToast.getTextOfLatestToast());
+
+        View page = ((LinearLayout) screen.findViewById(R.id.image_content)).getChildAt(0);
+        page.performLongClick(); // save the score image
+        settle();
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.save));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("图片已保存到"));
+        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "selvadex/Download/YueLi").list().length);
 
         click(screen.findViewById(R.id.yuepu_shoucang));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());

@@ -12,10 +12,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Binds MusicService as the system would when a screen calls bindService (Robolectric binds nothing by itself). */
-final class Music {
+public final class Music {
     private Music() { }
 
-    static MusicService bindable() {
+    public static MusicService bindable() {
         MusicService service = Robolectric.setupService(MusicService.class);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
@@ -24,7 +24,7 @@ final class Music {
     }
 
     /** The path of the last startService(MusicService) call of the app. */
-    static String lastStartedPath() {
+    public static String lastStartedPath() {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         String path = null;
         while (i != null) {

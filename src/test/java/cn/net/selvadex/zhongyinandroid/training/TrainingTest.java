@@ -1,7 +1,6 @@
 package cn.net.selvadex.zhongyinandroid.training;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,7 @@ import android.widget.TextView;
 import cn.net.selvadex.zhongyinandroid.AppTestBase;
 import cn.net.selvadex.zhongyinandroid.R;
 import cn.net.selvadex.zhongyinandroid.global.AppGlobal;
+import cn.net.selvadex.zhongyinandroid.news.Views;
 import cn.net.selvadex.zhongyinandroid.services.MusicService;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Answer_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Landscape_Activity;
@@ -131,6 +131,8 @@ public class TrainingTest extends AppTestBase {
         assertEquals(1, AppGlobal.mSelectedBean3.size());
         assertEquals("64", AppGlobal.mSelectedBean3.get(0).getScore1());
         assertEquals("24", AppGlobal.mSelectedBean3.get(0).getScore2());
+        click(result, R.id.iv_share); // share the result: WeChat is a stand-in here
+        click(Views.withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "微信好友"));
     }
 
     @Test
