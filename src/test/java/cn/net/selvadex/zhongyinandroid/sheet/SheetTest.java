@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+
 import java.io.File;
 
 import cn.net.selvadex.zhongyinandroid.AppTestBase;
@@ -59,6 +61,8 @@ public class SheetTest extends AppTestBase {
         login("13700001221", "abc123");
         YuePu_Activity2 sheets = start(YuePu_Activity2.class);
         assertNotNull(Views.withText(sheets.findViewById(R.id.yuepu_grid), "专辑：古典入门"));
+        GridView grid = ((PullToRefreshGridView) sheets.findViewById(R.id.yuepu_grid)).getRefreshableView();
+        assertEquals(2, grid.getAdapter().getCount()); // both albums
 
         search(sheets, "");
         assertEquals("搜索内容不能为空!", ShadowToast.getTextOfLatestToast());
@@ -67,6 +71,7 @@ public class SheetTest extends AppTestBase {
         search(sheets, "古典");
         View album = Views.withText(sheets.findViewById(R.id.yuepu_grid), "专辑：古典入门");
         assertNotNull(album);
+        assertEquals(1, grid.getAdapter().getCount());
 
         click(firstClickable(sheets.findViewById(R.id.banner_yuepu))); // banner "乐谱精选" → its score
         Intent banner = shadowOf(sheets).getNextStartedActivity();
