@@ -290,7 +290,7 @@ class Api {
         as.sort(newest());
         Map<String, Object> last = as.isEmpty() ? null : as.get(0);
         return map("id", id, "category", s(q, "category"), "title", s(q, "title"), "intro", s(q, "intro"), "img", s(q, "img"),
-                "answers", String.valueOf(as.size()), "like", String.valueOf(markCount("1", id)), "collect", marked(uid, "1", id) ? "1" : "0",
+                "answers", last == null ? s(q, "intro") : s(last, "answer"), "like", String.valueOf(markCount("1", id)), "collect", marked(uid, "1", id) ? "1" : "0",
                 "status", or(s(q, "status"), "0"), "time", s(q, "time"), "y_time", last == null ? s(q, "time") : s(last, "time"),
                 "y_quiz", last == null ? "" : s(last, "answer"), "z_quiz", last == null ? "" : s(last, "name"), "b_quiz", nick(s(q, "uid")),
                 "comments", String.valueOf(commentCount(id)), "praise", String.valueOf(markCount("2", id)), "type", "1", "uid", or(s(q, "uid"), "0"));
@@ -624,14 +624,14 @@ class Api {
                         "z_result", new ArrayList<>(), "b_result", new ArrayList<>()));
             List<Map<String, Object>> qs = filter(kind("question"), q -> s(q, "category").equals(r.g("pid")));
             qs.sort(newest());
-            List<Object> withImg = new ArrayList<>(), answered = new ArrayList<>(), latest = new ArrayList<>(), open = new ArrayList<>();
+            List<Object> today = new ArrayList<>(), earlier = new ArrayList<>(), latest = new ArrayList<>();
+            long day = System.currentTimeMillis() / 1000 - java.time.LocalTime.now().toSecondOfDay(); // today 0:00
             for (Map<String, Object> q : qs) {
                 Map<String, Object> v = questionView(q, r.uid());
-                if (!s(q, "img").isEmpty()) withImg.add(v);
-                if (num(s(v, "answers")) > 0) answered.add(v); else open.add(v);
+                if (num(s(v, "y_time")) >= day) today.add(v); else earlier.add(v); // 今日 / 昨日 lists: by last activity
                 latest.add(v);
             }
-            return ok(map("result", new ArrayList<>(), "y_result_q", withImg, "y_result", answered, "z_result", latest, "b_result", open));
+            return ok(map("result", new ArrayList<>(), "y_result_q", today, "y_result", earlier, "z_result", latest, "b_result", latest));
         });
         on("problem/showList", r -> {
             String kw = r.g("title").trim();

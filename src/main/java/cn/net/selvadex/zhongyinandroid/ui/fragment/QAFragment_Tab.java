@@ -149,6 +149,7 @@ public class QAFragment_Tab extends BaseFragment implements View.OnClickListener
         today2 = (RadioButton) selectView.findViewById(R.id.today2);
 
         listView.addHeaderView(headerView);
+        listView.addHeaderView(selectView);
 
         viewHolder = new ViewHolder(headerView);
         //进度条
@@ -164,7 +165,7 @@ public class QAFragment_Tab extends BaseFragment implements View.OnClickListener
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                QA.DataBean.YResultQBean data = list3.get(position - 1);
+                QA.DataBean.YResultQBean data = list3.get(position - 2);
                 String ids = data.id;
                 Intent intent = new Intent(getActivity(), QA_Detail_Activity.class);
                 intent.putExtra("id", ids);

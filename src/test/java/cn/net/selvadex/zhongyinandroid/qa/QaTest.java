@@ -1,0 +1,50 @@
+package cn.net.selvadex.zhongyinandroid.qa;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.net.selvadex.zhongyinandroid.AppTestBase;
+import cn.net.selvadex.zhongyinandroid.R;
+import cn.net.selvadex.zhongyinandroid.adapter.QA_PageAdapder;
+import cn.net.selvadex.zhongyinandroid.ui.activity.QA_Activity_New;
+import cn.net.selvadex.zhongyinandroid.ui.activity.QA_Detail_Activity;
+
+import org.junit.Test;
+
+public class QaTest extends AppTestBase {
+
+    @Test
+    public void browseQuestionsByCategory() throws Exception {
+        login("13700001301", "abc123");
+        QA_Activity_New qa = start(QA_Activity_New.class);
+        ViewPager pager = qa.findViewById(R.id.qa_tab_viewpage);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("钢琴", pager.getAdapter().getPageTitle(0));
+        View tab = ((QA_PageAdapder) pager.getAdapter()).getItem(0).getView();
+        ListView list = tab.findViewById(R.id.qa_listveiw);
+        click(tab.findViewById(R.id.yesterday2));
+        shadowOf(list).populateItems();
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("手指无力怎么办？") && shown.contains("多做哈农练习。"));
+        shadowOf(list).performItemClick(2);
+        Intent detail = shadowOf(qa).getNextStartedActivity();
+        assertEquals(QA_Detail_Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("401", detail.getStringExtra("id"));
+    }
+
+    static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+}
