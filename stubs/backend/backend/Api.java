@@ -637,7 +637,7 @@ class Api {
             String kw = r.g("title").trim();
             List<Map<String, Object>> l = filter(kind("question"), q -> has(s(q, "title"), kw) || has(s(q, "intro"), kw));
             l.sort(newest());
-            return ok(page(views(l, r.uid()), r));
+            return l.isEmpty() ? err("没有找到相关问题", page(l, r)) : ok(page(views(l, r.uid()), r));
         });
         on("problem/add", r -> {
             if (r.user == null) return err(LOGIN);

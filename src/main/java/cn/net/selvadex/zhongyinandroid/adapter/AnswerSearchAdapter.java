@@ -77,7 +77,7 @@ public class AnswerSearchAdapter extends RecyclerView.Adapter<AnswerSearchAdapte
             public void onClick(View v)
             {
                 holder.tv_favourite_answer.setTag(position);
-                if(listBeen.get(position).getLike().equals("1")){
+                if(listBeen.get(position).getCollect()==1){
                     isSelected = true;
                 }
 
