@@ -901,8 +901,11 @@ class Api {
             return ok(d);
         });
         on("information/sel", r -> {
+            String dir = r.g("direction").trim(); // the app sends the id of a choice of data.type[].array
+            for (Map<String, Object> t : L(cat, "school_types")) for (Map<String, Object> c : L(t, "array")) if (s(c, "id").equals(dir)) dir = s(c, "title");
+            final String d0 = dir;
             List<Map<String, Object>> l = filter(L(cat, "schools"), x -> has(s(x, "province"), r.g("province").trim())
-                    && has(s(x, "direction"), r.g("direction").trim()) && has(s(x, "title"), r.g("title").trim()));
+                    && has(s(x, "direction") + s(x, "province"), d0) && has(s(x, "title"), r.g("title").trim()));
             Map<String, Object> d = page(schoolViews(l), r);
             d.put("advertise", new ArrayList<>());
             d.put("hot", new ArrayList<>());
