@@ -928,7 +928,7 @@ class Api {
                 d.put("question_" + k, l);
                 n += l.size();
             }
-            return n == 0 ? err("暂无题目", d) : ok(d);
+            return n == 0 ? ok("暂无题目", d) : ok(d); // the app reads "暂无" in msg as: no questions
         });
         on("information/fraction", r -> {
             if (r.user == null) return err(LOGIN);
@@ -938,7 +938,9 @@ class Api {
             List<Object> rec = new ArrayList<>();
             for (Map<String, Object> x : L(cat, "schools"))
                 if (score * 6 >= dbl(s(x, "fraction")) || rec.isEmpty()) rec.add(map("id", s(x, "id"), "img", s(x, "img"), "title", s(x, "title")));
-            String level = score >= 90 ? "优秀" : score >= 75 ? "良好" : score >= 60 ? "合格" : "待提高";
+            long total = L(cat, "ceping_questions").stream().filter(q -> s(q, "cid").equals(r.g("cid"))).count();
+            double pct = total == 0 ? 0 : score * 100 / total; // score = the number of right answers
+            String level = pct >= 90 ? "优秀" : pct >= 75 ? "良好" : pct >= 60 ? "合格" : "待提高";
             return ok(map("title", map("score", fmt(score), "title", "测评等级：" + level, "title1", "共完成 "
                     + testResults.stream().filter(t -> s(t, "uid").equals(r.uid())).count() + " 次测评"), "list", rec));
         });

@@ -1,0 +1,115 @@
+package cn.net.selvadex.zhongyinandroid.assessment;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import cn.net.selvadex.zhongyinandroid.AppTestBase;
+import cn.net.selvadex.zhongyinandroid.R;
+import cn.net.selvadex.zhongyinandroid.global.AppGlobal;
+import cn.net.selvadex.zhongyinandroid.global.CePingGlobal;
+import cn.net.selvadex.zhongyinandroid.services.MusicService;
+import cn.net.selvadex.zhongyinandroid.ui.activity.ceping.CePingActivity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.ceping.SearchActivity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.zhaosheng.DetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+public class AssessmentTest extends AppTestBase {
+
+    @Before
+    public void freshAssessment() {
+        // the assessment keeps its answers in static fields, which outlive one test in this JVM
+        CePingGlobal.mAddress = CePingGlobal.mCity = CePingGlobal.mYuanXiao = CePingGlobal.mJiPosition = CePingGlobal.mDeuce = "";
+        CePingGlobal.mYueLinum = CePingGlobal.mTingnum = CePingGlobal.mChangnum = CePingGlobal.mTiDuiNum = CePingGlobal.mNext = CePingGlobal.mTiNum = 0;
+        AppGlobal.mYUETI.clear();
+        AppGlobal.mTingTI.clear();
+        AppGlobal.mChangTI.clear();
+    }
+
+    /** Target, major, self-rating, one sight-reading and two listening questions answered right: rating and schools. */
+    @Test
+    public void takeTheAssessment() throws Exception {
+        login("13700001321", "abc123");
+        // the system's part: binding the listening questions to the app's MusicService
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
+                Robolectric.buildService(MusicService.class).create().get().onBind(new Intent()));
+        CePingActivity ceping = start(CePingActivity.class);
+        View page = ceping.findViewById(R.id.fl_ceping);
+        click(ceping, R.id.iv_next);
+        assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
+        click(page.findViewById(R.id.ll_address));
+        submitPicker();
+        click(page.findViewById(R.id.ll_city));
+        submitPicker();
+        assertEquals("北京市", ((TextView) page.findViewById(R.id.tv_address_school)).getText().toString());
+
+        click(page.findViewById(R.id.ll_yuanxiao));
+        Intent pick = shadowOf(ceping).getNextStartedActivityForResult().intent;
+        SearchActivity search = start(SearchActivity.class, pick);
+        ((EditText) search.findViewById(R.id.et_ceping_search)).setText("东方");
+        click(search, R.id.tv_ceping_search);
+        ListView found = search.findViewById(R.id.lv_ceping_search);
+        shadowOf(found).performItemClick(0);
+        shadowOf(ceping).receiveResult(pick, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        settle();
+        assertEquals("东方音乐学院", ((TextView) page.findViewById(R.id.tv_yuanxiao_address)).getText().toString());
+
+        click(ceping, R.id.iv_next);
+        click(ceping, R.id.iv_next);
+        assertEquals("请选择报考专业", ShadowToast.getTextOfLatestToast());
+        click(ceping.findViewById(R.id.ll_zhuanye));
+        submitPicker(); // 器乐 / 钢琴
+        ListView levels = ceping.findViewById(R.id.lv_ceping2);
+        shadowOf(levels).populateItems();
+        click(levels.getChildAt(2).findViewById(R.id.ll_xuanze)); // 8级
+        shadowOf(levels).populateItems(); // the list draws the choice again
+        assertEquals("8", CePingGlobal.mDeuce);
+
+        click(ceping, R.id.iv_next);
+        assertNotNull(ceping.findViewById(R.id.ll_ti1));
+        click(ceping, R.id.iv_next);
+        assertEquals("请选择答案", ShadowToast.getTextOfLatestToast());
+        click(ceping.findViewById(R.id.ll_ti1)); // the right picture
+        click(ceping, R.id.iv_next);
+        click(ceping.findViewById(R.id.ll_ti2));
+        click(ceping, R.id.iv_next);
+        click(ceping.findViewById(R.id.ll_ti2)); // "re"
+        click(ceping, R.id.iv_next);
+        assertEquals(View.GONE, ceping.findViewById(R.id.iv_next).getVisibility());
+
+        assertEquals("测评等级：优秀", ((TextView) ceping.findViewById(R.id.tv_name2)).getText().toString());
+        assertEquals("共完成 1 次测评", ((TextView) ceping.findViewById(R.id.tv_name3)).getText().toString());
+        assertEquals("137****1321", ((TextView) ceping.findViewById(R.id.tv_name1)).getText().toString());
+        ListView schools = ceping.findViewById(R.id.lv_yuanxiao);
+        assertTrue(schools.getAdapter().getCount() > 0);
+        shadowOf(schools).performItemClick(0);
+        Intent school = shadowOf(ceping).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), school.getComponent().getClassName());
+    }
+
+    private static void submitPicker() {
+        ShadowLooper.idleMainLooper();
+        long end = System.currentTimeMillis() + 5000;
+        while (!(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) && System.currentTimeMillis() < end) settle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ViewGroup top = (ViewGroup) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
+        click(((ViewGroup) ((ViewGroup) top).getChildAt(0)).getChildAt(2));
+    }
+}
