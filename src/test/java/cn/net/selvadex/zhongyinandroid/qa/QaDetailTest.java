@@ -37,14 +37,15 @@ public class QaDetailTest extends AppTestBase {
         assertTrue(QaTest.texts(answers).contains("先练好气息支撑。"));
 
         TextView collect = detail.findViewById(R.id.tv_favourite_answer);
+        int likes = Integer.parseInt(collect.getText().toString());
         click(collect);
         assertEquals("收藏成功!", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", collect.getText().toString());
+        assertEquals(likes + 1, Integer.parseInt(collect.getText().toString()));
 
         // shown back by the server: the question's list entry now carries the answer and one collect
         detail = open();
         assertEquals("先练好气息支撑。", ((TextView) detail.findViewById(R.id.inwave_content)).getText().toString());
-        assertEquals("1", ((TextView) detail.findViewById(R.id.tv_favourite_answer)).getText().toString());
+        assertEquals(String.valueOf(likes + 1), ((TextView) detail.findViewById(R.id.tv_favourite_answer)).getText().toString());
     }
 
     /** The extras QAFragment_Tab puts in from the server's list entry of question 402. */

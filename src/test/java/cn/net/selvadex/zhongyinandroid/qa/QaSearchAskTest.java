@@ -37,22 +37,22 @@ public class QaSearchAskTest extends AppTestBase {
         QA_Activity_New qa = start(QA_Activity_New.class);
         click(qa, R.id.et_zhaosheng);
         SearchAnswersActivity search = follow(qa, SearchAnswersActivity.class);
-        RecyclerView results = search(search, "高音");
+        RecyclerView results = search(search, "手指");
         assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals("手指无力怎么办？", ((TextView) results.getChildAt(0).findViewById(R.id.tv_title_answer)).getText().toString());
         TextView like = results.getChildAt(0).findViewById(R.id.tv_favourite_answer);
-        assertEquals("高音唱不上去？", ((TextView) results.getChildAt(0).findViewById(R.id.tv_title_answer)).getText().toString());
-        assertEquals("0", like.getText().toString());
+        int before = Integer.parseInt(like.getText().toString());
         click(like);
-        assertEquals("1", like.getText().toString());
+        assertEquals(before + 1, Integer.parseInt(like.getText().toString()));
 
         // another user sees the count and collects too (the row's own collect flag decides add or delete)
         login("13700001303", "abc123");
         search = start(SearchAnswersActivity.class);
-        like = search(search, "高音").getChildAt(0).findViewById(R.id.tv_favourite_answer);
-        assertEquals("1", like.getText().toString());
+        like = search(search, "手指").getChildAt(0).findViewById(R.id.tv_favourite_answer);
+        assertEquals(before + 1, Integer.parseInt(like.getText().toString()));
         click(like);
-        like = search(search, "高音").getChildAt(0).findViewById(R.id.tv_favourite_answer);
-        assertEquals("2", like.getText().toString());
+        like = search(search, "手指").getChildAt(0).findViewById(R.id.tv_favourite_answer);
+        assertEquals(before + 2, Integer.parseInt(like.getText().toString()));
 
         // nothing found: the "no result" line shows
         search(search, "没有这种问题");
