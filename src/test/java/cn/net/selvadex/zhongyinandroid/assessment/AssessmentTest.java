@@ -51,26 +51,9 @@ public class AssessmentTest extends AppTestBase {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
                 Robolectric.buildService(MusicService.class).create().get().onBind(new Intent()));
         CePingActivity ceping = start(CePingActivity.class);
-        View page = ceping.findViewById(R.id.fl_ceping);
         click(ceping, R.id.iv_next);
         assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
-        click(page.findViewById(R.id.ll_address));
-        submitPicker();
-        click(page.findViewById(R.id.ll_city));
-        submitPicker();
-        assertEquals("北京市", ((TextView) page.findViewById(R.id.tv_address_school)).getText().toString());
-
-        click(page.findViewById(R.id.ll_yuanxiao));
-        Intent pick = shadowOf(ceping).getNextStartedActivityForResult().intent;
-        SearchActivity search = start(SearchActivity.class, pick);
-        ((EditText) search.findViewById(R.id.et_ceping_search)).setText("东方");
-        click(search, R.id.tv_ceping_search);
-        ListView found = search.findViewById(R.id.lv_ceping_search);
-        shadowOf(found).performItemClick(0);
-        shadowOf(ceping).receiveResult(pick, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        settle();
-        assertEquals("东方音乐学院", ((TextView) page.findViewById(R.id.tv_yuanxiao_address)).getText().toString());
-
+        chooseTarget(ceping);
         click(ceping, R.id.iv_next);
         click(ceping, R.id.iv_next);
         assertEquals("请选择报考专业", ShadowToast.getTextOfLatestToast());
@@ -104,10 +87,64 @@ public class AssessmentTest extends AppTestBase {
         assertEquals(DetailActivity.class.getName(), school.getComponent().getClassName());
     }
 
-    private static void submitPicker() {
+    /** Step 1: region and city from the province picker, the target school from the school search. */
+    private void chooseTarget(CePingActivity ceping) {
+        View page = ceping.findViewById(R.id.fl_ceping);
+        click(page.findViewById(R.id.ll_address));
+        submitPicker();
+        click(page.findViewById(R.id.ll_city));
+        submitPicker();
+        assertEquals("北京市", ((TextView) page.findViewById(R.id.tv_address_school)).getText().toString());
+
+        click(page.findViewById(R.id.ll_yuanxiao));
+        Intent pick = shadowOf(ceping).getNextStartedActivityForResult().intent;
+        SearchActivity search = start(SearchActivity.class, pick);
+        ((EditText) search.findViewById(R.id.et_ceping_search)).setText("东方");
+        click(search, R.id.tv_ceping_search);
+        ListView found = search.findViewById(R.id.lv_ceping_search);
+        shadowOf(found).performItemClick(0);
+        shadowOf(ceping).receiveResult(pick, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        settle();
+        assertEquals("东方音乐学院", ((TextView) page.findViewById(R.id.tv_yuanxiao_address)).getText().toString());
+
+    }
+
+    /** A major without questions: the server says "暂无", the next step is refused. */
+    @Test
+    public void aMajorWithoutQuestionsStopsTheAssessment() throws Exception {
+        login("13700001322", "abc123");
+        CePingActivity ceping = start(CePingActivity.class);
+        chooseTarget(ceping);
+        click(ceping, R.id.iv_next);
+        click(ceping.findViewById(R.id.ll_zhuanye));
+        waitForDialog();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
+        turn((NumberPicker) wheels.getChildAt(0), 1); // 声乐
+        turn((NumberPicker) wheels.getChildAt(1), 1); // 民族
+        submitPicker();
+        ListView levels = ceping.findViewById(R.id.lv_ceping2);
+        shadowOf(levels).populateItems();
+        click(levels.getChildAt(0).findViewById(R.id.ll_xuanze));
+        shadowOf(levels).populateItems();
+        click(ceping, R.id.iv_next);
+        assertEquals("暂无此专业数据", ShadowToast.getTextOfLatestToast());
+        assertNull(ceping.findViewById(R.id.ll_ti1));
+    }
+
+    private static void turn(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+    }
+
+    private static void waitForDialog() {
         ShadowLooper.idleMainLooper();
         long end = System.currentTimeMillis() + 5000;
         while (!(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) && System.currentTimeMillis() < end) settle();
+    }
+
+    private static void submitPicker() {
+        waitForDialog();
         Dialog d = ShadowDialog.getLatestDialog();
         ViewGroup top = (ViewGroup) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
         click(((ViewGroup) ((ViewGroup) top).getChildAt(0)).getChildAt(2));
