@@ -8,16 +8,19 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.net.selvadex.zhongyinandroid.AppTestBase;
 import cn.net.selvadex.zhongyinandroid.R;
 import cn.net.selvadex.zhongyinandroid.adapter.QA_PageAdapder;
+import cn.net.selvadex.zhongyinandroid.ui.activity.QA_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.QA_Activity_New;
 import cn.net.selvadex.zhongyinandroid.ui.activity.QA_Detail_Activity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class QaTest extends AppTestBase {
 
@@ -38,6 +41,21 @@ public class QaTest extends AppTestBase {
         Intent detail = shadowOf(qa).getNextStartedActivity();
         assertEquals(QA_Detail_Activity.class.getName(), detail.getComponent().getClassName());
         assertEquals("401", detail.getStringExtra("id"));
+    }
+
+    /** The older Q&A list a home banner opens: a typed search fills it, a row opens the question. */
+    @Test
+    public void searchTheBannersQuestionList() throws Exception {
+        QA_Activity qa = start(QA_Activity.class);
+        ListView list = qa.findViewById(R.id.q_listview);
+        click(list.findViewById(R.id.search));
+        assertEquals("问题不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) list.findViewById(R.id.et_search)).setText("手指");
+        click(list.findViewById(R.id.search));
+        shadowOf(list).populateItems();
+        assertTrue(texts(list).contains("手指无力怎么办？"));
+        shadowOf(list).performItemClick(1);
+        assertEquals("401", shadowOf(qa).getNextStartedActivity().getStringExtra("id"));
     }
 
     static String texts(View v) {
