@@ -290,7 +290,7 @@ class Api {
         as.sort(newest());
         Map<String, Object> last = as.isEmpty() ? null : as.get(0);
         return map("id", id, "category", s(q, "category"), "title", s(q, "title"), "intro", s(q, "intro"), "img", s(q, "img"),
-                "answers", String.valueOf(as.size()), "like", String.valueOf(markCount("1", id)), "collect", marked(uid, "1", id) ? "1" : "0",
+                "answers", last == null ? s(q, "intro") : s(last, "answer"), "like", String.valueOf(markCount("1", id)), "collect", marked(uid, "1", id) ? "1" : "0",
                 "status", or(s(q, "status"), "0"), "time", s(q, "time"), "y_time", last == null ? s(q, "time") : s(last, "time"),
                 "y_quiz", last == null ? "" : s(last, "answer"), "z_quiz", last == null ? "" : s(last, "name"), "b_quiz", nick(s(q, "uid")),
                 "comments", String.valueOf(commentCount(id)), "praise", String.valueOf(markCount("2", id)), "type", "1", "uid", or(s(q, "uid"), "0"));
@@ -624,20 +624,20 @@ class Api {
                         "z_result", new ArrayList<>(), "b_result", new ArrayList<>()));
             List<Map<String, Object>> qs = filter(kind("question"), q -> s(q, "category").equals(r.g("pid")));
             qs.sort(newest());
-            List<Object> withImg = new ArrayList<>(), answered = new ArrayList<>(), latest = new ArrayList<>(), open = new ArrayList<>();
+            List<Object> today = new ArrayList<>(), earlier = new ArrayList<>(), latest = new ArrayList<>();
+            long day = System.currentTimeMillis() / 1000 - java.time.LocalTime.now().toSecondOfDay(); // today 0:00
             for (Map<String, Object> q : qs) {
                 Map<String, Object> v = questionView(q, r.uid());
-                if (!s(q, "img").isEmpty()) withImg.add(v);
-                if (num(s(v, "answers")) > 0) answered.add(v); else open.add(v);
+                if (num(s(v, "y_time")) >= day) today.add(v); else earlier.add(v); // 今日 / 昨日 lists: by last activity
                 latest.add(v);
             }
-            return ok(map("result", new ArrayList<>(), "y_result_q", withImg, "y_result", answered, "z_result", latest, "b_result", open));
+            return ok(map("result", new ArrayList<>(), "y_result_q", today, "y_result", earlier, "z_result", latest, "b_result", latest));
         });
         on("problem/showList", r -> {
             String kw = r.g("title").trim();
             List<Map<String, Object>> l = filter(kind("question"), q -> has(s(q, "title"), kw) || has(s(q, "intro"), kw));
             l.sort(newest());
-            return ok(page(views(l, r.uid()), r));
+            return l.isEmpty() ? err("没有找到相关问题", page(l, r)) : ok(page(views(l, r.uid()), r));
         });
         on("problem/add", r -> {
             if (r.user == null) return err(LOGIN);
@@ -903,8 +903,11 @@ class Api {
             return ok(d);
         });
         on("information/sel", r -> {
+            String dir = r.g("direction").trim(); // the app sends the id of a choice of data.type[].array
+            for (Map<String, Object> t : L(cat, "school_types")) for (Map<String, Object> c : L(t, "array")) if (s(c, "id").equals(dir)) dir = s(c, "title");
+            final String d0 = dir;
             List<Map<String, Object>> l = filter(L(cat, "schools"), x -> has(s(x, "province"), r.g("province").trim())
-                    && has(s(x, "direction"), r.g("direction").trim()) && has(s(x, "title"), r.g("title").trim()));
+                    && has(s(x, "direction") + s(x, "province"), d0) && has(s(x, "title"), r.g("title").trim()));
             Map<String, Object> d = page(schoolViews(l), r);
             d.put("advertise", new ArrayList<>());
             d.put("hot", new ArrayList<>());
@@ -927,7 +930,7 @@ class Api {
                 d.put("question_" + k, l);
                 n += l.size();
             }
-            return n == 0 ? err("暂无题目", d) : ok(d);
+            return n == 0 ? ok("暂无题目", d) : ok(d); // the app reads "暂无" in msg as: no questions
         });
         on("information/fraction", r -> {
             if (r.user == null) return err(LOGIN);
@@ -937,7 +940,9 @@ class Api {
             List<Object> rec = new ArrayList<>();
             for (Map<String, Object> x : L(cat, "schools"))
                 if (score * 6 >= dbl(s(x, "fraction")) || rec.isEmpty()) rec.add(map("id", s(x, "id"), "img", s(x, "img"), "title", s(x, "title")));
-            String level = score >= 90 ? "优秀" : score >= 75 ? "良好" : score >= 60 ? "合格" : "待提高";
+            long total = L(cat, "ceping_questions").stream().filter(q -> s(q, "cid").equals(r.g("cid"))).count();
+            double pct = total == 0 ? 0 : score * 100 / total; // score = the number of right answers
+            String level = pct >= 90 ? "优秀" : pct >= 75 ? "良好" : pct >= 60 ? "合格" : "待提高";
             return ok(map("title", map("score", fmt(score), "title", "测评等级：" + level, "title1", "共完成 "
                     + testResults.stream().filter(t -> s(t, "uid").equals(r.uid())).count() + " 次测评"), "list", rec));
         });
