@@ -51,8 +51,7 @@ public class Discuss_PageAdapder extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        // Reports one page fewer than there are categories.
-        return mList == null ? 0 : mList.size() - 1;
+        return mList == null ? 0 : mList.size();
     }
 
     @Override

@@ -1,0 +1,62 @@
+package cn.net.selvadex.zhongyinandroid.community;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** Steps the community, Me and push tests share: finding fragments and rows, reading the server's answer. */
+public final class Steps {
+    private Steps() {
+    }
+
+    /** The first fragment of {@code cls} anywhere under the activity. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
+        T f = find(activity.getSupportFragmentManager().getFragments(), cls);
+        if (f == null) throw new AssertionError("no " + cls.getSimpleName());
+        return f;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(java.util.List<Fragment> list, Class<T> cls) {
+        for (Fragment f : list) {
+            if (cls.isInstance(f)) return (T) f;
+            if (f.isAdded()) {
+                T in = find(f.getChildFragmentManager().getFragments(), cls);
+                if (in != null) return in;
+            }
+        }
+        return null;
+    }
+
+    /** Row {@code i} of a RecyclerView, laid out as the screen shows it. */
+    public static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+        if (h == null) throw new AssertionError("no row " + i);
+        return h.itemView;
+    }
+
+    /** What the server answers to an api.php call (the server's stored state, as any client reads it). */
+    public static JsonObject api(String ma, String... kv) throws Exception {
+        FormBody.Builder b = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) b.add(kv[i], kv[i + 1]);
+        String[] p = ma.split("&");
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder()
+                .url("http://203.0.113.10/gywl/api.php?m=" + p[0] + "&a=" + p[1]).post(b.build()).build()).execute()) {
+            return new JsonParser().parse(r.body().string()).getAsJsonObject();
+        }
+    }
+
+}
