@@ -16,9 +16,15 @@ import cn.net.selvadex.zhongyinandroid.ui.fragment.CommunityFragment;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.DiscussFragment;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.LiveFragment;
 
+import cn.net.selvadex.zhongyinandroid.ui.activity.UpdateActivity;
+
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Base64;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class CommunityTest extends AppTestBase {
 
@@ -52,5 +58,26 @@ public class CommunityTest extends AppTestBase {
         pager.setCurrentItem(1);
         settle();
         assertTrue(Steps.fragment(main, LiveFragment.class).isResumed());
+    }
+
+    @Test
+    public void publishACommunityPostWithAPicture() throws Exception {
+        login("13700001402", "abc123");
+        MainActivity main = communityTab();
+        Steps.grantStorageAndCamera();
+        click(Steps.fragment(main, CommunityFragment.class).getView().findViewById(R.id.fabu));
+        UpdateActivity update = follow(main, UpdateActivity.class);
+        Steps.deviceFile("concert.png", 2000);
+        click(Steps.row((RecyclerView) update.findViewById(R.id.recycler_idea), 0));
+        Steps.pick(update, R.id.tv_file);
+        type(update, R.id.et_description, "音乐会照片");
+        click(update, R.id.tv_right_title);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(update.isFinishing());
+
+        JsonObject post = Steps.api("article&showList", "module", "6", "cateid", "611")
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        String details = new String(Base64.getMimeDecoder().decode(post.get("details").getAsString()), "UTF-8");
+        assertTrue(details, details.contains("音乐会照片") && details.contains("upload"));
     }
 }

@@ -1,17 +1,35 @@
 package cn.net.selvadex.zhongyinandroid.community;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import cn.net.selvadex.zhongyinandroid.AppTestBase;
+
+import com.luck.picture.lib.PictureSelectorActivity;
 
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Steps the community, Me and push tests share: finding fragments and rows, reading the server's answer. */
 public final class Steps {
@@ -46,6 +64,43 @@ public final class Steps {
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
         if (h == null) throw new AssertionError("no row " + i);
         return h.itemView;
+    }
+
+    /** Taps {@code choice} in the picture popup the screen shows, ticks the first file in the picker stand-in and hands it back. */
+    public static void pick(Activity from, int choice) {
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(choice).performClick();
+        ShadowActivity.IntentForResult req = shadowOf(from).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, req.intent).setup().get();
+        ListView files = findList((ViewGroup) picker.getWindow().getDecorView());
+        files.performItemClick(null, 0, 0);
+        if (!picker.isFinishing()) ((ViewGroup) files.getParent()).getChildAt(1).performClick();
+        shadowOf(from).receiveResult(req.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppTestBase.settle();
+    }
+
+    private static ListView findList(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c instanceof ListView) return (ListView) c;
+            if (c instanceof ViewGroup && findList((ViewGroup) c) != null) return findList((ViewGroup) c);
+        }
+        return null;
+    }
+
+    /** The user allows the storage and camera permissions the upload screen asks for. */
+    public static void grantStorageAndCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    /** A file in the device's storage, where the picker finds it. */
+    public static File deviceFile(String name, int bytes) throws Exception {
+        File f = new File(Environment.getExternalStorageDirectory(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[bytes]);
+        }
+        return f;
     }
 
     /** What the server answers to an api.php call (the server's stored state, as any client reads it). */
