@@ -3,6 +3,8 @@ package cn.net.selvadex.zhongyinandroid.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +26,7 @@ import com.google.gson.JsonObject;
 import java.util.Base64;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 public class CommunityTest extends AppTestBase {
@@ -79,5 +82,33 @@ public class CommunityTest extends AppTestBase {
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
         String details = new String(Base64.getMimeDecoder().decode(post.get("details").getAsString()), "UTF-8");
         assertTrue(details, details.contains("音乐会照片") && details.contains("upload"));
+    }
+
+    @Test
+    public void publishAShowVideo() throws Exception {
+        login("13700001403", "abc123");
+        MainActivity main = communityTab();
+        ViewPager pager = Steps.fragment(main, DiscussFragment.class).viewpager;
+        pager.setCurrentItem(1);
+        settle();
+        Steps.grantStorageAndCamera();
+        click(Steps.fragment(main, LiveFragment.class).getView().findViewById(R.id.fabu));
+        UpdateActivity update = follow(main, UpdateActivity.class);
+        String video = Steps.deviceFile("recital.mp4", 3000).getPath();
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
+        Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        ShadowMediaMetadataRetriever.addFrame(video, -1, frame);
+        ShadowMediaMetadataRetriever.addFrame(video, 1, frame);
+        click(Steps.row((RecyclerView) update.findViewById(R.id.recycler_idea), 0));
+        Steps.pick(update, R.id.tv_shipin);
+        type(update, R.id.et_description, "我的独奏");
+        click(update, R.id.tv_right_title);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        JsonObject post = Steps.api("article&showList", "module", "6", "cateid", "610")
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("我的独奏", post.get("title").getAsString());
+        assertTrue(post.get("video").getAsString().endsWith(".mp4"));
+        assertTrue(post.get("img").getAsString().endsWith(".png"));
     }
 }

@@ -94,8 +94,9 @@ public final class Steps {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
-    /** A file in the device's storage, where the picker finds it. */
+    /** A file in the device's storage, where the picker finds it (the app's cache dir there exists, as on a device). */
     public static File deviceFile(String name, int bytes) throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "Android/data/cn.net.selvadex.zhongyinandroid/cache").mkdirs();
         File f = new File(Environment.getExternalStorageDirectory(), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(new byte[bytes]);
