@@ -186,6 +186,14 @@ class Api {
 
     long markCount(String type, String pid) { return marks.stream().filter(m -> s(m, "type").equals(type) && s(m, "pid").equals(pid)).count(); }
 
+    /** Width/height of an uploaded image ("1" for anything that isn't one). */
+    static String ratio(byte[] b) {
+        try {
+            java.awt.image.BufferedImage i = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(b));
+            return i == null ? "1" : fmt((double) i.getWidth() / i.getHeight());
+        } catch (Exception e) { return "1"; }
+    }
+
     String plus(Map<String, Object> it, String base, long add) { return String.valueOf(num(s(it, base)) + add); }
 
     long commentCount(String pid) { return comments.stream().filter(c -> s(c, "pid").equals(pid)).count(); }
@@ -436,7 +444,7 @@ class Api {
             if ("1".equals(r.g("type"))) {
                 if (r.user == null) return err(LOGIN);
                 key = "data/avatar/" + avatarPath(s(r.user, "uid"));
-            } else key = "data/upload/" + newId() + ext.replaceAll("[^.a-z0-9]", "");
+            } else key = "data/upload/" + newId() + "_" + ratio(r.file) + "_" + ext.replaceAll("[^.a-z0-9]", ""); // readers take the width/height ratio between the "_"
             try {
                 Path f = uploadDir.resolve(key.replace('/', '_'));
                 Files.write(f, r.file);

@@ -2,22 +2,31 @@ package cn.net.selvadex.zhongyinandroid.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.net.selvadex.zhongyinandroid.AppTestBase;
 import cn.net.selvadex.zhongyinandroid.R;
+import cn.net.selvadex.zhongyinandroid.bean.Response_Comments_List;
 import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.SPUserInfoUtils;
 import cn.net.selvadex.zhongyinandroid.ui.activity.MainActivity;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.CommunityFragment;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.DiscussFragment;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.LiveFragment;
 
+import cn.net.selvadex.zhongyinandroid.ui.activity.AllCommentsActivity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.Discuss_Details_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.UpdateActivity;
 
 import com.google.gson.JsonArray;
@@ -26,6 +35,8 @@ import com.google.gson.JsonObject;
 import java.util.Base64;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,5 +121,48 @@ public class CommunityTest extends AppTestBase {
         assertEquals("我的独奏", post.get("title").getAsString());
         assertTrue(post.get("video").getAsString().endsWith(".mp4"));
         assertTrue(post.get("img").getAsString().endsWith(".png"));
+    }
+
+    @Test
+    public void readAPostThenLikeCollectAndComment() throws Exception {
+        login("13700001404", "abc123");
+        String details = Base64.getEncoder().encodeToString(
+                "[{\"type\":\"1\",\"content\":\"新买的琴\"},{\"type\":\"2\",\"content\":\"data/upload/1_1.5_.png\"}]".getBytes("UTF-8"));
+        Steps.api("article&add", "module", "6", "cateid", "611", "title", "", "details", details, "accesstoken", SPUserInfoUtils.getToken());
+        MainActivity main = communityTab();
+        RecyclerView list = Steps.fragment(main, CommunityFragment.class).getView().findViewById(R.id.xrlv_community);
+        click(Steps.row(list, 0));
+        Discuss_Details_Activity post = follow(main, Discuss_Details_Activity.class);
+        ListView comments = post.findViewById(R.id.comments_listview);
+        View header = comments.getAdapter().getView(0, null, comments);
+        LinearLayout page = header.findViewById(R.id.article_page);
+        assertEquals("新买的琴", ((TextView) page.getChildAt(0)).getText().toString());
+        assertTrue(page.getChildAt(1) instanceof ImageView);
+        page.getChildAt(1).performLongClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+        click(header.findViewById(R.id.article_zan));
+        assertEquals("点赞成功!", ShadowToast.getTextOfLatestToast());
+        click(post, R.id.shoucang);
+        assertEquals("收藏成功!", ShadowToast.getTextOfLatestToast());
+
+        click(post, R.id.comment);   // an empty comment is not posted
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_send));
+        click(post, R.id.comment);
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.edit_text)).setText("音色真好");
+        click(box.findViewById(R.id.tv_send));
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("学员评论(1)", ((TextView) header.findViewById(R.id.comments_num)).getText().toString());
+
+        click(header.findViewById(R.id.all_comments));
+        AllCommentsActivity all = follow(post, AllCommentsActivity.class);
+        assertEquals(1, all.list.size());
+        assertEquals("音色真好", ((Response_Comments_List.DataBean.ListBean) all.list.get(0)).content);
+        JsonObject shown = Steps.api("article&getinfo", "id", "" + Steps.api("article&showList", "module", "6", "cateid", "611")
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString(),
+                "accesstoken", SPUserInfoUtils.getToken()).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("1", shown.get("roar").getAsString());
+        assertEquals("1", shown.get("collect").getAsString());
     }
 }
