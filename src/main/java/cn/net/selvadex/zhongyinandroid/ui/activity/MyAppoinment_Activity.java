@@ -37,6 +37,8 @@ public class MyAppoinment_Activity extends BaseLoadingListActivity {
 
                     @Override
                     public void onResponse(Response_Appoinment response, int id) {
+                        list.clear(); // the whole list comes again, also after a delete
+                        adapter.notifyDataSetChanged();
                         if (response.status == 1) {
                             if (response.data.list == null || response.data.list.size() == 0) {
                                 text.setVisibility(View.VISIBLE);
