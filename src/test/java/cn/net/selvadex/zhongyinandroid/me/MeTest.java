@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,11 +16,20 @@ import cn.net.selvadex.zhongyinandroid.AppTestBase;
 import cn.net.selvadex.zhongyinandroid.R;
 import cn.net.selvadex.zhongyinandroid.community.Steps;
 import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.SPUserInfoUtils;
+import cn.net.selvadex.zhongyinandroid.ui.activity.Discuss_Details_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.LoginActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.MainActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.MyAppoinment_Activity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.MyFabaActivity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.MyPinglunDetailActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.My_Discount;
+import cn.net.selvadex.zhongyinandroid.ui.fragment.MyFabuCommunityFragment;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.MyFragment_New;
+import cn.net.selvadex.zhongyinandroid.ui.fragment.MyHomeWorkFragment;
+import cn.net.selvadex.zhongyinandroid.ui.fragment.MyLiveFragment;
+import cn.net.selvadex.zhongyinandroid.ui.fragment.MyPinglunFragment;
+
+import java.util.Base64;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -92,5 +103,46 @@ public class MeTest extends AppTestBase {
         ListView list = coupons.findViewById(R.id.discounts_listview);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(View.GONE, coupons.findViewById(R.id.textview).getVisibility());
+    }
+
+    @Test
+    public void manageMyPostsHomeworkAndComments() throws Exception {
+        login("13700001414", "abc123");
+        String token = SPUserInfoUtils.getToken();
+        String text = Base64.getEncoder().encodeToString("[{\"type\":\"1\",\"content\":\"练琴打卡\"}]".getBytes("UTF-8"));
+        Steps.api("article&add", "module", "6", "cateid", "611", "title", "", "details", text, "accesstoken", token);
+        Steps.api("article&add_xc", "module", "6", "cateid", "610", "title", "独奏", "details", "data/upload/9_1_.mp4", "accesstoken", token);
+        Steps.api("task&add", "cid", "201", "title", "第一课作业", "playback", "data/upload/8_1_.mp4", "accesstoken", token);
+        Steps.api("theme&add", "mediabase_id", "201", "type", "0", "text", "老师讲得清楚", "accesstoken", token);
+        MainActivity main = meTab();
+        click(me(main, R.id.fabu));
+        MyFabaActivity mine = follow(main, MyFabaActivity.class);
+        ViewPager pager = mine.findViewById(R.id.viewpager);
+
+        RecyclerView posts = Steps.fragment(mine, MyFabuCommunityFragment.class).getView().findViewById(R.id.xrlv_community);
+        assertEquals(1, posts.getAdapter().getItemCount());
+        click(Steps.row(posts, 0).findViewById(R.id.tv_delete_discuss));
+        assertEquals(0, posts.getAdapter().getItemCount());
+        assertEquals(0, Steps.api("article&release", "cateid", "611", "accesstoken", token).getAsJsonObject("data").getAsJsonArray("list").size());
+
+        pager.setCurrentItem(1);
+        settle();
+        RecyclerView shows = Steps.fragment(mine, MyLiveFragment.class).getView().findViewById(R.id.xrlv_community);
+        click(Steps.row(shows, 0));
+        Discuss_Details_Activity show = follow(mine, Discuss_Details_Activity.class);
+        assertEquals("独奏", ((TextView) ((ListView) show.findViewById(R.id.comments_listview)).getAdapter()
+                .getView(0, null, null).findViewById(R.id.article_title)).getText().toString());
+
+        pager.setCurrentItem(2);
+        settle();
+        RecyclerView homework = Steps.fragment(mine, MyHomeWorkFragment.class).getView().findViewById(R.id.xrlv_community);
+        assertEquals(1, homework.getAdapter().getItemCount());
+
+        pager.setCurrentItem(3);
+        settle();
+        RecyclerView comments = Steps.fragment(mine, MyPinglunFragment.class).getView().findViewById(R.id.xrlv_community);
+        click(Steps.row(comments, 0).findViewById(R.id.ly_xiangqing_pinglun));
+        MyPinglunDetailActivity detail = follow(mine, MyPinglunDetailActivity.class);
+        assertEquals("老师讲得清楚", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
     }
 }
