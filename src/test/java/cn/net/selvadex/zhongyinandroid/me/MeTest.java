@@ -16,6 +16,8 @@ import cn.net.selvadex.zhongyinandroid.AppTestBase;
 import cn.net.selvadex.zhongyinandroid.R;
 import cn.net.selvadex.zhongyinandroid.community.Steps;
 import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.SPUserInfoUtils;
+import cn.net.selvadex.zhongyinandroid.ui.activity.Collection_Activity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.Collection_Course_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Discuss_Details_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.LoginActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.MainActivity;
@@ -23,7 +25,10 @@ import cn.net.selvadex.zhongyinandroid.ui.activity.MyAppoinment_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.MyFabaActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.MyPinglunDetailActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.My_Discount;
+import cn.net.selvadex.zhongyinandroid.ui.fragment.Collection_CourseFragment;
+import cn.net.selvadex.zhongyinandroid.ui.fragment.Collection_DiscussFragment;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.MyFabuCommunityFragment;
+import cn.net.selvadex.zhongyinandroid.ui.fragment.Paid_CourseFragment;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.MyFragment_New;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.MyHomeWorkFragment;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.MyLiveFragment;
@@ -144,5 +149,30 @@ public class MeTest extends AppTestBase {
         click(Steps.row(comments, 0).findViewById(R.id.ly_xiangqing_pinglun));
         MyPinglunDetailActivity detail = follow(mine, MyPinglunDetailActivity.class);
         assertEquals("老师讲得清楚", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void favouritesAndPurchasedCourses() throws Exception {
+        login("13700001415", "abc123");
+        String token = SPUserInfoUtils.getToken();
+        Steps.api("mark&add", "module", "6", "type", "1", "pid", "110", "accesstoken", token);
+        Steps.api("mark&add", "module", "2", "type", "1", "pid", "201", "accesstoken", token);
+        String order = Steps.api("order&add", "buyId", "201", "price", "199", "type", "1", "accesstoken", token)
+                .getAsJsonObject("data").get("order_number").getAsString();
+        assertTrue(backend.confirmPayment(order));   // the payment itself is a host that isn't here
+        MainActivity main = meTab();
+        click(me(main, R.id.favourite));
+        Collection_Activity favourites = follow(main, Collection_Activity.class);
+        Collection_DiscussFragment posts = Steps.fragment(favourites, Collection_DiscussFragment.class);
+        assertEquals("110", posts.list.get(0).id);
+        posts.listView.performItemClick(null, posts.listView.getHeaderViewsCount(), 0);
+        follow(favourites, Discuss_Details_Activity.class);
+
+        click(me(main, R.id.course));
+        Collection_Course_Activity courses = follow(main, Collection_Course_Activity.class);
+        assertEquals("201", Steps.fragment(courses, Paid_CourseFragment.class).list.get(0).id);
+        ((ViewPager) courses.findViewById(R.id.vp_tabs)).setCurrentItem(1);
+        settle();
+        assertEquals("201", Steps.fragment(courses, Collection_CourseFragment.class).list.get(0).id);
     }
 }
