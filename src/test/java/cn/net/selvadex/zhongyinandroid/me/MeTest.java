@@ -1,13 +1,18 @@
 package cn.net.selvadex.zhongyinandroid.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +21,7 @@ import cn.net.selvadex.zhongyinandroid.AppTestBase;
 import cn.net.selvadex.zhongyinandroid.R;
 import cn.net.selvadex.zhongyinandroid.community.Steps;
 import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.SPUserInfoUtils;
+import cn.net.selvadex.zhongyinandroid.ui.activity.About_ZY_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Collection_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Collection_Course_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Discuss_Details_Activity;
@@ -25,6 +31,9 @@ import cn.net.selvadex.zhongyinandroid.ui.activity.MyAppoinment_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.MyFabaActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.MyPinglunDetailActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.My_Discount;
+import cn.net.selvadex.zhongyinandroid.ui.activity.Procotol_Activity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.Setting_Activity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.Web_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.Collection_CourseFragment;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.Collection_DiscussFragment;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.MyFabuCommunityFragment;
@@ -34,9 +43,11 @@ import cn.net.selvadex.zhongyinandroid.ui.fragment.MyHomeWorkFragment;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.MyLiveFragment;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.MyPinglunFragment;
 
+import java.io.File;
 import java.util.Base64;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -174,5 +185,58 @@ public class MeTest extends AppTestBase {
         ((ViewPager) courses.findViewById(R.id.vp_tabs)).setCurrentItem(1);
         settle();
         assertEquals("201", Steps.fragment(courses, Collection_CourseFragment.class).list.get(0).id);
+    }
+
+    @Test
+    public void settingsWifiCacheFeedbackStatement() throws Exception {
+        login("13700001416", "abc123");
+        MainActivity main = meTab();
+        click(me(main, R.id.set));
+        Setting_Activity settings = follow(main, Setting_Activity.class);
+        SharedPreferences wifi = settings.getSharedPreferences("WIFI", 0);
+        click(settings, R.id.wifi_toggle);
+        click(settings, R.id.wifi_toggle);
+        assertTrue(wifi.getBoolean("state", false));
+        click(settings, R.id.wifi_toggle);
+        assertFalse(wifi.getBoolean("state", true));
+
+        File cached = new File(settings.getCacheDir(), "old.tmp");
+        assertTrue(cached.createNewFile());
+        click(settings, R.id.setting_clear);
+        Thread.sleep(700);
+        settle();
+        assertFalse(cached.exists());
+        assertEquals("清理完成", ShadowToast.getTextOfLatestToast());
+
+        click(settings, R.id.setting_fankui);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        assertEquals("反馈意见不能为空!", ShadowToast.getTextOfLatestToast());
+        click(settings, R.id.setting_fankui);
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.edittext)).setText("希望多些乐理课");
+        click(box.findViewById(R.id.sure));
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+
+        click(settings, R.id.setting_shengming);
+        follow(settings, Procotol_Activity.class);
+    }
+
+    @Test
+    public void aboutOpensTheWebsiteAndCallsTheSchool() throws Exception {
+        login("13700001417", "abc123");
+        MainActivity main = meTab();
+        click(me(main, R.id.about));
+        About_ZY_Activity about = follow(main, About_ZY_Activity.class);
+        click(about, R.id.website);
+        Web_Activity web = follow(about, Web_Activity.class);
+        assertEquals("http://wap.music-school.example/", shadowOf((WebView) web.findViewById(R.id.web_zixun)).getLastLoadedUrl());
+
+        click(about, R.id.telephone);   // no permission yet: it is asked for
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(about).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(about, R.id.telephone);
+        Intent call = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:5550100000", call.getDataString());
     }
 }
