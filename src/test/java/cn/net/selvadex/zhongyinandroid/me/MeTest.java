@@ -25,6 +25,7 @@ import cn.net.selvadex.zhongyinandroid.ui.activity.About_ZY_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Collection_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Collection_Course_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Discuss_Details_Activity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.KaiboActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.LoginActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.MainActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.MyAppoinment_Activity;
@@ -42,6 +43,8 @@ import cn.net.selvadex.zhongyinandroid.ui.fragment.MyFragment_New;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.MyHomeWorkFragment;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.MyLiveFragment;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.MyPinglunFragment;
+
+import com.dravolin.livedemo.push.camera.TCLivePublisherActivity;
 
 import java.io.File;
 import java.util.Base64;
@@ -238,5 +241,35 @@ public class MeTest extends AppTestBase {
         Intent call = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:5550100000", call.getDataString());
+    }
+
+    @Test
+    public void teacherStartsBroadcastingALiveCourse() throws Exception {
+        login("13700001418", "abc123");   // a student may not broadcast
+        click(me(meTab(), R.id.iv_kaibo));
+        assertEquals("您好，你无权限直播", ShadowToast.getTextOfLatestToast());
+
+        registerAtServer("13900000001", "abc123");   // the teacher's account may exist already: set its password
+        Steps.api("users&getCode", "phone", "13900000001");
+        Steps.api("users&resetPassWord", "phone", "13900000001", "code", backend.lastCode("13900000001"),
+                "password", "abc123", "affirm_pwd", "abc123");
+        login("13900000001", "abc123");
+        MainActivity main = meTab();
+        click(me(main, R.id.iv_kaibo));
+        KaiboActivity lives = follow(main, KaiboActivity.class);
+        ListView list = lives.findViewById(R.id.lv_live_kaibo);
+        shadowOf(list).populateItems();
+        View waiting = null, onAir = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            String title = ((TextView) list.getChildAt(i).findViewById(R.id.tv_name_live_kai)).getText().toString();
+            if (title.equals("直播答疑")) waiting = list.getChildAt(i);
+            if (title.equals("乐理直播课")) onAir = list.getChildAt(i);
+        }
+        while (shadowOf(lives).getNextStartedActivity() != null) { }
+        click(waiting.findViewById(R.id.iv_yuyue_live_kai));   // not on air yet: nothing opens
+        assertEquals(null, shadowOf(lives).getNextStartedActivity());
+        click(onAir.findViewById(R.id.iv_yuyue_live_kai));
+        TCLivePublisherActivity publisher = follow(lives, TCLivePublisherActivity.class);
+        assertEquals("group352", publisher.getIntent().getStringExtra("roomid"));
     }
 }
