@@ -122,7 +122,7 @@ public class InformActivity extends BaseAutolayoutActivity {
         String s = addTime(list.getCla_time());// 加45分钟
         mTvTime4QingjiaDetails.setText(s);
         //提醒时间
-        Date date4 = new Date(Long.valueOf(list.getSingle_curriculum()) * 1000L);
+        Date date4 = new Date(Long.valueOf(list.getCla_time()) * 1000L);
         String time = DateUtils.formatCustomDate(date4);
         mTvTime5QingjiaDetails.setText(time);
 
