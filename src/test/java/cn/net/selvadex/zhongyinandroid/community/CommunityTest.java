@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.support.v7.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.support.v4.view.ViewPager;
@@ -20,6 +21,7 @@ import cn.net.selvadex.zhongyinandroid.AppTestBase;
 import cn.net.selvadex.zhongyinandroid.R;
 import cn.net.selvadex.zhongyinandroid.bean.Response_Comments_List;
 import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.SPUserInfoUtils;
+import cn.net.selvadex.zhongyinandroid.ui.activity.LoginActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.MainActivity;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.CommunityFragment;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.DiscussFragment;
@@ -164,5 +166,24 @@ public class CommunityTest extends AppTestBase {
                 "accesstoken", SPUserInfoUtils.getToken()).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("1", shown.get("roar").getAsString());
         assertEquals("1", shown.get("collect").getAsString());
+    }
+
+    @Test
+    public void guestIsSentToLoginAndAnEmptyPostIsRefused() throws Exception {
+        MainActivity guest = communityTab();
+        click(Steps.fragment(guest, CommunityFragment.class).getView().findViewById(R.id.fabu));
+        AlertDialog gate = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("你还没有登录!", ((TextView) gate.findViewById(android.R.id.message)).getText().toString());
+        click(gate.getButton(AlertDialog.BUTTON_POSITIVE));
+        follow(guest, LoginActivity.class);
+
+        login("13700001405", "abc123");
+        MainActivity main = communityTab();
+        Steps.grantStorageAndCamera();
+        click(Steps.fragment(main, CommunityFragment.class).getView().findViewById(R.id.fabu));
+        UpdateActivity update = follow(main, UpdateActivity.class);
+        click(update, R.id.tv_right_title);
+        assertEquals("内容不能为空!", ShadowToast.getTextOfLatestToast());
+        assertTrue(!update.isFinishing());
     }
 }
