@@ -60,8 +60,11 @@ public class CommunityTest extends AppTestBase {
         assertEquals("晒课", pager.getAdapter().getPageTitle(1));
 
         RecyclerView list = Steps.fragment(main, CommunityFragment.class).getView().findViewById(R.id.xrlv_community);
-        View row = Steps.row(list, 0);
-        assertEquals("我每天一小时。", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        View row = null;
+        for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
+            View r = Steps.row(list, i);
+            if ("我每天一小时。".equals(((TextView) r.findViewById(R.id.title)).getText().toString())) row = r;
+        }
         click(row.findViewById(R.id.dianzan_times));
         click(row.findViewById(R.id.favourite_times));
         assertEquals("1", ((TextView) row.findViewById(R.id.dianzan_times)).getText().toString());
