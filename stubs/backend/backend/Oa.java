@@ -169,8 +169,8 @@ class Oa {
                 List<Object> group = new ArrayList<>(), one = new ArrayList<>();
                 for (Map<String, Object> c : L(cat, "classes")) {
                     if (!s(c, "teacher_id").equals(id)) continue;
-                    if ("1".equals(s(c, "is_curriculum"))) group.add(classInfo(c, ""));
-                    else for (Object stu : (List<?>) c.get("students")) one.add(classInfo(c, String.valueOf(stu)));
+                    if ("1".equals(s(c, "is_curriculum"))) { Map<String, Object> g = classInfo(c, ""); g.put("is_leave", "1"); group.add(g); } // is_leave 1 = group class here
+                    else for (Object stu : (List<?>) c.get("students")) { Map<String, Object> o = classInfo(c, String.valueOf(stu)); o.put("is_leave", "0"); one.add(o); }
                 }
                 return ok(map("teacher_info", map("teacher_name", s(t, "teacher_name"), "teacher_photo", s(t, "teacher_photo"),
                         "teacher_tel", s(t, "teacher_tel"), "charge_stand", s(t, "charge_stand")),
@@ -604,7 +604,7 @@ class Oa {
                         "state", sl.stream().allMatch(x -> "1".equals(s(x, "graded"))) ? 1 : 0, "single_hours_count",
                         String.valueOf(courses.stream().filter(x -> s(x, "course_cla_id").equals(s(c, "course_cla_id")) && "1".equals(s(x, "is_class"))).count()),
                         "single_hours", s(cl, "single_hours"), "week_count_num", String.valueOf(sl.size()), "is_curriculum", s(c, "is_curriculum"),
-                        "single_id", s(cl, "single_id"), "task", s(c, "task"), "end_time", s(c, "end_time"), "teacher_id", tid, "is_type", s(c, "is_curriculum"),
+                        "single_id", s(cl, "single_id"), "task", s(c, "task"), "end_time", s(c, "end_time"), "teacher_id", tid, "is_type", t <= num(now()) ? "1" : "0",
                         "praise_array", praise, "tesk_array", homeworkOf(s(c, "course_cla_id"), s(c, "cla_time")), "text", s(c, "text"), "cla_id", s(c, "course_cla_id"));
                 for (int i = 1; i <= 5; i++) d.put("score" + i, s(c, "score" + i));
                 out.add(d);
