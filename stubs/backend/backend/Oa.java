@@ -296,6 +296,7 @@ class Oa {
             c.put("task", r.g("task"));
             c.put("text", r.g("text"));
             c.put("graded", "1");
+            if (!r.g("text").trim().isEmpty()) homework.add(map("cla_id", s(c, "course_cla_id"), "cla_time", s(c, "cla_time"), "text", r.g("text"), "time", now()));
             List<String> praised = Arrays.asList(r.g("praise_id").split(","));
             for (Map<String, Object> x : slot(c0)) if (praised.contains(s(x, "stu_id"))) x.put("praised", "1");
             return ok("评价成功", new LinkedHashMap<>());

@@ -1,0 +1,69 @@
+package cn.net.selvadex.zhongyinandroid.teacher;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.net.selvadex.zhongyinandroid.R;
+import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyTeacherCourseActivity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyTeacherFentiaoPingLunActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class TeacherRatingTest extends TeacherSteps {
+
+    /** A held 1v1 lesson (14 days ago): tap its day, open it, type a remark and homework, submit; the lesson shows as rated. */
+    @Test
+    public void rateStudentAndSetHomework() throws Exception {
+        MyTeacherCourseActivity course = openTeacherCourse();
+        tapDay(course, -14);
+        MyTeacherFentiaoPingLunActivity day = follow(course, MyTeacherFentiaoPingLunActivity.class);
+        ListView lessons = day.findViewById(R.id.lv_fentiao_pinglun);
+        shadowOf(lessons).populateItems();
+        assertEquals("钢琴一对一", ((TextView) lessons.getChildAt(0).findViewById(R.id.tv_name_fentiao_pinglun)).getText().toString());
+        lessons.performItemClick(lessons.getChildAt(0), 0, 0);
+        settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView rows = dialog.findViewById(R.id.lv_ypingjia_teacher);
+        shadowOf(rows).populateItems();
+        View row = rows.getChildAt(0);
+
+        click(dialog.findViewById(R.id.iv_tijiao_bottom_teacher));
+        assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
+
+        EditText remark = row.findViewById(R.id.tv_pingjia_student_bottom_teacher);
+        remark.setText("节奏稳定，左手需加强");
+        remark.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        EditText homework = row.findViewById(R.id.et_task);
+        homework.setText("每天练习音阶二十分钟");
+        homework.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        click(dialog.findViewById(R.id.iv_tijiao_bottom_teacher));
+
+        shadowOf(lessons).populateItems();
+        lessons.performItemClick(lessons.getChildAt(0), 0, 0);
+        settle();
+        View rated = ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_ypingjia_teacher)).getAdapter().getView(0, null, null);
+        assertEquals("节奏稳定，左手需加强", ((TextView) rated.findViewById(R.id.tv_content_ypingjia)).getText().toString());
+        assertEquals("每天练习音阶二十分钟", ((TextView) rated.findViewById(R.id.tv_zuoye_ypingjia)).getText().toString());
+    }
+
+    /** A lesson still to come: its day opens, but the lesson can't be rated yet. */
+    @Test
+    public void upcomingLessonIsNotRated() throws Exception {
+        MyTeacherCourseActivity course = openTeacherCourse();
+        tapDay(course, 7);
+        MyTeacherFentiaoPingLunActivity day = follow(course, MyTeacherFentiaoPingLunActivity.class);
+        ListView lessons = day.findViewById(R.id.lv_fentiao_pinglun);
+        shadowOf(lessons).populateItems();
+        lessons.performItemClick(lessons.getChildAt(0), 0, 0);
+        assertEquals("未上课", ShadowToast.getTextOfLatestToast());
+    }
+}
