@@ -513,7 +513,7 @@ class Oa {
             groups.forEach((k, l) -> out.add(map("user_name", k, "arr", l)));
             return ok(map("list", out));
         });
-        api.on("oa/del_live", r -> videos.removeIf(v -> s(v, "id").equals(r.g("id")) && s(v, "uid").equals(r.uid()) && !r.uid().isEmpty())
+        api.on("oa/del_live", r -> videos.removeIf(v -> s(v, "id").equals(r.g("id")) && (s(v, "uid").equals(r.uid()) || isTeacher(r)) && !r.uid().isEmpty())
                 ? ok("删除成功", new LinkedHashMap<>()) : err("删除失败"));
         api.on("oa/praise", r -> {
             if (r.user == null) return err(LOGIN);

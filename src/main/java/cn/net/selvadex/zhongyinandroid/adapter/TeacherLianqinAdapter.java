@@ -141,7 +141,7 @@ public class TeacherLianqinAdapter extends BaseExpandableListAdapter {
         options.placeholder(R.drawable.zy02_live_default);
         Glide.with(mContext).load(mList.get(groupPosition).getArr().get(childPosition).getImg()).apply(options).into(iv_fengmian);
 
-        if(mList.get(groupPosition).getArr().get(childPosition).getPrice().equals("1")){
+        if(mList.get(groupPosition).getArr().get(childPosition).getState().equals("1")){
             iv_biaoyang.setImageDrawable(mContext.getResources().getDrawable(R.drawable.iv_ybiaoyang));
             iv_biaoyang.setClickable(false);
         }else {
@@ -163,6 +163,12 @@ public class TeacherLianqinAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 //点击表扬
                 requestZan(mList.get(groupPosition).getArr().get(childPosition).getId(),groupPosition,childPosition);
+            }
+        });
+        convertView.findViewById(R.id.delete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                delete(groupPosition, childPosition);
             }
         });
         AutoUtils.autoSize(convertView);

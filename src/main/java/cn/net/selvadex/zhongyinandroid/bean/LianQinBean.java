@@ -61,6 +61,10 @@ public class LianQinBean {
                 return add_time;
             }
 
+            public String getState() {
+                return state;
+            }
+
             public void setState(String state) {
                 this.state = state;
             }
