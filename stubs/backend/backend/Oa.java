@@ -336,6 +336,7 @@ class Oa {
             List<Object> ev = new ArrayList<>();
             for (Map<String, Object> x : rated) {
                 sum += dbl(avg(x, "t_score"));
+                if (c != null && !slot(c).contains(x)) continue; // the lesson's own evaluations
                 Map<String, Object> u = api.userByPhone(s(x, "stu_tel"));
                 ev.add(map("app_id", u == null ? "0" : s(u, "uid"), "u_name", s(x, "stu_name"), "task", s(x, "t_task")));
             }
