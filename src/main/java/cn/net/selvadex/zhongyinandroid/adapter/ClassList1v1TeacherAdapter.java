@@ -167,6 +167,8 @@ public class ClassList1v1TeacherAdapter extends BaseAdapter {
                     if (infoBean.getIs_class().equals("1")){      //有课才有课件
                         Intent intent = new Intent(mContext, MyShipinAcyivity.class);
                         intent.putExtra("course_id",infoBean.getCourse_id());
+                        intent.putExtra("cla_record_classID",infoBean.getCla_record_classId());
+                        intent.putExtra("cla_time",infoBean.getCla_time());
                         mContext.startActivity(intent);
                     }
                 }

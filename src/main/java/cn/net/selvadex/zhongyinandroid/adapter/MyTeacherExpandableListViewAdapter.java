@@ -243,6 +243,8 @@ public class MyTeacherExpandableListViewAdapter extends BaseExpandableListAdapte
                     if (mList.get(groupPosition).getArr().get(childPosition).getIs_class().equals("1")) {
                         Intent intent = new Intent(mContext, MyShipinAcyivity.class);
                         intent.putExtra("course_id", mList.get(groupPosition).getArr().get(childPosition).getCourse_id());
+                        intent.putExtra("cla_record_classID", mList.get(groupPosition).getArr().get(childPosition).getCla_record_classId());
+                        intent.putExtra("cla_time", mList.get(groupPosition).getArr().get(childPosition).getCla_time());
                         mContext.startActivity(intent);
                     }
                 }

@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +20,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.net.selvadex.zhongyinandroid.R;
+import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.SPUserInfoUtils;
 import cn.net.selvadex.zhongyinandroid.ui.activity.UpdateActivity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyShipinAcyivity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyTeacher1v1ListActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyTeacherCourseActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyTeacherFentiaoPingLunActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyTeacherShipinAcytivity;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
 
 import java.io.File;
@@ -29,6 +37,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +98,47 @@ public class TeacherClassVideoTest extends TeacherSteps {
         click(((ViewGroup) latestPopup().getContentView()).getChildAt(0));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         videos = start(MyTeacherShipinAcytivity.class, videos.getIntent());
+        assertEquals(View.VISIBLE, videos.findViewById(R.id.tv_null_shipin).getVisibility());
+    }
+
+    /** 1v1 lesson 张小明 attended 7 days ago → its class videos (with the one the teacher uploaded) → 发布 opens for this lesson; delete the video. */
+    @Test
+    public void oneToOneLessonVideos() throws Exception {
+        String courseId = "", claTime = "";
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement e : asStudent("13800000001", "course_details_Mini", "type", "1", "single_id", "5001", "is_curriculum", "0")
+                .getAsJsonObject("data").getAsJsonArray("list")) {
+            JsonObject l = e.getAsJsonObject();
+            if (l.get("cla_time").getAsLong() < now) { courseId = l.get("course_id").getAsString(); claTime = l.get("cla_time").getAsString(); }
+        }
+        asStudent("13800000001", "determine", "type", "1", "course_id", courseId);
+
+        MyTeacherCourseActivity course = openTeacherCourse();
+        call("oa", "up_live", SPUserInfoUtils.getToken(), "cid", "4001", "time", claTime, "type", "3", "name", "钢琴课示范", // uploaded earlier
+                "mp4", "http://203.0.113.10/gywl/data/v/2.mp4", "img", "http://203.0.113.10/gywl/data/v/2.jpg");
+        ListView classes = course.findViewById(R.id.lv_classlist_teacher);
+        shadowOf(classes).populateItems();
+        classes.performItemClick(classes.getChildAt(1), 1, 1);
+        MyTeacher1v1ListActivity one = follow(course, MyTeacher1v1ListActivity.class);
+        ListView lessons = one.findViewById(R.id.lv_child_1v1_teacher);
+        shadowOf(lessons).populateItems();
+        click(lessons.getChildAt(1).findViewById(R.id.iv_shipin_child_1v1_teacher)); // the lesson 7 days ago
+        MyShipinAcyivity videos = follow(one, MyShipinAcyivity.class);
+        RecyclerView list = videos.findViewById(R.id.xrlv_shipin);
+        list.measure(700, 2000);
+        list.layout(0, 0, 700, 2000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("钢琴课示范", ((TextView) row.findViewById(R.id.tv_name_shipin)).getText().toString());
+
+        click(videos, R.id.fabu);
+        Intent compose = shadowOf(videos).getNextStartedActivity();
+        assertEquals("4001", compose.getStringExtra("class_id"));
+        assertEquals(claTime, compose.getStringExtra("class_time"));
+
+        click(row.findViewById(R.id.tv_delete_video));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        videos = start(MyShipinAcyivity.class, videos.getIntent());
         assertEquals(View.VISIBLE, videos.findViewById(R.id.tv_null_shipin).getVisibility());
     }
 

@@ -42,7 +42,7 @@ public abstract class TeacherSteps extends AppTestBase {
         return call("oa", a, token, params);
     }
 
-    private static JsonObject call(String m, String a, String token, String... params) throws Exception {
+    protected static JsonObject call(String m, String a, String token, String... params) throws Exception {
         FormBody.Builder body = new FormBody.Builder().add("accesstoken", token);
         for (int i = 0; i + 1 < params.length; i += 2) body.add(params[i], params[i + 1]);
         Request request = new Request.Builder().url("http://203.0.113.10/gywl/api.php?m=" + m + "&a=" + a).post(body.build()).build();
