@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +28,8 @@ public class TeacherCourseTest extends AppTestBase {
         click(main, R.id.rb_content_fragment_my);
         click(main, R.id.rl_mycourse);
         MyTeacherCourseNewActivity campus = follow(main, MyTeacherCourseNewActivity.class);
+        assertEquals(View.GONE, campus.findViewById(R.id.ll_1).getVisibility()); // a teacher of one campus: only ll_3
+        assertEquals(View.VISIBLE, campus.findViewById(R.id.ll_3).getVisibility());
         click(campus, R.id.ll_3);
         MyTeacherCourseActivity course = follow(campus, MyTeacherCourseActivity.class);
         assertEquals("王老师", ((TextView) course.findViewById(R.id.tv_tname_teacher)).getText().toString());
@@ -46,5 +49,20 @@ public class TeacherCourseTest extends AppTestBase {
         ListView oneLessons = one.findViewById(R.id.lv_child_1v1_teacher);
         shadowOf(oneLessons).populateItems();
         assertEquals(3, oneLessons.getAdapter().getCount()); // 张小明's 3 piano lessons
+    }
+
+    /** A class head (role 6) sees the first campus only; choosing it opens the calendar with the class head's own card. */
+    @Test
+    public void classHeadChoosesHisCampus() throws Exception {
+        login("13900000003", "abc123");
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.rb_content_fragment_my);
+        click(main, R.id.rl_mycourse);
+        MyTeacherCourseNewActivity campus = follow(main, MyTeacherCourseNewActivity.class);
+        assertEquals(View.VISIBLE, campus.findViewById(R.id.ll_1).getVisibility());
+        assertEquals(View.GONE, campus.findViewById(R.id.ll_3).getVisibility());
+        click(campus, R.id.ll_1);
+        MyTeacherCourseActivity course = follow(campus, MyTeacherCourseActivity.class);
+        assertEquals("赵班主任", ((TextView) course.findViewById(R.id.tv_tname_teacher)).getText().toString());
     }
 }

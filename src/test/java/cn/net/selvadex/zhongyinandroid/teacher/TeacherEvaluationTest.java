@@ -60,6 +60,8 @@ public class TeacherEvaluationTest extends TeacherSteps {
 
         click(lesson.findViewById(R.id.iv_pingfen_child));
         MyZuoyeTeacherActivity homework = follow(group, MyZuoyeTeacherActivity.class);
+        click(homework, R.id.tv_right_title);
+        assertEquals("提交失败", ShadowToast.getTextOfLatestToast()); // nothing typed
         type(homework, R.id.et_job_zuoye, "复习乐理第三章");
         click(homework, R.id.tv_right_title);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

@@ -14,6 +14,8 @@ import cn.net.selvadex.zhongyinandroid.R;
 import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyTeacherCourseActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyTeacherFentiaoPingLunActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,6 +55,13 @@ public class TeacherRatingTest extends TeacherSteps {
         View rated = ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_ypingjia_teacher)).getAdapter().getView(0, null, null);
         assertEquals("节奏稳定，左手需加强", ((TextView) rated.findViewById(R.id.tv_content_ypingjia)).getText().toString());
         assertEquals("每天练习音阶二十分钟", ((TextView) rated.findViewById(R.id.tv_zuoye_ypingjia)).getText().toString());
+
+        // what 张小明's app then reads for that lesson (students' job 8)
+        String courseId = asStudent("13800000001", "course_details_Mini", "type", "1", "single_id", "5001", "is_curriculum", "0")
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("course_id").getAsString();
+        JsonObject seen = asStudent("13800000001", "evaluate", "type", "1", "course_id", courseId).getAsJsonObject("data");
+        assertEquals("节奏稳定，左手需加强", seen.getAsJsonObject("list").get("task").getAsString());
+        assertEquals("每天练习音阶二十分钟", seen.getAsJsonArray("task").get(0).getAsJsonObject().get("text").getAsString());
     }
 
     /** A lesson still to come: its day opens, but the lesson can't be rated yet. */
