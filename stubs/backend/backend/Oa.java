@@ -169,8 +169,8 @@ class Oa {
                 List<Object> group = new ArrayList<>(), one = new ArrayList<>();
                 for (Map<String, Object> c : L(cat, "classes")) {
                     if (!s(c, "teacher_id").equals(id)) continue;
-                    if ("1".equals(s(c, "is_curriculum"))) group.add(classInfo(c, ""));
-                    else for (Object stu : (List<?>) c.get("students")) one.add(classInfo(c, String.valueOf(stu)));
+                    if ("1".equals(s(c, "is_curriculum"))) { Map<String, Object> g = classInfo(c, ""); g.put("is_leave", "1"); group.add(g); } // is_leave 1 = group class here
+                    else for (Object stu : (List<?>) c.get("students")) { Map<String, Object> o = classInfo(c, String.valueOf(stu)); o.put("is_leave", "0"); one.add(o); }
                 }
                 return ok(map("teacher_info", map("teacher_name", s(t, "teacher_name"), "teacher_photo", s(t, "teacher_photo"),
                         "teacher_tel", s(t, "teacher_tel"), "charge_stand", s(t, "charge_stand")),
@@ -296,6 +296,7 @@ class Oa {
             c.put("task", r.g("task"));
             c.put("text", r.g("text"));
             c.put("graded", "1");
+            if (!r.g("text").trim().isEmpty()) homework.add(map("cla_id", s(c, "course_cla_id"), "cla_time", s(c, "cla_time"), "text", r.g("text"), "time", now()));
             List<String> praised = Arrays.asList(r.g("praise_id").split(","));
             for (Map<String, Object> x : slot(c0)) if (praised.contains(s(x, "stu_id"))) x.put("praised", "1");
             return ok("评价成功", new LinkedHashMap<>());
@@ -335,6 +336,7 @@ class Oa {
             List<Object> ev = new ArrayList<>();
             for (Map<String, Object> x : rated) {
                 sum += dbl(avg(x, "t_score"));
+                if (c != null && !slot(c).contains(x)) continue; // the lesson's own evaluations
                 Map<String, Object> u = api.userByPhone(s(x, "stu_tel"));
                 ev.add(map("app_id", u == null ? "0" : s(u, "uid"), "u_name", s(x, "stu_name"), "task", s(x, "t_task")));
             }
@@ -512,7 +514,7 @@ class Oa {
             groups.forEach((k, l) -> out.add(map("user_name", k, "arr", l)));
             return ok(map("list", out));
         });
-        api.on("oa/del_live", r -> videos.removeIf(v -> s(v, "id").equals(r.g("id")) && s(v, "uid").equals(r.uid()) && !r.uid().isEmpty())
+        api.on("oa/del_live", r -> videos.removeIf(v -> s(v, "id").equals(r.g("id")) && (s(v, "uid").equals(r.uid()) || isTeacher(r)) && !r.uid().isEmpty())
                 ? ok("删除成功", new LinkedHashMap<>()) : err("删除失败"));
         api.on("oa/praise", r -> {
             if (r.user == null) return err(LOGIN);
@@ -604,7 +606,7 @@ class Oa {
                         "state", sl.stream().allMatch(x -> "1".equals(s(x, "graded"))) ? 1 : 0, "single_hours_count",
                         String.valueOf(courses.stream().filter(x -> s(x, "course_cla_id").equals(s(c, "course_cla_id")) && "1".equals(s(x, "is_class"))).count()),
                         "single_hours", s(cl, "single_hours"), "week_count_num", String.valueOf(sl.size()), "is_curriculum", s(c, "is_curriculum"),
-                        "single_id", s(cl, "single_id"), "task", s(c, "task"), "end_time", s(c, "end_time"), "teacher_id", tid, "is_type", s(c, "is_curriculum"),
+                        "single_id", s(cl, "single_id"), "task", s(c, "task"), "end_time", s(c, "end_time"), "teacher_id", tid, "is_type", t <= num(now()) ? "1" : "0",
                         "praise_array", praise, "tesk_array", homeworkOf(s(c, "course_cla_id"), s(c, "cla_time")), "text", s(c, "text"), "cla_id", s(c, "course_cla_id"));
                 for (int i = 1; i <= 5; i++) d.put("score" + i, s(c, "score" + i));
                 out.add(d);
