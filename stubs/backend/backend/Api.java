@@ -822,13 +822,14 @@ class Api {
             List<Object> teachers = new ArrayList<>(), recommend = new ArrayList<>();
             for (Map<String, Object> t : L(cat, "teachers"))
                 teachers.add(map("id", s(t, "uid"), "name", s(t, "nickname"), "img", s(t, "attachment"), "intro", s(t, "intro")));
-            for (Map<String, Object> o : L(cat, "bespoke")) if (o != b) recommend.add(map("id", s(o, "id"), "img1", s(o, "img1")));
+            List<Map<String, Object>> all = L(cat, "bespoke"); // the page's six related-course slots take the courses in turn
+            for (int i = 0; i < 6; i++) recommend.add(map("id", s(all.get(i % all.size()), "id"), "img1", s(all.get(i % all.size()), "img1")));
             return ok(map("bespoke_type", booked(r.uid(), r.g("id")) ? "1" : "0",
                     "list", map("title", s(b, "title"), "state", s(b, "state"), "classify", s(b, "classify"), "feature", s(b, "feature"),
                             "home_img", s(b, "home_img"), "info_img", s(b, "info_img"), "stage_img", s(b, "stage_img")),
                     "teacher", teachers, "price", Collections.singletonList(map("name", s(b, "shape"), "content", s(b, "intro"), "img", s(b, "info_img"))),
                     "live", Collections.singletonList(map("img", s(b, "img"), "mp4", s(b, "mp4"))), "recommend", recommend,
-                    "ambient", Collections.singletonList(map("img", s(b, "large_img")))));
+                    "ambient", Arrays.asList(map("img", s(b, "large_img")), map("img", s(b, "img")), map("img", s(b, "home_img")), map("img", s(b, "info_img")))));
         });
         on("experience/bespoke_add_one", r -> {
             if (r.user == null) return err(LOGIN);

@@ -1,0 +1,37 @@
+package cn.net.selvadex.zhongyinandroid.mycourse;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import cn.net.selvadex.zhongyinandroid.AppTestBase;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Steps the My Course tests share: answering the option pickers as a user does. */
+final class Steps {
+    private Steps() {
+    }
+
+    /** Turns the wheel of the open picker to {@code index} and taps 确定. */
+    static void pick(int index) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View root = d.getWindow().getDecorView();
+        find(root, NumberPicker.class, null).setValue(index);
+        find(root, TextView.class, "确定").performClick();
+        AppTestBase.settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View v, Class<T> cls, String text) {
+        if (cls.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return (T) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), cls, text);
+                if (t != null) return t;
+            }
+        return null;
+    }
+}
