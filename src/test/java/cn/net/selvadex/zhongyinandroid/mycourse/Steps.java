@@ -34,4 +34,13 @@ final class Steps {
             }
         return null;
     }
+
+    /** The shown text view of the window of {@code a} whose text is {@code text}, or null. */
+    static TextView shown(android.app.Activity a, String text) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        TextView t = find(root, TextView.class, text);
+        return t != null && t.isShown() ? t : null;
+    }
 }
