@@ -244,18 +244,18 @@ class Oa {
             return c == null ? err("课程不存在", map("insert_class_info", new ArrayList<>())) : ok(map("insert_class_info", slots(c, false, "insert_status")));
         });
         // reschedule: the student's place moves to the chosen lesson of the same class (pending the school's approval)
-        api.on("oa/edit_insert_class", r -> {
+        api.on("oa/edit_class_teacher", r -> { // the app's 调课 screens post here and read edit_status (2 = pending)
             Map<String, Object> c = courseById(r.g("course_id"));
             if (c == null || r.user == null) return err(c == null ? "课程不存在" : LOGIN);
-            c.put("edit_status", "1");
+            c.put("edit_status", "2");
             if (!"0".equals(or(r.g("cla_time"), "0"))) { c.put("edit_to_time", r.g("cla_time")); c.put("edit_to_cla", r.g("cla_id")); }
             return ok("调课申请已提交", new LinkedHashMap<>());
         });
         // extra lesson: a new place for the student in the chosen lesson of another class
-        api.on("oa/edit_class_teacher", r -> {
+        api.on("oa/edit_insert_class", r -> { // the app's 加课 screens post here and read insert_status (2 = pending)
             Map<String, Object> c = courseById(r.g("course_id"));
             if (c == null || r.user == null) return err(c == null ? "课程不存在" : LOGIN);
-            c.put("insert_status", "1");
+            c.put("insert_status", "2");
             Map<String, Object> target = cls(r.g("cla_id"));
             if (target != null) {
                 String end = "";
