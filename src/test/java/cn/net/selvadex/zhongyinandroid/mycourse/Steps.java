@@ -43,4 +43,20 @@ final class Steps {
         TextView t = find(root, TextView.class, text);
         return t != null && t.isShown() ? t : null;
     }
+
+    /** Posts {@code m=oa&a=a} as another client of the server would (a teacher's app), returning the answer. */
+    static String post(String a, String token, String... kv) throws Exception {
+        okhttp3.FormBody.Builder b = new okhttp3.FormBody.Builder().add("accesstoken", token);
+        for (int i = 0; i + 1 < kv.length; i += 2) b.add(kv[i], kv[i + 1]);
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url("http://203.0.113.10/gywl/api.php?m=" + a.replace("/", "&a=")).post(b.build()).build()).execute()) {
+            return r.body().string();
+        }
+    }
+
+    /** The access token of a registered account, logged in from another device. */
+    static String token(String phone, String pwd) throws Exception {
+        String json = post("users/login", "", "phone", phone, "password", pwd);
+        return new org.json.JSONObject(json).getJSONObject("data").getString("accesstoken");
+    }
 }
