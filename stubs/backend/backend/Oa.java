@@ -64,6 +64,13 @@ class Oa {
         return pointLog.stream().anyMatch(e -> s(e, "oa_id").equals(oaId) && s(e, "mission").equals(type) && num(s(e, "time")) >= day);
     }
 
+    /** Seconds of practice videos the student uploaded in the last {@code days} days (the dashboard's practice time). */
+    String practice(String oaId, int days) {
+        long since = num(now()) - days * 86400L;
+        return String.valueOf(videos.stream().filter(v -> "0".equals(s(v, "teacher")) && s(v, "oa_id").equals(oaId) && num(s(v, "time")) > since)
+                .mapToLong(v -> num(s(v, "duration"))).sum());
+    }
+
     Map<String, Object> courseById(String id) { return find(courses, "course_id", id); }
 
     /** The caller's school id: the oa_id parameter if sent, else the logged-in user's. */
@@ -185,20 +192,14 @@ class Oa {
                 if (s(rn, "cus_id").equals(id))
                     renew.add(map("renew_cus_name", s(cu, "cus_name"), "renew_money", s(rn, "renew_money"), "renew_total", s(rn, "renew_total"),
                             "renew_time", s(rn, "renew_time")));
-            long first = 0, last = 0;
-            for (Map<String, Object> c : mine) {
-                long t = num(s(c, "cla_time"));
-                if (first == 0 || t < first) first = t;
-                if ("1".equals(s(c, "is_class")) && t > last) last = t;
-            }
             String pts = String.valueOf(points.getOrDefault(id, 0L));
             Map<String, Object> list = cu == null ? map("cus_id", "", "cus_name", "", "cus_age", "", "cus_tel", "", "cus_address", "", "cus_store", "",
                     "cus_market_status", "0", "cus_integral", "0", "y_time", "0", "t_time", "0", "z_time", "0", "score", "0", "integral", "0",
                     "expire_score", "0", "last_time", "0")
                     : map("cus_id", id, "cus_name", s(cu, "cus_name"), "cus_age", s(cu, "cus_age"), "cus_tel", s(cu, "cus_tel"),
                     "cus_address", s(cu, "cus_address"), "cus_store", s(cu, "cus_store"), "cus_market_status", s(cu, "cus_market_status"),
-                    "cus_integral", pts, "y_time", String.valueOf(first), "t_time", nextLesson(mine), "z_time", now(), "score", pts,
-                    "integral", pts, "expire_score", "0", "last_time", String.valueOf(last));
+                    "cus_integral", pts, "y_time", practice(id, 30), "t_time", practice(id, 1), "z_time", practice(id, 7), "score", pts,
+                    "integral", pts, "expire_score", "0", "last_time", practice(id, 30));
             List<Object> bespoke = new ArrayList<>();
             for (Object b : api.bespokeViews()) bespoke.add(b);
             return ok(map("list", list, "class_info", classes, "bespoke", bespoke, "renew_info", renew));
