@@ -71,6 +71,10 @@ class Oa {
                 .mapToLong(v -> num(s(v, "duration"))).sum());
     }
 
+    String bonus(String oaId) {
+        return Api.fmt(ledger.stream().filter(e -> s(e, "oa_id").equals(oaId)).mapToDouble(e -> "0".equals(s(e, "state")) ? -dbl(s(e, "price")) : dbl(s(e, "price"))).sum());
+    }
+
     Map<String, Object> courseById(String id) { return find(courses, "course_id", id); }
 
     /** The caller's school id: the oa_id parameter if sent, else the logged-in user's. */
@@ -199,7 +203,7 @@ class Oa {
                     : map("cus_id", id, "cus_name", s(cu, "cus_name"), "cus_age", s(cu, "cus_age"), "cus_tel", s(cu, "cus_tel"),
                     "cus_address", s(cu, "cus_address"), "cus_store", s(cu, "cus_store"), "cus_market_status", s(cu, "cus_market_status"),
                     "cus_integral", pts, "y_time", practice(id, 30), "t_time", practice(id, 1), "z_time", practice(id, 7), "score", pts,
-                    "integral", pts, "expire_score", "0", "last_time", practice(id, 30));
+                    "integral", bonus(id), "expire_score", "0", "last_time", practice(id, 30)); // integral: the dashboard's 奖金 balance
             List<Object> bespoke = new ArrayList<>();
             for (Object b : api.bespokeViews()) bespoke.add(b);
             return ok(map("list", list, "class_info", classes, "bespoke", bespoke, "renew_info", renew));
@@ -420,11 +424,11 @@ class Oa {
             String id = oaId(r);
             if (r.user == null || id.isEmpty()) return err(LOGIN);
             double amount = dbl(r.g("price")), balance = 0;
-            for (Map<String, Object> e : ledger) if (s(e, "oa_id").equals(id)) balance += dbl(s(e, "price"));
+            balance = dbl(bonus(id));
             if (amount <= 0) return err("请输入提现金额");
             if (r.g("user_name").trim().isEmpty() || r.g("user_pay").trim().isEmpty()) return err("请填写收款信息");
             if (amount > balance) return err("奖金余额不足");
-            ledger.add(map("oa_id", id, "title", "提现到 " + r.g("user_pay"), "price", Api.fmt(-amount), "state", "0", "time", now()));
+            ledger.add(map("oa_id", id, "title", "提现到 " + r.g("user_pay"), "price", Api.fmt(amount), "state", "0", "time", now())); // state 0: paid out (the details list shows "-" + price)
             return ok("提现申请已提交", new LinkedHashMap<>());
         });
         api.on("oa/getForeverQrCode", r -> {
