@@ -189,7 +189,6 @@ class Oa {
             }
             Map<String, Object> cu = customer(id);
             List<Object> classes = new ArrayList<>(), renew = new ArrayList<>();
-            List<Map<String, Object>> mine = filter(courses, c -> s(c, "stu_id").equals(id));
             for (Map<String, Object> c : L(cat, "classes"))
                 if (cu != null && ((List<?>) c.get("students")).contains(id)) classes.add(classInfo(c, id));
             for (Map<String, Object> rn : L(cat, "renewals"))
@@ -423,8 +422,7 @@ class Oa {
         api.on("oa/t_order", r -> {
             String id = oaId(r);
             if (r.user == null || id.isEmpty()) return err(LOGIN);
-            double amount = dbl(r.g("price")), balance = 0;
-            balance = dbl(bonus(id));
+            double amount = dbl(r.g("price")), balance = dbl(bonus(id));
             if (amount <= 0) return err("请输入提现金额");
             if (r.g("user_name").trim().isEmpty() || r.g("user_pay").trim().isEmpty()) return err("请填写收款信息");
             if (amount > balance) return err("奖金余额不足");
