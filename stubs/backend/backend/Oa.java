@@ -64,6 +64,17 @@ class Oa {
         return pointLog.stream().anyMatch(e -> s(e, "oa_id").equals(oaId) && s(e, "mission").equals(type) && num(s(e, "time")) >= day);
     }
 
+    /** Seconds of practice videos the student uploaded in the last {@code days} days (the dashboard's practice time). */
+    String practice(String oaId, int days) {
+        long since = num(now()) - days * 86400L;
+        return String.valueOf(videos.stream().filter(v -> "0".equals(s(v, "teacher")) && s(v, "oa_id").equals(oaId) && num(s(v, "time")) > since)
+                .mapToLong(v -> num(s(v, "duration"))).sum());
+    }
+
+    String bonus(String oaId) {
+        return Api.fmt(ledger.stream().filter(e -> s(e, "oa_id").equals(oaId)).mapToDouble(e -> "0".equals(s(e, "state")) ? -dbl(s(e, "price")) : dbl(s(e, "price"))).sum());
+    }
+
     Map<String, Object> courseById(String id) { return find(courses, "course_id", id); }
 
     /** The caller's school id: the oa_id parameter if sent, else the logged-in user's. */
@@ -178,27 +189,20 @@ class Oa {
             }
             Map<String, Object> cu = customer(id);
             List<Object> classes = new ArrayList<>(), renew = new ArrayList<>();
-            List<Map<String, Object>> mine = filter(courses, c -> s(c, "stu_id").equals(id));
             for (Map<String, Object> c : L(cat, "classes"))
                 if (cu != null && ((List<?>) c.get("students")).contains(id)) classes.add(classInfo(c, id));
             for (Map<String, Object> rn : L(cat, "renewals"))
                 if (s(rn, "cus_id").equals(id))
                     renew.add(map("renew_cus_name", s(cu, "cus_name"), "renew_money", s(rn, "renew_money"), "renew_total", s(rn, "renew_total"),
                             "renew_time", s(rn, "renew_time")));
-            long first = 0, last = 0;
-            for (Map<String, Object> c : mine) {
-                long t = num(s(c, "cla_time"));
-                if (first == 0 || t < first) first = t;
-                if ("1".equals(s(c, "is_class")) && t > last) last = t;
-            }
             String pts = String.valueOf(points.getOrDefault(id, 0L));
             Map<String, Object> list = cu == null ? map("cus_id", "", "cus_name", "", "cus_age", "", "cus_tel", "", "cus_address", "", "cus_store", "",
                     "cus_market_status", "0", "cus_integral", "0", "y_time", "0", "t_time", "0", "z_time", "0", "score", "0", "integral", "0",
                     "expire_score", "0", "last_time", "0")
                     : map("cus_id", id, "cus_name", s(cu, "cus_name"), "cus_age", s(cu, "cus_age"), "cus_tel", s(cu, "cus_tel"),
                     "cus_address", s(cu, "cus_address"), "cus_store", s(cu, "cus_store"), "cus_market_status", s(cu, "cus_market_status"),
-                    "cus_integral", pts, "y_time", String.valueOf(first), "t_time", nextLesson(mine), "z_time", now(), "score", pts,
-                    "integral", pts, "expire_score", "0", "last_time", String.valueOf(last));
+                    "cus_integral", pts, "y_time", practice(id, 30), "t_time", practice(id, 1), "z_time", practice(id, 7), "score", pts,
+                    "integral", bonus(id), "expire_score", "0", "last_time", practice(id, 30)); // integral: the dashboard's 奖金 balance
             List<Object> bespoke = new ArrayList<>();
             for (Object b : api.bespokeViews()) bespoke.add(b);
             return ok(map("list", list, "class_info", classes, "bespoke", bespoke, "renew_info", renew));
@@ -244,18 +248,18 @@ class Oa {
             return c == null ? err("课程不存在", map("insert_class_info", new ArrayList<>())) : ok(map("insert_class_info", slots(c, false, "insert_status")));
         });
         // reschedule: the student's place moves to the chosen lesson of the same class (pending the school's approval)
-        api.on("oa/edit_insert_class", r -> {
+        api.on("oa/edit_class_teacher", r -> { // the app's 调课 screens post here and read edit_status (2 = pending)
             Map<String, Object> c = courseById(r.g("course_id"));
             if (c == null || r.user == null) return err(c == null ? "课程不存在" : LOGIN);
-            c.put("edit_status", "1");
+            c.put("edit_status", "2");
             if (!"0".equals(or(r.g("cla_time"), "0"))) { c.put("edit_to_time", r.g("cla_time")); c.put("edit_to_cla", r.g("cla_id")); }
             return ok("调课申请已提交", new LinkedHashMap<>());
         });
         // extra lesson: a new place for the student in the chosen lesson of another class
-        api.on("oa/edit_class_teacher", r -> {
+        api.on("oa/edit_insert_class", r -> { // the app's 加课 screens post here and read insert_status (2 = pending)
             Map<String, Object> c = courseById(r.g("course_id"));
             if (c == null || r.user == null) return err(c == null ? "课程不存在" : LOGIN);
-            c.put("insert_status", "1");
+            c.put("insert_status", "2");
             Map<String, Object> target = cls(r.g("cla_id"));
             if (target != null) {
                 String end = "";
@@ -420,12 +424,11 @@ class Oa {
         api.on("oa/t_order", r -> {
             String id = oaId(r);
             if (r.user == null || id.isEmpty()) return err(LOGIN);
-            double amount = dbl(r.g("price")), balance = 0;
-            for (Map<String, Object> e : ledger) if (s(e, "oa_id").equals(id)) balance += dbl(s(e, "price"));
+            double amount = dbl(r.g("price")), balance = dbl(bonus(id));
             if (amount <= 0) return err("请输入提现金额");
             if (r.g("user_name").trim().isEmpty() || r.g("user_pay").trim().isEmpty()) return err("请填写收款信息");
             if (amount > balance) return err("奖金余额不足");
-            ledger.add(map("oa_id", id, "title", "提现到 " + r.g("user_pay"), "price", Api.fmt(-amount), "state", "0", "time", now()));
+            ledger.add(map("oa_id", id, "title", "提现到 " + r.g("user_pay"), "price", Api.fmt(amount), "state", "0", "time", now())); // state 0: paid out (the details list shows "-" + price)
             return ok("提现申请已提交", new LinkedHashMap<>());
         });
         api.on("oa/getForeverQrCode", r -> {
