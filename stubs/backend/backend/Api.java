@@ -287,9 +287,14 @@ class Api {
         return map("id", id, "title", s(l, "title"), "subtitle", s(l, "chapter"), "intro", s(l, "intro"),
                 "attachment", s(l, "attachment"), "img", s(l, "attachment"), "playback", s(l, "playback"), "video", s(l, "playback"),
                 "duration", or(s(l, "duration"), "0"), "collect", marked(uid, "1", id) ? "1" : "0",
-                "order", bought ? "1" : "0", "count_num", String.valueOf(markCount("5", id)), "time", "0", "price", "0",
+                "order", bought ? "1" : !"1".equals(s(l, "share")) ? "0" : shared(uid, s(l, "cid"), id) ? "1" : "2", "count_num", String.valueOf(markCount("5", id)), "time", "0", "price", "0",
                 "readnum", "0", "buynum", "0", "type", "1", "like", String.valueOf(markCount("1", id)), "comments", String.valueOf(commentCount(id)),
                 "praise", String.valueOf(markCount("2", id)), "roar", marked(uid, "2", id) ? "1" : "0", "cid", s(l, "cid"));
+    }
+
+    /** A share-free lesson (catalogue "share") plays for whoever shared it or its course (course/share_add). */
+    boolean shared(String uid, String cid, String lid) {
+        return !uid.isEmpty() && shares.stream().anyMatch(x -> s(x, "uid").equals(uid) && (s(x, "cid").equals(cid) || s(x, "cid").equals(lid)));
     }
 
     Map<String, Object> questionView(Map<String, Object> q, String uid) {
@@ -757,7 +762,7 @@ class Api {
             for (Map<String, Object> c : kind("course"))
                 for (Map<String, Object> l : L(c, "live")) {
                     long st = num(s(l, "start_time"));
-                    if (nowS >= st && nowS <= st + num(s(l, "duration")))
+                    if ("1".equals(s(l, "status")) || nowS >= st && nowS <= st + num(s(l, "duration"))) // pushing now, or in its time slot
                         return ok(map("list", map("id", s(l, "id"), "pid", s(c, "id"), "uid", s(c, "uid"), "title", s(l, "title"),
                                 "intro", nick(s(c, "uid")), "explain", s(l, "explain"))));
                 }

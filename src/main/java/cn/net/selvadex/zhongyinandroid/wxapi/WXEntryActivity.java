@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 
 import cn.net.selvadex.zhongyinandroid.bean.Response_WX;
+import cn.net.selvadex.zhongyinandroid.event.ShareVideoEvent;
 import cn.net.selvadex.zhongyinandroid.global.AppConstants;
 import cn.net.selvadex.zhongyinandroid.global.MyApplication;
 import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.MyToast;
@@ -22,6 +23,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 微信登录和分享的回调
@@ -52,7 +54,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 && ((SendAuth.Resp) baseResp).code != null) {
             requestLogin(((SendAuth.Resp) baseResp).code);
         } else {
-            //分享或取消授权
+            //分享或取消授权; 分享课程视频成功后免费观看(ShareVideoEvent)
+            if ("shareVideo".equals(baseResp.transaction) && baseResp.errCode == BaseResp.ErrCode.ERR_OK)
+                EventBus.getDefault().post(new ShareVideoEvent("1"));
             finish();
         }
     }

@@ -28,7 +28,11 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import cn.net.selvadex.zhongyinandroid.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -172,5 +176,29 @@ public class CourseTest extends AppTestBase {
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(share.getContentView().findViewById(R.id.pengyouquan)); // to WeChat moments: the SDK stand-in
         assertTrue(!share.isShowing());
+    }
+
+    @Test
+    public void watchFreeBySharing() throws Exception {
+        login("13700001124", "abc123");
+        Video_List_Detail_Activity course = openCourse(coursesTab(), 1); // 声乐进阶, 99, not bought; lesson 304 free by sharing
+        ListView l = lessons(course);
+        l.performItemClick(l.getChildAt(0), 0, 0);
+        assertEquals("分享可免费观看", dialogText());
+        press(DialogInterface.BUTTON_POSITIVE);
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(share.getContentView().findViewById(R.id.weixinghaoyou)); // to a WeChat friend: the SDK stand-in
+        assertTrue(!share.isShowing());
+        SendMessageToWX.Resp shared = new SendMessageToWX.Resp(); // WeChat's answer, as its app would send it back
+        shared.transaction = "shareVideo";
+        shared.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(shared);
+        settle(); // plays, and course/share_add stores the share
+        assertTrue(playing(course).endsWith("data/video/304.mp4"));
+
+        course = openCourse(coursesTab(), 1); // now free for this user: plays at once
+        l = lessons(course);
+        l.performItemClick(l.getChildAt(0), 0, 0);
+        assertTrue(playing(course).endsWith("data/video/304.mp4"));
     }
 }

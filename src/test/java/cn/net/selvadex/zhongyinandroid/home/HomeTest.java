@@ -21,7 +21,7 @@ import cn.net.selvadex.zhongyinandroid.ui.activity.News_Details_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Video_List_Detail_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Web_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.ZiXun_Activity;
-import cn.net.selvadex.zhongyinandroid.ui.activity.play.TCPlayerStopActivity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.play.TCLivePlayerActivity;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -97,11 +97,15 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void homeLiveShowsStoppedWhenNoneIsOn() throws Exception {
+    public void homeLiveOpensTheLiveOnAir() throws Exception {
         login("13700001104", "abc123");
         MainActivity main = main();
-        click(main, R.id.iv_live_home_new);
-        follow(main, TCPlayerStopActivity.class);
+        click(main, R.id.iv_live_home_new); // course 203's live 352 is being pushed (status 1)
+        TCLivePlayerActivity live = follow(main, TCLivePlayerActivity.class);
+        assertEquals("203", live.getIntent().getStringExtra("classId"));
+        assertEquals("乐理直播课", ((TextView) live.findViewById(R.id.tv_tc_title)).getText().toString());
+        TextView player = (TextView) ((ViewGroup) live.findViewById(R.id.tc_video_view)).getChildAt(0); // the LiteAV stand-in
+        assertTrue(player.getText().toString().endsWith("/live/group352.flv"));
     }
 
     @Test
