@@ -412,8 +412,13 @@ class Api {
             String phone = r.g("newPhone").trim();
             if (!codeOk(phone, r.g("code"))) return err("验证码错误");
             Map<String, Object> other = userByPhone(phone);
-            if (other != null && other != r.user) return err("该手机号已注册");
+            if (other != null && other != r.user && !s(r.user, "phone").isEmpty()) return err("该手机号已注册");
             codes.remove(phone);
+            if (other != null && other != r.user) { // a WeChat account binding a registered phone merges with its account
+                users.remove(other);
+                tokens.values().removeIf(x -> x == other);
+                other.forEach((k, v) -> { if (s(r.user, k).isEmpty()) r.user.put(k, v); });
+            }
             r.user.put("phone", phone);
             if (!r.g("password").isEmpty()) r.user.put("password", r.g("password"));
             linkOa(r.user);
@@ -429,7 +434,18 @@ class Api {
             return ok("修改成功", new LinkedHashMap<>());
         });
         on("users/getDistrict", r -> ok(L(cat, "cities")));
-        on("users/wechat", r -> err("微信登录在此环境不可用")); // needs WeChat's OAuth server, which is not here
+        on("users/wechat", r -> { // WeChat's OAuth server is not here: the code stands for the WeChat user who authorised
+            String code = r.g("code").trim();
+            if (code.isEmpty()) return err("微信登录失败");
+            Map<String, Object> u = filter(users, x -> code.equals(s(x, "wx"))).stream().findFirst().orElse(null);
+            if (u == null) users.add(u = map("uid", newId(), "wx", code, "phone", "", "password", "", "nickname", "微信用户", "sex", "1",
+                    "intro", "", "year", "", "month", "", "day", "", "proid", "", "cityid", "", "ptype", "1", "auth_type", "0", "group", "1", "time", now()));
+            linkOa(u);
+            return ok("登录成功", map("uid", s(u, "uid"), "accesstoken", login(u), "expires", 2592000, "username", s(u, "phone"),
+                    "nickname", s(u, "nickname"), "intro", s(u, "intro"), "oa_id", s(u, "oa_id"), "type", s(u, "type"),
+                    "isRegister", s(u, "phone").isEmpty() ? 0 : 1, "sex", s(u, "sex"), "user_sig", md5("sig" + s(u, "uid")),
+                    "type_plus", s(u, "type_plus"), "oa_plus", s(u, "oa_plus")));
+        });
         on("users/logout", r -> {
             tokens.remove(r.g("accesstoken"));
             return ok("已退出", new LinkedHashMap<>());

@@ -99,17 +99,17 @@ public class BindingPhoneActivity extends Activity implements View.OnClickListen
             MyToast.show(MyApplication.appContext,"手机号不能为空");
         }else if(TextUtils.isEmpty(mCode)){
             MyToast.show(MyApplication.appContext,"验证码为空");
-        }else if(isRegister){
+        }else{
             new AlertDialog.Builder(this,R.style.ConfirmDialogStyle)
                     .setTitle("提示")
-                    .setMessage("当前手机号已存在,是否合并账号?")
+                    .setMessage(isRegister ? "当前手机号已存在,是否合并账号?" : "是否绑定该手机号?")
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             OkHttpUtils
                                     .post()
                                     .url("http://203.0.113.10/gywl/api.php?m=users&a=editPhone")
-                                    .addParams("accesstoken", SPUserInfoUtils.getToken())
+                                    .addParams("accesstoken", mResponse.data.accesstoken)
                                     .addParams("newPhone", mPhone)
                                     .addParams("code", mCode)
                                     .addParams("password","")
