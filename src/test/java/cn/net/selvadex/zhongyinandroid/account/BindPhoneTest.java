@@ -50,14 +50,14 @@ public class BindPhoneTest extends AppTestBase {
 
     @Test
     public void weChatAccountBindsANewPhoneBySmsCode() {
-        BindingPhoneActivity bind = bindScreen("wx-b4-new", "13710100061");
+        BindingPhoneActivity bind = bindScreen("wx-b4-new", "13710100091");
         click(bind, R.id.btn_next);
         assertEquals("验证码为空", Ui.toast());
-        type(bind, R.id.et_code, backend.lastCode("13710100061"));
+        type(bind, R.id.et_code, backend.lastCode("13710100091"));
         click(bind, R.id.btn_next);
         assertEquals("是否绑定该手机号?", Ui.message(Ui.dialog()));
         Ui.press(DialogInterface.BUTTON_POSITIVE);
-        boundTo(bind, "13710100061");
+        boundTo(bind, "13710100091");
 
         String token = SPUserInfoUtils.getToken();
         WXEntryActivity again = weChatAuthorised("wx-b4-new"); // the server keeps the phone: the next WeChat login is a login
@@ -67,9 +67,9 @@ public class BindPhoneTest extends AppTestBase {
 
     @Test
     public void registeredPhoneAsksToMergeAndNeedsTheRightCode() throws Exception {
-        registerAtServer("13710100062", "abc123");
-        BindingPhoneActivity bind = bindScreen("wx-b4-merge", "13710100062");
-        String code = backend.lastCode("13710100062");
+        registerAtServer("13710100092", "abc123");
+        BindingPhoneActivity bind = bindScreen("wx-b4-merge", "13710100092");
+        String code = backend.lastCode("13710100092");
         type(bind, R.id.et_code, "000000".equals(code) ? "111111" : "000000");
         click(bind, R.id.btn_next);
         assertEquals("当前手机号已存在,是否合并账号?", Ui.message(Ui.dialog()));
@@ -80,11 +80,11 @@ public class BindPhoneTest extends AppTestBase {
         type(bind, R.id.et_code, code);
         click(bind, R.id.btn_next);
         Ui.press(DialogInterface.BUTTON_POSITIVE);
-        boundTo(bind, "13710100062");
-        assertTrue(Ui.loginElsewhere("13710100062", "abc123")); // one account: the phone's password logs in to it
+        boundTo(bind, "13710100092");
+        assertTrue(Ui.loginElsewhere("13710100092", "abc123")); // one account: the phone's password logs in to it
 
-        BindingPhoneActivity cancelled = bindScreen("wx-b4-cancel", "13710100062");
-        type(cancelled, R.id.et_code, backend.lastCode("13710100062"));
+        BindingPhoneActivity cancelled = bindScreen("wx-b4-cancel", "13710100092");
+        type(cancelled, R.id.et_code, backend.lastCode("13710100092"));
         click(cancelled, R.id.btn_next);
         Ui.press(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(cancelled.isFinishing());
