@@ -7,12 +7,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import backend.BackendServer;
 
 import cn.net.selvadex.zhongyinandroid.ui.activity.LoginActivity;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -20,6 +24,7 @@ import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -97,10 +102,9 @@ public abstract class AppTestBase {
 
     /** A registered account to start from: registered at the server as RegisterActitity does. */
     protected void registerAtServer(String phone, String password) throws Exception {
-        OkHttpClient client = new OkHttpClient();
-        post(client, "getCode", new FormBody.Builder().add("phone", phone).build());
-        post(client, "register", new FormBody.Builder().add("policy", "1").add("phone", phone).add("password", password)
-                .add("code", backend.lastCode(phone)).add("isnew", "1").build());
+        api("users", "getCode", null, "phone", phone);
+        api("users", "register", null, "policy", "1", "phone", phone, "password", password,
+                "code", backend.lastCode(phone), "isnew", "1");
     }
 
     /** Logs in through LoginActivity as a user does; USER_INFO then holds the account. */
@@ -113,8 +117,35 @@ public abstract class AppTestBase {
         return login;
     }
 
-    private static void post(OkHttpClient client, String a, FormBody body) throws Exception {
-        client.newCall(new Request.Builder().url("http://203.0.113.10/gywl/api.php?m=users&a=" + a).post(body).build())
-                .execute().close();
+    /** What the server answers to an api.php call made as another client of it would (no token sent when null). */
+    public static JsonObject api(String m, String a, String token, String... params) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        if (token != null) {
+            body.add("accesstoken", token);
+        }
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            body.add(params[i], params[i + 1]);
+        }
+        Request request = new Request.Builder().url("http://203.0.113.10/gywl/api.php?m=" + m + "&a=" + a).post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** The first view below {@code v} of class {@code cls} (and, when given, with the text {@code text}), or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(View v, Class<T> cls, String text) {
+        if (cls.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) {
+            return (T) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), cls, text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -42,16 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 
 public class ProfileTest extends AppTestBase {
 
-    private static TextView withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = withText(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        return null;
-    }
-
     private static void pick(ListView list, int position) {
         shadowOf(list).populateItems();
         list.performItemClick(list.getChildAt(position), position, position);
@@ -73,7 +63,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("小明", ((TextView) info.findViewById(R.id.nickname)).getText().toString());
         click(info, R.id.sex); // male → female
         click(info, R.id.user_birthday);
-        click(withText(Ui.dialog().getWindow().getDecorView(), "确定"));
+        click(find(Ui.dialog().getWindow().getDecorView(), TextView.class, "确定"));
         assertEquals("2019年01月01日", ((TextView) info.findViewById(R.id.birthday)).getText().toString());
         type(info, R.id.person_info, "爱弹钢琴");
         click(info, R.id.teacher);

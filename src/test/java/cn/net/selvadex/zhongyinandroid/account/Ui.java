@@ -5,9 +5,6 @@ import android.widget.TextView;
 
 import cn.net.selvadex.zhongyinandroid.AppTestBase;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,10 +50,6 @@ public final class Ui {
 
     /** The same account logging in on another device; true when the server accepts the phone and password. */
     public static boolean loginElsewhere(String phone, String password) throws Exception {
-        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder()
-                .url("http://203.0.113.1/gywl/api.php?m=users&a=login")
-                .post(new FormBody.Builder().add("phone", phone).add("password", password).build()).build()).execute()) {
-            return r.body().string().contains("\"status\":1,");
-        }
+        return AppTestBase.api("users", "login", null, "phone", phone, "password", password).get("status").getAsInt() == 1;
     }
 }

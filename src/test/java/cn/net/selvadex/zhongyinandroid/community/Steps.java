@@ -18,14 +18,10 @@ import com.luck.picture.lib.PictureSelectorActivity;
 
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -106,13 +102,8 @@ public final class Steps {
 
     /** What the server answers to an api.php call (the server's stored state, as any client reads it). */
     public static JsonObject api(String ma, String... kv) throws Exception {
-        FormBody.Builder b = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) b.add(kv[i], kv[i + 1]);
         String[] p = ma.split("&");
-        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder()
-                .url("http://203.0.113.10/gywl/api.php?m=" + p[0] + "&a=" + p[1]).post(b.build()).build()).execute()) {
-            return new JsonParser().parse(r.body().string()).getAsJsonObject();
-        }
+        return AppTestBase.api(p[0], p[1], null, kv);
     }
 
 }

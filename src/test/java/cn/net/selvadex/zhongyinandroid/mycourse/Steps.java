@@ -2,7 +2,6 @@ package cn.net.selvadex.zhongyinandroid.mycourse;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -19,20 +18,9 @@ final class Steps {
     static void pick(int index) {
         Dialog d = ShadowDialog.getLatestDialog();
         View root = d.getWindow().getDecorView();
-        find(root, NumberPicker.class, null).setValue(index);
-        find(root, TextView.class, "确定").performClick();
+        AppTestBase.find(root, NumberPicker.class, null).setValue(index);
+        AppTestBase.find(root, TextView.class, "确定").performClick();
         AppTestBase.settle();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View v, Class<T> cls, String text) {
-        if (cls.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return (T) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), cls, text);
-                if (t != null) return t;
-            }
-        return null;
     }
 
     /** The shown text view of the window of {@code a} whose text is {@code text}, or null. */
@@ -40,18 +28,14 @@ final class Steps {
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
-        TextView t = find(root, TextView.class, text);
+        TextView t = AppTestBase.find(root, TextView.class, text);
         return t != null && t.isShown() ? t : null;
     }
 
     /** Posts {@code m=oa&a=a} as another client of the server would (a teacher's app), returning the answer. */
     static String post(String a, String token, String... kv) throws Exception {
-        okhttp3.FormBody.Builder b = new okhttp3.FormBody.Builder().add("accesstoken", token);
-        for (int i = 0; i + 1 < kv.length; i += 2) b.add(kv[i], kv[i + 1]);
-        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url("http://203.0.113.10/gywl/api.php?m=" + a.replace("/", "&a=")).post(b.build()).build()).execute()) {
-            return r.body().string();
-        }
+        String[] ma = a.split("/");
+        return AppTestBase.api(ma[0], ma[1], token, kv).toString();
     }
 
     /** The access token of a registered account, logged in from another device. */

@@ -72,7 +72,7 @@ public class VideosTest extends AppTestBase {
         shadowOf(groups).populateItems();
         shadowOf(groups).performItemClick(0); // open the lesson's group
         assertEquals(2, groups.getAdapter().getCount());
-        assertNotNull(Steps.find(groups.getAdapter().getView(1, null, groups), android.widget.TextView.class, "我的音阶"));
+        assertNotNull(find(groups.getAdapter().getView(1, null, groups), android.widget.TextView.class, "我的音阶"));
     }
 
     @Test
@@ -135,7 +135,7 @@ public class VideosTest extends AppTestBase {
 
         list.getOnItemLongClickListener().onItemLongClick(list, video, list.getHeaderViewsCount(), 0);
         PopupWindow menu = shadowOf(practice.getApplication()).getLatestPopupWindow();
-        click(Steps.find(menu.getContentView(), android.widget.TextView.class, "删除"));
+        click(find(menu.getContentView(), android.widget.TextView.class, "删除"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         practice = start(MyStudentLianQinAcytivity.class, practice.getIntent());
         assertEquals(View.VISIBLE, practice.findViewById(R.id.tv_null_shipin).getVisibility());

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.net.selvadex.zhongyinandroid.AppTestBase;
@@ -34,7 +32,7 @@ public class NewsTest extends AppTestBase {
     /** The row of the first tab (联考资讯) showing this title. */
     private static View row(NewsActivity news, String title) {
         View tab = news.getSupportFragmentManager().getFragments().get(0).getView();
-        View v = Views.withText(tab, title);
+        View v = find(tab, TextView.class, title);
         assertNotNull(title + " not listed", v);
         while (v.findViewById(R.id.tv_favourite_a) == null) v = (View) v.getParent();
         return v;
@@ -50,7 +48,7 @@ public class NewsTest extends AppTestBase {
         NewsActivity news = start(NewsActivity.class);
         View row = row(news, NEWS);
         View instruments = news.getSupportFragmentManager().getFragments().get(3).getView(); // 器乐技巧: by instrument
-        assertNotNull(Views.withText(instruments, "如何练好音阶"));
+        assertNotNull(find(instruments, TextView.class, "如何练好音阶"));
         int likes = Integer.parseInt(text(row, R.id.tv_dianzan_a)), collects = Integer.parseInt(text(row, R.id.tv_favourite_a));
         click(row.findViewById(R.id.tv_favourite_a));
         assertEquals(String.valueOf(collects + 1), text(row, R.id.tv_favourite_a));
@@ -100,7 +98,7 @@ public class NewsTest extends AppTestBase {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals(View.GONE, search.findViewById(R.id.tv_search_null).getVisibility());
-        View hit = Views.withText(search.findViewById(R.id.xrlv_search_zhaosheng), "联考资讯：视唱练耳考纲解读");
+        View hit = find(search.findViewById(R.id.xrlv_search_zhaosheng), TextView.class, "联考资讯：视唱练耳考纲解读");
         assertNotNull(hit);
         while (!hit.hasOnClickListeners()) hit = (View) hit.getParent();
         click(hit);
@@ -136,7 +134,7 @@ public class NewsTest extends AppTestBase {
 
         click(screen.findViewById(R.id.all_comments));
         AllCommentsActivity all = follow(detail, AllCommentsActivity.class);
-        assertNotNull(Views.withText(all.getWindow().getDecorView(), "考试加油"));
+        assertNotNull(find(all.getWindow().getDecorView(), TextView.class, "考试加油"));
 
         News_Details_Activity again = start(News_Details_Activity.class, open); // the server kept like and collect
         assertEquals(R.drawable.zy02_yueli_detail_zan_light,
@@ -146,7 +144,7 @@ public class NewsTest extends AppTestBase {
 
         click(again.findViewById(R.id.header_right)); // share: the sheet offers WeChat (a stand-in here)
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        click(Views.withText(sheet, "微信好友"));
+        click(find(sheet, TextView.class, "微信好友"));
         click(again.findViewById(R.id.recommend1));
         News_Details_Activity recommended = follow(again, News_Details_Activity.class);
         assertEquals("联考资讯：视唱练耳考纲解读", text(recommended.getWindow().getDecorView(), R.id.article_title));

@@ -21,7 +21,6 @@ import java.io.File;
 
 import cn.net.selvadex.zhongyinandroid.AppTestBase;
 import cn.net.selvadex.zhongyinandroid.R;
-import cn.net.selvadex.zhongyinandroid.news.Views;
 import cn.net.selvadex.zhongyinandroid.services.MusicService;
 import cn.net.selvadex.zhongyinandroid.training.Music;
 import cn.net.selvadex.zhongyinandroid.ui.activity.YuePu_Activity2;
@@ -60,7 +59,7 @@ public class SheetTest extends AppTestBase {
     public void browseAndSearchSheetMusicThenOpenAnAlbum() throws Exception {
         login("13700001221", "abc123");
         YuePu_Activity2 sheets = start(YuePu_Activity2.class);
-        assertNotNull(Views.withText(sheets.findViewById(R.id.yuepu_grid), "专辑：古典入门"));
+        assertNotNull(find(sheets.findViewById(R.id.yuepu_grid), TextView.class, "专辑：古典入门"));
         GridView grid = ((PullToRefreshGridView) sheets.findViewById(R.id.yuepu_grid)).getRefreshableView();
         assertEquals(2, grid.getAdapter().getCount()); // both albums
 
@@ -69,7 +68,7 @@ public class SheetTest extends AppTestBase {
         search(sheets, "没有这首");
         assertEquals("对不起!没有找到相关内容!", ShadowToast.getTextOfLatestToast());
         search(sheets, "古典");
-        View album = Views.withText(sheets.findViewById(R.id.yuepu_grid), "专辑：古典入门");
+        View album = find(sheets.findViewById(R.id.yuepu_grid), TextView.class, "专辑：古典入门");
         assertNotNull(album);
         assertEquals(1, grid.getAdapter().getCount());
 
@@ -129,10 +128,10 @@ public class SheetTest extends AppTestBase {
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 
         YuePu_Search_Activity byInstrument = start(YuePu_Search_Activity.class); // each tab lists the user's collected scores
-        assertNotNull(Views.withText(byInstrument.findViewById(R.id.indicator), "钢琴"));
-        assertNotNull(Views.withText(byInstrument.findViewById(R.id.viewpager), "欢乐颂"));
+        assertNotNull(find(byInstrument.findViewById(R.id.indicator), TextView.class, "钢琴"));
+        assertNotNull(find(byInstrument.findViewById(R.id.viewpager), TextView.class, "欢乐颂"));
         click(byInstrument, R.id.search_category);
-        assertNotNull(Views.withText(byInstrument.findViewById(R.id.indicator), "古典"));
+        assertNotNull(find(byInstrument.findViewById(R.id.indicator), TextView.class, "古典"));
 
         Intent other = new Intent(RuntimeEnvironment.getApplication(), YuePu_List_Detail_Activity.class);
         other.putExtra("id", "103");

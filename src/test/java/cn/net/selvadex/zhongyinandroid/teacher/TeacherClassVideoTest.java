@@ -114,7 +114,7 @@ public class TeacherClassVideoTest extends TeacherSteps {
         asStudent("13800000001", "determine", "type", "1", "course_id", courseId);
 
         MyTeacherCourseActivity course = openTeacherCourse();
-        call("oa", "up_live", SPUserInfoUtils.getToken(), "cid", "4001", "time", claTime, "type", "3", "name", "钢琴课示范", // uploaded earlier
+        api("oa", "up_live", SPUserInfoUtils.getToken(), "cid", "4001", "time", claTime, "type", "3", "name", "钢琴课示范", // uploaded earlier
                 "mp4", "http://203.0.113.10/gywl/data/v/2.mp4", "img", "http://203.0.113.10/gywl/data/v/2.jpg");
         ListView classes = course.findViewById(R.id.lv_classlist_teacher);
         shadowOf(classes).populateItems();

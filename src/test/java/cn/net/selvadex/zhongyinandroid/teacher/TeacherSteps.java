@@ -12,14 +12,9 @@ import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyTeacherCourseNewActi
 import com.haibin.calendarview.CalendarView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Steps the teacher's jobs share: reaching the teacher's calendar as a user does, and tapping a day on it. */
 public abstract class TeacherSteps extends AppTestBase {
@@ -38,18 +33,10 @@ public abstract class TeacherSteps extends AppTestBase {
     /** What a student's own app sends (for the steps before the teacher's job): logs the student in, then calls m=oa&a={@code a}. */
     protected JsonObject asStudent(String phone, String a, String... params) throws Exception {
         registerAtServer(phone, "abc123");
-        String token = call("users", "login", "", "phone", phone, "password", "abc123").getAsJsonObject("data").get("accesstoken").getAsString();
-        return call("oa", a, token, params);
+        String token = api("users", "login", "", "phone", phone, "password", "abc123").getAsJsonObject("data").get("accesstoken").getAsString();
+        return api("oa", a, token, params);
     }
 
-    protected static JsonObject call(String m, String a, String token, String... params) throws Exception {
-        FormBody.Builder body = new FormBody.Builder().add("accesstoken", token);
-        for (int i = 0; i + 1 < params.length; i += 2) body.add(params[i], params[i + 1]);
-        Request request = new Request.Builder().url("http://203.0.113.10/gywl/api.php?m=" + m + "&a=" + a).post(body.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
-    }
 
     /** Taps the day {@code daysFromToday} away on the calendar, paging the month first when needed. */
     protected static void tapDay(MyTeacherCourseActivity course, int daysFromToday) {

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import cn.net.selvadex.zhongyinandroid.AppTestBase;
 import cn.net.selvadex.zhongyinandroid.R;
 import cn.net.selvadex.zhongyinandroid.global.AppGlobal;
-import cn.net.selvadex.zhongyinandroid.news.Views;
 import cn.net.selvadex.zhongyinandroid.services.MusicService;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Answer_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Landscape_Activity;
@@ -132,7 +131,7 @@ public class TrainingTest extends AppTestBase {
         assertEquals("64", AppGlobal.mSelectedBean3.get(0).getScore1());
         assertEquals("24", AppGlobal.mSelectedBean3.get(0).getScore2());
         click(result, R.id.iv_share); // share the result: WeChat is a stand-in here
-        click(Views.withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "微信好友"));
+        click(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), TextView.class, "微信好友"));
     }
 
     @Test
