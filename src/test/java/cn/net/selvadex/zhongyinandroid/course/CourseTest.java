@@ -24,9 +24,6 @@ import android.widget.VideoView;
 
 import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.SPUserInfoUtils;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import cn.net.selvadex.zhongyinandroid.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -148,9 +145,7 @@ public class CourseTest extends AppTestBase {
         assertEquals("即将使用微信支付99元", dialogText());
         press(DialogInterface.BUTTON_NEUTRAL);
 
-        new OkHttpClient().newCall(new Request.Builder().url("http://203.0.113.10/app/api.php?m=coupon&a=add")
-                .post(new FormBody.Builder().add("accesstoken", SPUserInfoUtils.getToken()).add("key", "NEW10").build())
-                .build()).execute().close(); // the coupon the user took on the discounts screen
+        api("coupon", "add", SPUserInfoUtils.getToken(), "key", "NEW10"); // the coupon the user took on the discounts screen
         course = openCourse(main, 1);
         click(course, R.id.buy);
         assertEquals("您有优惠券可享10折优惠", dialogText());

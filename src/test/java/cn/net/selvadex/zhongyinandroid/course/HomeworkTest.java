@@ -23,10 +23,6 @@ import cn.net.selvadex.zhongyinandroid.ui.activity.Video_List_Detail_Activity;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -44,7 +40,6 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,15 +51,9 @@ public class HomeworkTest extends AppTestBase {
     /** Homework another student handed in on course 201 (task/add, as the homework screens send it). */
     private void otherStudentsHomework(String phone) throws Exception {
         registerAtServer(phone, "abc123");
-        OkHttpClient client = new OkHttpClient();
-        String token;
-        try (Response r = client.newCall(new Request.Builder().url("http://203.0.113.10/gywl/api.php?m=users&a=login")
-                .post(new FormBody.Builder().add("phone", phone).add("password", "abc123").build()).build()).execute()) {
-            token = new JSONObject(r.body().string()).getJSONObject("data").getString("accesstoken");
-        }
-        client.newCall(new Request.Builder().url("http://203.0.113.10/gywl/api.php?m=task&a=add")
-                .post(new FormBody.Builder().add("accesstoken", token).add("cid", "201").add("title", "音阶练习")
-                        .add("playback", "data/upload/hw.mp4").build()).build()).execute().close();
+        String token = api("users", "login", null, "phone", phone, "password", "abc123")
+                .getAsJsonObject("data").get("accesstoken").getAsString();
+        api("task", "add", token, "cid", "201", "title", "音阶练习", "playback", "data/upload/hw.mp4");
     }
 
     @Test

@@ -9,9 +9,6 @@ import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.SPUserInfoUtils;
 import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyCourseActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyYuYueActivity;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Test;
 
@@ -26,9 +23,8 @@ public class MyBookingsTest extends AppTestBase {
         assertNull(Steps.shown(list, "声乐体验课"));
 
         // booked as the booking page posts it (that page has its own test)
-        new OkHttpClient().newCall(new Request.Builder().url("http://203.0.113.10/gywl/api.php?m=experience&a=bespoke_add_one")
-                .post(new FormBody.Builder().add("accesstoken", SPUserInfoUtils.getToken()).add("cid", "502").add("username", "张小明")
-                        .add("phone", "13700001503").add("classname", "声乐体验课").build()).build()).execute().close();
+        api("experience", "bespoke_add_one", SPUserInfoUtils.getToken(), "cid", "502", "username", "张小明",
+                "phone", "13700001503", "classname", "声乐体验课");
         list = start(MyYuYueActivity.class);
         assertNotNull(Steps.shown(list, "声乐体验课"));
     }
