@@ -10,10 +10,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import cn.net.selvadex.zhongyinandroid.AppTestBase;
 import cn.net.selvadex.zhongyinandroid.R;
+import cn.net.selvadex.zhongyinandroid.adapter.Video_List_Detail_PageAdapder;
+import cn.net.selvadex.zhongyinandroid.ui.fragment.HomeWork_Fragment;
 import cn.net.selvadex.zhongyinandroid.ui.activity.MainActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Video_List_Detail_Activity;
 
@@ -154,7 +157,7 @@ public class CourseTest extends AppTestBase {
         press(DialogInterface.BUTTON_POSITIVE); // order/add, then the WeChat Pay request goes to the SDK stand-in
         String order = course.getSharedPreferences("ORDER", Context.MODE_PRIVATE).getString("order_number", "");
         assertTrue(order.length() > 0);
-        assertEquals("buy", text(root(openCourse(coursesTab(), 1)), R.id.buy)); // still unpaid
+        assertEquals("购买", text(root(openCourse(coursesTab(), 1)), R.id.buy)); // still unpaid
 
         assertTrue(backend.confirmPayment(order)); // the payment confirmation, set by the test alone
         assertEquals("已购买", text(root(openCourse(coursesTab(), 1)), R.id.buy));
@@ -164,7 +167,9 @@ public class CourseTest extends AppTestBase {
     public void shareCourseAndReadIntro() throws Exception {
         login("13700001123", "abc123");
         Video_List_Detail_Activity course = openCourse(coursesTab(), 0);
-        click(course, R.id.detail);
+        click(find(root(course), RadioButton.class, "作业")); // each tab names the page it shows
+        assertTrue(((Video_List_Detail_PageAdapder) course.viewpager.getAdapter()).getItem(course.viewpager.getCurrentItem()) instanceof HomeWork_Fragment);
+        click(find(root(course), RadioButton.class, "简介"));
         assertEquals("从识谱到弹奏", text(root(course), R.id.class_desc));
         assertEquals("钢琴教师，从教十年", text(root(course), R.id.tea_desc));
         click(course, R.id.header_right);
