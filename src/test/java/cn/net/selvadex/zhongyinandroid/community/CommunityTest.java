@@ -65,6 +65,7 @@ public class CommunityTest extends AppTestBase {
             View r = Steps.row(list, i);
             if ("我每天一小时。".equals(((TextView) r.findViewById(R.id.title)).getText().toString())) row = r;
         }
+        assertEquals(View.GONE, row.findViewById(R.id.tv_delete_discuss).getVisibility());
         click(row.findViewById(R.id.dianzan_times));
         click(row.findViewById(R.id.favourite_times));
         assertEquals("1", ((TextView) row.findViewById(R.id.dianzan_times)).getText().toString());

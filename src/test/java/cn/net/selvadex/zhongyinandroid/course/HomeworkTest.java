@@ -53,7 +53,7 @@ public class HomeworkTest extends AppTestBase {
         registerAtServer(phone, "abc123");
         String token = api("users", "login", null, "phone", phone, "password", "abc123")
                 .getAsJsonObject("data").get("accesstoken").getAsString();
-        api("task", "add", token, "cid", "201", "title", "音阶练习", "playback", "data/upload/hw.mp4");
+        api("task", "add", token, "cid", "201", "title", "音阶练习", "playback", "data/upload/hw.mp4", "attachment", "data/upload/hw.jpg");
     }
 
     @Test
@@ -65,9 +65,11 @@ public class HomeworkTest extends AppTestBase {
         GridView grid = ((PullToRefreshGridView) course.findViewById(R.id.yuepu_grid)).getRefreshableView();
         shadowOf(grid).populateItems();
         assertTrue(grid.getAdapter().getCount() >= 1); // other tests may hand in homework on this course too
+        assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.tv_delete_home_work).getVisibility());
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Homework_Details_Activity hw = follow(course, Homework_Details_Activity.class);
         assertEquals("音阶练习", text(root(hw), R.id.article_title));
+        assertEquals("data/upload/hw.jpg", hw.getIntent().getStringExtra("attachment"));
 
         click(hw, R.id.comment);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -55,6 +55,9 @@ public class HomeTest extends AppTestBase {
         assertEquals(2, banner.getAdapter().getCount()); // the two pos-1 banners
         assertEquals("乐理速成", text(main.getWindow().getDecorView(), R.id.c1_name));
         assertEquals(6, ((ViewGroup) main.findViewById(R.id.imagelist_1)).getChildCount()); // course cards
+        for (int id : new int[]{R.id.image_4, R.id.image_5, R.id.image_6, R.id.q_and_a}) {
+            assertEquals(View.GONE, main.findViewById(id).getVisibility()); // nothing fills them: no tap reaches them
+        }
         ListView headlines = main.findViewById(R.id.lv_toutiao);
         shadowOf(headlines).populateItems();
         assertEquals(2, headlines.getAdapter().getCount());

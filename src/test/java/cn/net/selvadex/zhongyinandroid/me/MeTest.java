@@ -140,6 +140,7 @@ public class MeTest extends AppTestBase {
 
         RecyclerView posts = Steps.fragment(mine, MyFabuCommunityFragment.class).getView().findViewById(R.id.xrlv_community);
         assertEquals(1, posts.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, Steps.row(posts, 0).findViewById(R.id.tv_delete_discuss).getVisibility());
         click(Steps.row(posts, 0).findViewById(R.id.tv_delete_discuss));
         assertEquals(0, posts.getAdapter().getItemCount());
         assertEquals(0, Steps.api("article&release", "cateid", "611", "accesstoken", token).getAsJsonObject("data").getAsJsonArray("list").size());
@@ -147,6 +148,7 @@ public class MeTest extends AppTestBase {
         pager.setCurrentItem(1);
         settle();
         RecyclerView shows = Steps.fragment(mine, MyLiveFragment.class).getView().findViewById(R.id.xrlv_community);
+        assertEquals(View.VISIBLE, Steps.row(shows, 0).findViewById(R.id.tv_delete_home_work).getVisibility());
         click(Steps.row(shows, 0));
         Discuss_Details_Activity show = follow(mine, Discuss_Details_Activity.class);
         assertEquals("独奏", ((TextView) ((ListView) show.findViewById(R.id.comments_listview)).getAdapter()
@@ -156,6 +158,7 @@ public class MeTest extends AppTestBase {
         settle();
         RecyclerView homework = Steps.fragment(mine, MyHomeWorkFragment.class).getView().findViewById(R.id.xrlv_community);
         assertEquals(1, homework.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, Steps.row(homework, 0).findViewById(R.id.tv_delete_home_work).getVisibility());
 
         pager.setCurrentItem(3);
         settle();
@@ -179,6 +182,10 @@ public class MeTest extends AppTestBase {
         Collection_Activity favourites = follow(main, Collection_Activity.class);
         Collection_DiscussFragment posts = Steps.fragment(favourites, Collection_DiscussFragment.class);
         assertEquals("110", posts.list.get(0).id);
+        shadowOf(posts.listView).populateItems();
+        View kept = posts.listView.getChildAt(posts.listView.getHeaderViewsCount());
+        assertEquals("大家每天练琴多久？", ((TextView) kept.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.GONE, kept.findViewById(R.id.tv_delete_discuss).getVisibility());
         posts.listView.performItemClick(null, posts.listView.getHeaderViewsCount(), 0);
         follow(favourites, Discuss_Details_Activity.class);
 

@@ -63,6 +63,7 @@ public class VideosTest extends AppTestBase {
         MyShipinAcyivity videos = follow(one, MyShipinAcyivity.class);
         View item = Steps.shown(videos, "第一课回放");
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        assertEquals(View.GONE, item.findViewById(R.id.tv_delete_video).getVisibility());
         click(item);
         assertPlays(videos, "data/video/c1.mp4");
 

@@ -11,15 +11,18 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.net.selvadex.zhongyinandroid.AppTestBase;
 import cn.net.selvadex.zhongyinandroid.R;
+import cn.net.selvadex.zhongyinandroid.community.Steps;
 import cn.net.selvadex.zhongyinandroid.ui.activity.AllCommentsActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.LoginActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.News_Details_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.SearchKnowActivity;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.NewsActivity;
+import cn.net.selvadex.zhongyinandroid.ui.fragment.NewsFragment_Tab_Sub;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -47,8 +50,12 @@ public class NewsTest extends AppTestBase {
         login("13700001211", "abc123");
         NewsActivity news = start(NewsActivity.class);
         View row = row(news, NEWS);
-        View instruments = news.getSupportFragmentManager().getFragments().get(3).getView(); // 器乐技巧: by instrument
-        assertNotNull(find(instruments, TextView.class, "如何练好音阶"));
+        ListView scales = Steps.fragment(news, NewsFragment_Tab_Sub.class).listView;
+        shadowOf(scales).populateItems();
+        View scale = scales.getChildAt(scales.getHeaderViewsCount()); // below the refresh and recommended headers
+        assertEquals("如何练好音阶", text(scale, R.id.zixun_titile));
+        scales.performItemClick(scale, scales.getHeaderViewsCount(), 0);
+        assertEquals("如何练好音阶", shadowOf(news).getNextStartedActivity().getStringExtra("title"));
         int likes = Integer.parseInt(text(row, R.id.tv_dianzan_a)), collects = Integer.parseInt(text(row, R.id.tv_favourite_a));
         click(row.findViewById(R.id.tv_favourite_a));
         assertEquals(String.valueOf(collects + 1), text(row, R.id.tv_favourite_a));

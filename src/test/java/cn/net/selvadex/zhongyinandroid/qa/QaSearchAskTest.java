@@ -78,6 +78,12 @@ public class QaSearchAskTest extends AppTestBase {
         click(qa, R.id.search);
         QA_Searched_Activity searched = follow(qa, QA_Searched_Activity.class);
         ListView list = searched.findViewById(R.id.pre_listview).findViewById(android.R.id.list);
+        shadowOf(list).populateItems();
+        View found = list.getChildAt(list.getHeaderViewsCount()); // below the refresh and search headers
+        assertNotNull(find(found, TextView.class, "高音唱不上去？"));
+        list.performItemClick(found, list.getHeaderViewsCount(), 0);
+        QA_Detail_Activity question = follow(searched, QA_Detail_Activity.class);
+        assertEquals("高音唱不上去？", ((TextView) question.findViewById(R.id.header_title)).getText().toString());
         click(searched.findViewById(R.id.ask));
         Dialog ask = ShadowDialog.getLatestDialog();
         click(ask.findViewById(R.id.sure));

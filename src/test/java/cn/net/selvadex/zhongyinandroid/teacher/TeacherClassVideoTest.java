@@ -135,6 +135,7 @@ public class TeacherClassVideoTest extends TeacherSteps {
         assertEquals("4001", compose.getStringExtra("class_id"));
         assertEquals(claTime, compose.getStringExtra("class_time"));
 
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_delete_video).getVisibility());
         click(row.findViewById(R.id.tv_delete_video));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());

@@ -92,7 +92,7 @@ public class QA_Searched_Activity extends BaseActivity implements View.OnClickLi
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 TextView textView = view.findViewById(R.id.type);
-                Response_Q.DataBean.ListBean item = (Response_Q.DataBean.ListBean) list.get(position - 1);
+                Response_Q.DataBean.ListBean item = (Response_Q.DataBean.ListBean) list.get(position - 2);
                 final String detailId = item.id;
                 Intent intent = new Intent(QA_Searched_Activity.this, QA_Detail_Activity.class);
                 intent.putExtra("id", detailId);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.net.selvadex.zhongyinandroid.adapter.BaseListViewAdapter;
+import cn.net.selvadex.zhongyinandroid.adapter.Discuss_ListVeiw_Adapter;
 import cn.net.selvadex.zhongyinandroid.bean.Response_YueLi_YuePu_HuoDong_Discuss;
 import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.SPUserInfoUtils;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Discuss_Details_Activity;
@@ -32,7 +33,7 @@ public class Collection_DiscussFragment extends BaseListFragment_Collection<Resp
 
     @Override
     public BaseListViewAdapter getAdapter() {
-        return null;
+        return new Discuss_ListVeiw_Adapter(list);
     }
 
 

@@ -164,7 +164,7 @@ public class HomeWork_Fragment extends BaseFragment {
                     intent.putExtra("name", taskBean.name);
                     intent.putExtra("cid", taskBean.cid);
                     intent.putExtra("comment", taskBean.comment);
-                    intent.putExtra("details", taskBean.attachment);
+                    intent.putExtra("attachment", taskBean.attachment);
                     intent.putExtra("title", taskBean.title);
                     intent.putExtra("uid", taskBean.uid);
                     intent.putExtra("time", taskBean.time);

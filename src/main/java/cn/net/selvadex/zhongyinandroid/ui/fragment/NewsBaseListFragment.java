@@ -102,6 +102,7 @@ public abstract class NewsBaseListFragment<T> extends NewsFragment_Loading imple
 
         listView = refreshListView.getRefreshableView();
         setListView();
+        addHeaderView();
 
         adapter = getAdapter();//在这里获取adapter
         listView.setAdapter(adapter);
