@@ -234,6 +234,36 @@ class Api {
         return f == null ? null : Files.readAllBytes(f);
     }
 
+    /** The HTML page an article names as its address (subtitle), made from the article's details; null when none does. */
+    @SuppressWarnings("unchecked")
+    String page(String path) {
+        if (!path.matches(".*\\.html?$")) return null;
+        for (Map<String, Object> a : kind("article")) {
+            if (!s(a, "subtitle").endsWith(path)) continue;
+            StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>" + s(a, "title") + "</title></head><body><h1>" + s(a, "title") + "</h1>");
+            for (Map<String, Object> d : (List<Map<String, Object>>) detailsArray(a))
+                b.append("2".equals(s(d, "type")) ? "<img src=\"/gywl/" + s(d, "content") + "\">" : "<div>" + s(d, "content") + "</div>");
+            return b.append("</body></html>").toString();
+        }
+        return null;
+    }
+
+    /** The update's package at the version's download address: an archive naming the version and its notes. */
+    byte[] apk() throws IOException {
+        Map<String, Object> v = M(cat, "version");
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+            zip.write((s(v, "name") + " " + s(v, "checkversion") + "\n" + s(v, "content")).getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
+    }
+
+    /** Unix seconds as the date text a screen shows. */
+    static String date(String unix, String pattern) {
+        return new java.text.SimpleDateFormat(pattern, Locale.CHINA).format(new Date(num(unix) * 1000));
+    }
+
     // ---------- views ----------
     String detailsString(Map<String, Object> a) {
         Object d = a.get("details");
@@ -376,7 +406,7 @@ class Api {
             if (!codeOk(phone, r.g("code"))) return err("验证码错误");
             codes.remove(phone);
             Map<String, Object> u = map("uid", newId(), "phone", phone, "password", pwd, "nickname", "", "sex", "1", "intro", "",
-                    "year", "", "month", "", "day", "", "proid", "", "cityid", "", "ptype", "1", "auth_type", "0", "group", "1",
+                    "year", "", "month", "", "day", "", "proid", "", "cityid", "", "ptype", "1", "auth_type", "0", "group", "2",
                     "time", now());
             linkOa(u);
             users.add(u);
@@ -444,7 +474,7 @@ class Api {
             if (code.isEmpty()) return err("微信登录失败");
             Map<String, Object> u = filter(users, x -> code.equals(s(x, "wx"))).stream().findFirst().orElse(null);
             if (u == null) users.add(u = map("uid", newId(), "wx", code, "phone", "", "password", "", "nickname", "微信用户", "sex", "1",
-                    "intro", "", "year", "", "month", "", "day", "", "proid", "", "cityid", "", "ptype", "1", "auth_type", "0", "group", "1", "time", now()));
+                    "intro", "", "year", "", "month", "", "day", "", "proid", "", "cityid", "", "ptype", "1", "auth_type", "0", "group", "2", "time", now()));
             linkOa(u);
             return ok("登录成功", map("uid", s(u, "uid"), "accesstoken", login(u), "expires", 2592000, "username", s(u, "phone"),
                     "nickname", s(u, "nickname"), "intro", s(u, "intro"), "oa_id", s(u, "oa_id"), "type", s(u, "type"),
@@ -517,7 +547,7 @@ class Api {
             if (r.user == null) return err(LOGIN);
             if (r.g("title").trim().isEmpty() && r.g("details").isEmpty()) return err("内容不能为空");
             Map<String, Object> a = map("id", newId(), "module", or(r.g("module"), "6"), "cateid", r.g("cateid"), "uid", r.uid(),
-                    "title", r.g("title"), "subtitle", "", "img", r.g("img"), "intro", "", "time", now(), "details", r.g("details"),
+                    "title", r.g("title"), "subtitle", nick(r.uid()), "img", r.g("img"), "intro", "", "time", now(), "details", r.g("details"),
                     "video", r.g("details").endsWith("mp4") ? r.g("details") : "");
             put("article", a);
             return ok("发布成功", map("id", s(a, "id")));
@@ -875,6 +905,8 @@ class Api {
         });
         on("experience/add", r -> {
             if (r.user == null) return err(LOGIN);
+            if (appointments.stream().anyMatch(a -> s(a, "uid").equals(r.uid()) && s(a, "cid").equals(r.g("cid")) && "2".equals(s(a, "type"))))
+                return err("您已预约过该课程");
             Map<String, Object> b = bespoke(r.g("cid"));
             appointments.add(map("id", newId(), "uid", r.uid(), "cid", r.g("cid"), "type", "2", "classname", r.g("title"),
                     "username", nick(r.uid()), "phone", s(r.user, "phone"), "age", "", "sex", s(r.user, "sex"), "address", "",
@@ -1031,7 +1063,7 @@ class Api {
     }
 
     Map<String, Object> bespokeView(Map<String, Object> b) {
-        return map("id", s(b, "id"), "title", s(b, "title"), "intro", s(b, "intro"), "shape", s(b, "shape"), "s_time", s(b, "s_time"),
+        return map("id", s(b, "id"), "title", s(b, "title"), "intro", s(b, "intro"), "shape", s(b, "shape"), "s_time", date(s(b, "s_time"), "yyyy-MM-dd HH:mm"),
                 "img", s(b, "img"), "img1", s(b, "img1"), "mp4", s(b, "mp4"), "number", s(b, "number"), "large_img", s(b, "large_img"),
                 "attachment", s(b, "img"));
     }
@@ -1046,7 +1078,7 @@ class Api {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> x : l)
             out.add(map("id", s(x, "id"), "title", s(x, "title"), "img", s(x, "img"), "province", s(x, "province"), "fraction", s(x, "fraction"),
-                    "status1", s(x, "status1"), "status2", s(x, "status2"), "test_time", s(x, "test_time")));
+                    "status1", s(x, "status1"), "status2", s(x, "status2"), "test_time", date(s(x, "test_time"), "yyyy-MM-dd")));
         return out;
     }
 

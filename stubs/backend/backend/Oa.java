@@ -445,7 +445,7 @@ class Oa {
             if (m == null) return err("任务不存在");
             if (doneToday(id, r.g("type"))) return err("今日任务已完成");
             points.put(id, points.getOrDefault(id, 0L) + num(s(m, "score")));
-            pointLog.add(map("oa_id", id, "mission", r.g("type"), "title", s(m, "title"), "score", "+" + s(m, "score"), "state", "1",
+            pointLog.add(map("oa_id", id, "mission", r.g("type"), "title", s(m, "title"), "score", s(m, "score"), "state", "1",
                     "time", now(), "v_time", String.valueOf(num(now()) + 365L * 86400)));
             return ok("获得" + s(m, "score") + "分贝", map("score", String.valueOf(points.get(id))));
         });
@@ -461,7 +461,7 @@ class Oa {
             List<Map<String, Object>> l = filter(pointLog, e -> s(e, "oa_id").equals(oaId(r)));
             for (Map<String, Object> e : exchanges)
                 if (s(e, "oa_id").equals(oaId(r)))
-                    l.add(map("title", "兑换" + s(e, "name"), "score", "-" + s(e, "price"), "state", "2", "time", s(e, "time"), "v_time", s(e, "time")));
+                    l.add(map("title", "兑换" + s(e, "name"), "score", s(e, "price"), "state", "2", "time", s(e, "time"), "v_time", s(e, "time")));
             l.sort(Api.newest());
             return ok(map("list", l));
         });
@@ -492,7 +492,7 @@ class Oa {
         };
         api.on("oa/up_live", upLive);
         api.on("oa/stu_up_live", upLive);
-        api.on("oa/live", r -> ok(map("list", videoViews(filter(videos, v -> s(v, "cid").equals(r.g("c_id"))
+        api.on("oa/live", r -> ok(map("list", videoViews(filter(videos, v -> "1".equals(s(v, "teacher")) && s(v, "cid").equals(r.g("c_id"))
                 && (r.g("time").isEmpty() || s(v, "time_key").equals(r.g("time")))), r.uid()))));
         api.on("oa/stu_live", r -> ok(map("list", videoViews(filter(videos, v -> "0".equals(s(v, "teacher")) && s(v, "course_id").equals(r.g("course_id"))
                 && (r.uid().equals(s(v, "uid")) || isTeacher(r))), r.uid()))));
@@ -502,7 +502,7 @@ class Oa {
             Map<String, List<Object>> groups = new TreeMap<>(Comparator.reverseOrder());
             for (Map<String, Object> v : mine) groups.computeIfAbsent(or(s(v, "time_key"), "0"), k -> new ArrayList<>()).add(videoView(v, r.uid()));
             List<Object> out = new ArrayList<>();
-            groups.forEach((k, l) -> out.add(map("cla_time", k, "arr", l)));
+            groups.forEach((k, l) -> out.add(map("cla_time", "0".equals(k) ? "" : Api.date(k, "yyyy-MM-dd HH:mm"), "arr", l)));
             return ok(map("list", out));
         });
         api.on("oa/teacher_live", r -> {

@@ -38,6 +38,14 @@ public class LoginGateTest extends AppTestBase {
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("Login", login.getAction());
+        registerAtServer("13710100082", "abc123");
+        LoginActivity back = start(LoginActivity.class, login);
+        type(back, R.id.username, "13710100082");
+        type(back, R.id.password, "abc123");
+        click(back, R.id.stu_login);
+        assertTrue(back.isFinishing()); // back to the list that asked, not to a new Main
+        assertNull(shadowOf(back).getNextStartedActivity());
+        SPUserInfoUtils.clearUserInfo(); // a guest again for the register path
 
         openFirstCourse(main);
         Ui.press(DialogInterface.BUTTON_NEUTRAL);

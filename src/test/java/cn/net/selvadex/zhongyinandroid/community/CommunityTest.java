@@ -136,10 +136,12 @@ public class CommunityTest extends AppTestBase {
         Steps.api("article&add", "module", "6", "cateid", "611", "title", "", "details", details, "accesstoken", SPUserInfoUtils.getToken());
         MainActivity main = communityTab();
         RecyclerView list = Steps.fragment(main, CommunityFragment.class).getView().findViewById(R.id.xrlv_community);
+        assertEquals("13700001404", ((TextView) Steps.row(list, 0).findViewById(R.id.name)).getText().toString()); // the author: no nickname, so the phone
         click(Steps.row(list, 0));
         Discuss_Details_Activity post = follow(main, Discuss_Details_Activity.class);
         ListView comments = post.findViewById(R.id.comments_listview);
         View header = comments.getAdapter().getView(0, null, comments);
+        assertEquals("13700001404", ((TextView) header.findViewById(R.id.author_name)).getText().toString());
         LinearLayout page = header.findViewById(R.id.article_page);
         assertEquals("新买的琴", ((TextView) page.getChildAt(0)).getText().toString());
         assertTrue(page.getChildAt(1) instanceof ImageView);

@@ -148,9 +148,9 @@ public class CourseTest extends AppTestBase {
         api("coupon", "add", SPUserInfoUtils.getToken(), "key", "NEW10"); // the coupon the user took on the discounts screen
         course = openCourse(main, 1);
         click(course, R.id.buy);
-        assertEquals("您有优惠券可享10折优惠", dialogText());
+        assertEquals("您有优惠券可享9折优惠", dialogText());
         press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("即将使用微信支付99.0元", dialogText());
+        assertEquals("即将使用微信支付89.1元", dialogText());
         press(DialogInterface.BUTTON_POSITIVE); // order/add, then the WeChat Pay request goes to the SDK stand-in
         String order = course.getSharedPreferences("ORDER", Context.MODE_PRIVATE).getString("order_number", "");
         assertTrue(order.length() > 0);

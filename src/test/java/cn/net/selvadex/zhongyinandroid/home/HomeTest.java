@@ -15,9 +15,11 @@ import android.widget.TextView;
 
 import cn.net.selvadex.zhongyinandroid.AppTestBase;
 import cn.net.selvadex.zhongyinandroid.R;
+import cn.net.selvadex.zhongyinandroid.ui.activity.Answer_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.MainActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Musician_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.News_Details_Activity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.QA_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Video_List_Detail_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Web_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.ZiXun_Activity;
@@ -52,7 +54,7 @@ public class HomeTest extends AppTestBase {
         login("13700001101", "abc123");
         MainActivity main = main();
         ViewPager banner = main.findViewById(R.id.home_viewpager);
-        assertEquals(2, banner.getAdapter().getCount()); // the two pos-1 banners
+        assertEquals(4, banner.getAdapter().getCount()); // the four pos-1 banners
         assertEquals("乐理速成", text(main.getWindow().getDecorView(), R.id.c1_name));
         assertEquals(6, ((ViewGroup) main.findViewById(R.id.imagelist_1)).getChildCount()); // course cards
         ListView headlines = main.findViewById(R.id.lv_toutiao);
@@ -80,6 +82,12 @@ public class HomeTest extends AppTestBase {
         Intent course = shadowOf(main).getNextStartedActivity();
         assertEquals(Video_List_Detail_Activity.class.getName(), course.getComponent().getClassName());
         assertEquals("201", course.getStringExtra("CID"));
+        page(banner, 2).performClick(); // module 14: the answer set its pid names
+        Intent answers = shadowOf(main).getNextStartedActivity();
+        assertEquals(Answer_Activity.class.getName(), answers.getComponent().getClassName());
+        assertEquals("231", answers.getStringExtra("cid"));
+        page(banner, 3).performClick(); // module 5: questions and answers
+        assertEquals(QA_Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -90,10 +98,17 @@ public class HomeTest extends AppTestBase {
         assertEquals("我要预约", num.getText().toString());
         click(num);
         assertEquals("已预约1人", num.getText().toString());
+        click(num); // a second tap books nothing more
 
         main = main(); // the server keeps the reservation
         num = ((ViewGroup) main.findViewById(R.id.imagelist_1)).getChildAt(0).findViewById(R.id.apponitment_num);
         assertEquals("已预约1人", num.getText().toString());
+
+        login("13700001107", "abc123"); // another user counts one booking before theirs
+        main = main();
+        num = ((ViewGroup) main.findViewById(R.id.imagelist_1)).getChildAt(0).findViewById(R.id.apponitment_num);
+        click(num);
+        assertEquals("已预约2人", num.getText().toString());
     }
 
     @Test
@@ -135,7 +150,13 @@ public class HomeTest extends AppTestBase {
         list.performItemClick(list.getChildAt(first), first, 0);
         Intent page = shadowOf(musicians).getNextStartedActivity();
         assertEquals(ZiXun_Activity.class.getName(), page.getComponent().getClassName());
-        assertEquals("专访", page.getStringExtra("url"));
-        start(ZiXun_Activity.class, page);
+        String url = "http://203.0.113.10/gywl/webceshi/news107.html";
+        assertEquals(url, page.getStringExtra("url"));
+        ZiXun_Activity web = start(ZiXun_Activity.class, page);
+        assertEquals(url, shadowOf((android.webkit.WebView) web.findViewById(R.id.web_zixun)).getLastLoadedUrl());
+        try (okhttp3.Response shown = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            String html = shown.body().string(); // the page the web view loads: the article's own details
+            assertTrue(html.contains("乐人：青年钢琴家") && html.contains("她五岁开始学琴。"));
+        }
     }
 }

@@ -122,6 +122,22 @@ public class MeTest extends AppTestBase {
         ListView list = coupons.findViewById(R.id.discounts_listview);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(View.GONE, coupons.findViewById(R.id.textview).getVisibility());
+
+        click(coupons, R.id.header_right);
+        box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.edittext)).setText("VIP30");
+        click(box.findViewById(R.id.sure));
+        assertEquals(2, list.getAdapter().getCount());
+        assertTrue(picture(list, 0) != picture(list, 1)); // each coupon shows its own picture: one solid colour each
+    }
+
+    /** The colour the coupon row at {@code i} shows, once its picture has loaded (opaque: a picture that shows). */
+    private static int picture(ListView list, int i) {
+        android.widget.ImageView row = (android.widget.ImageView) list.getAdapter().getView(i, null, list);
+        for (int n = 0; n < 100 && row.getDrawable() == null; n++) settle();
+        int color = ((android.graphics.drawable.BitmapDrawable) row.getDrawable()).getBitmap().getPixel(5, 5);
+        assertEquals(255, android.graphics.Color.alpha(color));
+        return color;
     }
 
     @Test

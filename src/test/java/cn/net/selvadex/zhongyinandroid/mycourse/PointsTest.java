@@ -52,7 +52,9 @@ public class PointsTest extends AppTestBase {
         assertEquals(1, ((ListView) shop.findViewById(R.id.lv_duihuan_jifen)).getAdapter().getCount());
         assertEquals(before - 30, balance(start(MyCourseActivity.class)));
         ListView log = start(MyFenBeiActivity.class, fenbei.getIntent()).findViewById(R.id.lv_mingxi);
-        assertEquals("兑换琴谱本", ((android.widget.TextView) log.getAdapter().getView(0, null, log).findViewById(R.id.tv_name1_mingxi)).getText().toString());
+        View spent = log.getAdapter().getView(0, null, log);
+        assertEquals("兑换琴谱本", ((android.widget.TextView) spent.findViewById(R.id.tv_name1_mingxi)).getText().toString());
+        assertEquals("-30", ((android.widget.TextView) spent.findViewById(R.id.tv_fenshu_mingxi)).getText().toString());
 
         shop = start(MyCourseJiFenActivity.class, shop.getIntent());
         exchange(shop, 0); // 节拍器 costs 100: more than is left

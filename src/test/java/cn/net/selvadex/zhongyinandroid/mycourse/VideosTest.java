@@ -72,6 +72,8 @@ public class VideosTest extends AppTestBase {
         shadowOf(groups).populateItems();
         shadowOf(groups).performItemClick(0); // open the lesson's group
         assertEquals(2, groups.getAdapter().getCount());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(Long.parseLong(claTime) * 1000)), // the lesson's date
+                ((android.widget.TextView) groups.getAdapter().getView(0, null, groups).findViewById(R.id.tv_time1)).getText().toString());
         assertNotNull(find(groups.getAdapter().getView(1, null, groups), android.widget.TextView.class, "我的音阶"));
     }
 

@@ -69,17 +69,22 @@ public class ShellTest extends AppTestBase {
     public void olderAppIsOfferedTheNewVersionAndCanCheckByHand() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
-        start(MainActivity.class);
+        MainActivity main = start(MainActivity.class);
         Dialog update = Ui.dialog();
         assertTrue(update.isShowing());
-        assertEquals("当前版本", Ui.message(update));
+        String notes = "音乐学堂 1.0：课程购买与试听、视唱练耳与乐理训练、模拟考试、艺考资讯与院校查询、问答社区，以及课表、请假调课和练琴视频。";
+        assertEquals(notes, Ui.message(update));
         assertEquals("发现新版本 1.0", shadowOf((android.app.AlertDialog) update).getTitle().toString());
+        Ui.press(DialogInterface.BUTTON_POSITIVE); // 升级: the package downloads, then goes to the installer
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new java.io.File(install.getData().getPath()).length() > 0);
 
         Setting_Activity settings = start(Setting_Activity.class);
         click(settings, R.id.setting_version);
         UpLoad_Activity check = follow(settings, UpLoad_Activity.class);
         assertEquals(View.VISIBLE, check.findViewById(R.id.ll_upload_view).getVisibility());
-        assertEquals("当前版本", ((TextView) check.findViewById(R.id.version_desc)).getText().toString());
+        assertEquals(notes, ((TextView) check.findViewById(R.id.version_desc)).getText().toString());
     }
 
     private static boolean startedLogin(MainActivity main) {

@@ -116,6 +116,8 @@ public class TeacherClassVideoTest extends TeacherSteps {
         MyTeacherCourseActivity course = openTeacherCourse();
         api("oa", "up_live", SPUserInfoUtils.getToken(), "cid", "4001", "time", claTime, "type", "3", "name", "钢琴课示范", // uploaded earlier
                 "mp4", "http://203.0.113.10/gywl/data/v/2.mp4", "img", "http://203.0.113.10/gywl/data/v/2.jpg");
+        asStudent("13800000001", "stu_up_live", "cid", "4001", "time", claTime, "type", "1", "name", "练琴", // a practice video: not a class video
+                "mp4", "http://203.0.113.10/gywl/data/v/3.mp4");
         ListView classes = course.findViewById(R.id.lv_classlist_teacher);
         shadowOf(classes).populateItems();
         classes.performItemClick(classes.getChildAt(1), 1, 1);

@@ -1,6 +1,7 @@
 package cn.net.selvadex.zhongyinandroid.training;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,23 @@ public class TrainingTest extends AppTestBase {
     }
 
     @Test
+    public void musicTheoryLevelsListTheirCategoriesAndQuestions() throws Exception {
+        login("13700001204", "abc123");
+        int[] levels = {R.id.primary, R.id.intermediate, R.id.advanced};
+        String[] first = {"五线谱", "调式调性", "和声进行"};
+        for (int i = 0; i < levels.length; i++) {
+            YueLi_Test_Activity list = openLevel(R.id.yuelizhishi, levels[i]);
+            assertEquals(2, list.list.size());
+            assertEquals(first[i], list.list.get(0).name);
+        }
+        YueLi_Test_Activity advanced = openLevel(R.id.yuelizhishi, R.id.advanced);
+        clickRow(advanced, 1);
+        Landscape_Activity quiz = follow(advanced, Landscape_Activity.class);
+        assertEquals(2, quiz.fragment_list.size());
+        assertEquals("正格终止是哪两个和弦的连接", ((TextView) page(quiz, 0, R.id.q_title)).getText().toString());
+    }
+
+    @Test
     public void levelsAskForLogin() {
         SoundBase_Activity home = start(SoundBase_Activity.class);
         click(home, R.id.shichang);
@@ -152,6 +170,14 @@ public class TrainingTest extends AppTestBase {
         click(page(quiz, 0, R.id.ly_a_soundbase)); // 江苏: right
         assertEquals("true", AppGlobal.mSelectedBean.get(0).getSelected());
         assertEquals(1, quiz.getSharedPreferences("RightNum", 0).getInt("num", 0));
+
+        ViewPager tabs = musical.findViewById(R.id.viewpager);
+        String[] other = {"外国音乐常识", "民歌常识"}; // the other two tabs have categories too
+        for (int i = 1; i <= 2; i++) {
+            tabs.setCurrentItem(i);
+            settle();
+            assertNotNull(find(tabs, TextView.class, other[i - 1]));
+        }
     }
 
     @Test
