@@ -1,24 +1,37 @@
 package cn.net.selvadex.zhongyinandroid;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.BackendServer;
 
 import cn.net.selvadex.zhongyinandroid.ui.activity.LoginActivity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.UpdateActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.lzy.okgo.OkGo;
 import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
@@ -30,6 +43,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Shared steps of the job tests: the backend stand-in runs (the JVM's proxy setting sends the app's requests to it),
@@ -98,6 +113,41 @@ public abstract class AppTestBase {
 
     protected static void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    /** A video file on the device's storage, with the length and first frame the media scanner would read. */
+    protected static void videoOnStorage(String path, String durationMs) throws Exception {
+        File mp4 = new File(Environment.getExternalStorageDirectory(), path);
+        mp4.getParentFile().mkdirs();
+        Files.write(mp4.toPath(), new byte[4096]);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
+        ShadowMediaMetadataRetriever.addMetadata(mp4.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, durationMs);
+        ShadowMediaMetadataRetriever.addFrame(mp4.getPath(), 1, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+    }
+
+    /** On UpdateActivity: picks the first video on storage, waits for its upload, then describes and submits it. */
+    protected static void uploadPickedVideo(UpdateActivity update, String description) {
+        RecyclerView grid = update.findViewById(R.id.recycler_idea);
+        grid.measure(700, 700);
+        grid.layout(0, 0, 700, 700);
+        click(grid.getChildAt(0));
+        click(shadowOf(update.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_shipin));
+        PictureSelectorActivity picker = follow(update, PictureSelectorActivity.class);
+        ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ListView files = (ListView) pickerRoot.getChildAt(0);
+        shadowOf(files).populateItems();
+        files.performItemClick(files.getChildAt(0), 0, 0);
+        click(pickerRoot.getChildAt(1));
+        shadowOf(update).receiveResult(shadowOf(update).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                shadowOf(picker).getResultIntent());
+        for (int i = 0; i < 50 && !"上传成功".equals(ShadowToast.getTextOfLatestToast()); i++) settle();
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        click(update, R.id.tv_right_title);
+        assertEquals("请填写描述", ShadowToast.getTextOfLatestToast());
+        type(update, R.id.et_description, description);
+        click(update, R.id.tv_right_title);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(update.isFinishing());
     }
 
     /** A registered account to start from: registered at the server as RegisterActitity does. */

@@ -9,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,10 +27,7 @@ import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyShipinAcyivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyStudentLianQinAcytivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.course.ShipinShareActivity;
 
-import com.luck.picture.lib.PictureSelectorActivity;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 public class VideosTest extends AppTestBase {
@@ -89,38 +83,13 @@ public class VideosTest extends AppTestBase {
         MyStudentLianQinAcytivity practice = follow(group, MyStudentLianQinAcytivity.class);
         assertEquals(View.VISIBLE, practice.findViewById(R.id.tv_null_shipin).getVisibility());
 
-        java.io.File mp4 = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Movies/minuet.mp4");
-        mp4.getParentFile().mkdirs();
-        java.nio.file.Files.write(mp4.toPath(), new byte[4096]);
-        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
-        ShadowMediaMetadataRetriever.addMetadata(mp4.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "90000");
-        ShadowMediaMetadataRetriever.addFrame(mp4.getPath(), 1, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        videoOnStorage("Movies/minuet.mp4", "90000");
         shadowOf(practice.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(practice, R.id.fabu);
         UpdateActivity update = follow(practice, UpdateActivity.class);
         assertEquals("练习视频", ((TextView) update.findViewById(R.id.tv_center_title)).getText().toString());
-        RecyclerView grid = update.findViewById(R.id.recycler_idea);
-        grid.measure(700, 700);
-        grid.layout(0, 0, 700, 700);
-        click(grid.getChildAt(0));
-        click(shadowOf(practice.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_shipin));
-        PictureSelectorActivity picker = follow(update, PictureSelectorActivity.class);
-        ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ListView files = (ListView) pickerRoot.getChildAt(0);
-        shadowOf(files).populateItems();
-        files.performItemClick(files.getChildAt(0), 0, 0);
-        click(pickerRoot.getChildAt(1));
-        shadowOf(update).receiveResult(shadowOf(update).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                shadowOf(picker).getResultIntent());
-        for (int i = 0; i < 50 && !"上传成功".equals(ShadowToast.getTextOfLatestToast()); i++) settle();
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
-        click(update, R.id.tv_right_title);
-        assertEquals("请填写描述", ShadowToast.getTextOfLatestToast());
-        type(update, R.id.et_description, "小步舞曲");
-        click(update, R.id.tv_right_title);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(true, update.isFinishing());
+        uploadPickedVideo(update, "小步舞曲");
 
         practice = start(MyStudentLianQinAcytivity.class, practice.getIntent());
         ListView list = practice.findViewById(R.id.swipe);

@@ -1,21 +1,15 @@
 package cn.net.selvadex.zhongyinandroid.teacher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.media.MediaMetadataRetriever;
-import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.MimeTypeMap;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,15 +24,10 @@ import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyTeacherShipinAcytivi
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelectorActivity;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 public class TeacherClassVideoTest extends TeacherSteps {
@@ -46,12 +35,7 @@ public class TeacherClassVideoTest extends TeacherSteps {
     /** Group lesson 10 days ago → 课堂视频 → 发布: pick a video from the device, it uploads, describe and submit; it is listed; delete it. */
     @Test
     public void uploadAndDeleteClassVideo() throws Exception {
-        File video = new File(Environment.getExternalStorageDirectory(), "Movies/lesson.mp4");
-        video.getParentFile().mkdirs();
-        Files.write(video.toPath(), new byte[4096]);
-        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
-        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        videoOnStorage("Movies/lesson.mp4", "60000");
 
         MyTeacherCourseActivity course = openTeacherCourse();
         tapDay(course, -10);
@@ -66,28 +50,7 @@ public class TeacherClassVideoTest extends TeacherSteps {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA); // the user allows storage and camera
         click(videos, R.id.fabu);
         UpdateActivity update = follow(videos, UpdateActivity.class);
-        RecyclerView grid = update.findViewById(R.id.recycler_idea);
-        grid.measure(700, 700);
-        grid.layout(0, 0, 700, 700);
-        click(grid.getChildAt(0));
-        click(latestPopup().getContentView().findViewById(R.id.tv_shipin));
-        PictureSelectorActivity picker = follow(update, PictureSelectorActivity.class);
-        ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ListView files = (ListView) pickerRoot.getChildAt(0);
-        shadowOf(files).populateItems();
-        files.performItemClick(files.getChildAt(0), 0, 0);
-        click(pickerRoot.getChildAt(1));
-        shadowOf(update).receiveResult(shadowOf(update).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                shadowOf(picker).getResultIntent());
-        for (int i = 0; i < 50 && !"上传成功".equals(ShadowToast.getTextOfLatestToast()); i++) settle();
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
-
-        click(update, R.id.tv_right_title);
-        assertEquals("请填写描述", ShadowToast.getTextOfLatestToast());
-        type(update, R.id.et_description, "第三课 课堂示范");
-        click(update, R.id.tv_right_title);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(update.isFinishing());
+        uploadPickedVideo(update, "第三课 课堂示范");
 
         videos = start(MyTeacherShipinAcytivity.class, videos.getIntent());
         ListView list = videos.findViewById(R.id.swipe);
