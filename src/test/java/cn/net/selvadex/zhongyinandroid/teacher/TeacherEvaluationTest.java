@@ -16,9 +16,6 @@ import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyTeacherCourseActivit
 import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyTeacherPingfenNewAcyivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyZuoyeTeacherActivity;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,14 +24,7 @@ public class TeacherEvaluationTest extends TeacherSteps {
     /** 张小明 attended a past group lesson and rated it; the teacher reads the rating and sets the lesson's homework. */
     @Test
     public void readEvaluationAndSetHomework() throws Exception {
-        String courseId = "";
-        long now = System.currentTimeMillis() / 1000;
-        for (JsonElement e : asStudent("13800000001", "course_details_Mini", "type", "1", "single_id", "5002", "is_curriculum", "1")
-                .getAsJsonObject("data").getAsJsonArray("list")) {
-            JsonObject l = e.getAsJsonObject();
-            if (l.get("cla_time").getAsLong() < now) courseId = l.get("course_id").getAsString();
-        }
-        asStudent("13800000001", "determine", "type", "1", "course_id", courseId);
+        String courseId = signedInPastGroupLesson("13800000001");
         asStudent("13800000001", "up_teacher", "type", "1", "course_id", courseId, "cus_id", "3001", "state", "1",
                 "score1", "5", "score2", "4", "score3", "5", "score4", "4", "score5", "5", "task", "老师讲得很清楚");
 

@@ -12,9 +12,6 @@ import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyTeacherBankeListActi
 import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyTeacherCourseActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyTeacherLianQinShiPinActivity;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,14 +20,7 @@ public class TeacherPracticeVideoTest extends TeacherSteps {
     /** 刘小红 signed in to a past group lesson and uploaded practice; the teacher opens it from the class list, praises it and deletes it. */
     @Test
     public void praiseAndDeleteStudentsPracticeVideo() throws Exception {
-        String courseId = "";
-        long now = System.currentTimeMillis() / 1000;
-        for (JsonElement e : asStudent("13800000002", "course_details_Mini", "type", "1", "single_id", "5002", "is_curriculum", "1")
-                .getAsJsonObject("data").getAsJsonArray("list")) {
-            JsonObject l = e.getAsJsonObject();
-            if (l.get("cla_time").getAsLong() < now) courseId = l.get("course_id").getAsString();
-        }
-        asStudent("13800000002", "determine", "type", "1", "course_id", courseId);
+        String courseId = signedInPastGroupLesson("13800000002");
         asStudent("13800000002", "stu_up_live", "type", "1", "course_id", courseId, "cid", "4002", "name", "小星星练习",
                 "mp4", "http://203.0.113.10/data/v/1.mp4", "img", "http://203.0.113.10/data/v/1.jpg", "duration", "300", "username", "刘小红");
 

@@ -11,6 +11,7 @@ import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyTeacherCourseNewActi
 
 import com.haibin.calendarview.CalendarView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -52,5 +53,18 @@ public abstract class TeacherSteps extends AppTestBase {
         cal.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         cal.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         settle();
+    }
+
+    /** The last past lesson of group class 5002 for the student {@code phone}, who has signed in to it (oa determine). */
+    protected String signedInPastGroupLesson(String phone) throws Exception {
+        String courseId = "";
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement e : asStudent(phone, "course_details_Mini", "type", "1", "single_id", "5002", "is_curriculum", "1")
+                .getAsJsonObject("data").getAsJsonArray("list")) {
+            JsonObject l = e.getAsJsonObject();
+            if (l.get("cla_time").getAsLong() < now) courseId = l.get("course_id").getAsString();
+        }
+        asStudent(phone, "determine", "type", "1", "course_id", courseId);
+        return courseId;
     }
 }
