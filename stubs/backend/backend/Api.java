@@ -1037,7 +1037,7 @@ class Api {
             if (r.user == null) return err(LOGIN);
             if (r.g("playback").isEmpty() && r.g("attachment").isEmpty()) return err("请先上传作业");
             tasks.add(map("id", newId(), "cid", r.g("cid"), "uid", r.uid(), "time", now(), "title", r.g("title"), "name", nick(r.uid()),
-                    "attachment", r.g("attachment"), "playback", r.g("playback"), "comment", "0"));
+                    "attachment", r.g("attachment"), "playback", r.g("playback"), "comment", ""));
             return ok("提交成功", new LinkedHashMap<>());
         });
     }

@@ -32,7 +32,7 @@ public class News_ViewHolder_1  extends BaseViewHolder<Response_YueLi_YuePu_HuoD
     public void bindData(Response_YueLi_YuePu_HuoDong_Discuss.DataBean.ListBean data) {
 
         ImageLoader.getInstance().displayImage("http://203.0.113.10/gywl/"+data.img, viewHolder.zixun_image, ImageLoaderOptions.fadein_options);
-        viewHolder.zixun_time.setText(DateUtils.formatTimesTampDate(new Date(Long.valueOf(data.time))));
+        viewHolder.zixun_time.setText(DateUtils.formatTimesTampDate(new Date(Long.valueOf(data.time) * 1000)));
         viewHolder.zixun_titile.setText(data.title);
         viewHolder.dianzan_times.setText(data.praise);
         viewHolder.pinglun_times.setText(data.comments);

@@ -2,7 +2,11 @@ package cn.net.selvadex.zhongyinandroid.assessment;
 
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.net.selvadex.zhongyinandroid.AppTestBase;
@@ -53,6 +57,12 @@ public class CounsellorTest extends AppTestBase {
         click(guanjia, R.id.ll_kefu);
         Dialog service = ShadowDialog.getLatestDialog();
         assertTrue(service.isShowing());
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) service.findViewById(android.R.id.content)).getChildAt(0);
+        ImageView contact = (ImageView) sheet.getChildAt(0);
+        assertNotNull(contact.getDrawable()); // the contact picture's placeholder
+        assertTrue(shadowOf(service).isCancelableOnTouchOutside());
+        service.onBackPressed();
+        assertFalse(service.isShowing());
     }
 
     private static String text(android.app.Activity a, int id) {

@@ -48,12 +48,26 @@ import org.robolectric.shadows.ShadowToast;
 
 public class HomeworkTest extends AppTestBase {
 
-    /** Homework another student handed in on course 201 (task/add, as the homework screens send it). */
+    /** Two homework another student handed in on course 201 (task/add, as the homework screens send it). */
     private void otherStudentsHomework(String phone) throws Exception {
         registerAtServer(phone, "abc123");
         String token = api("users", "login", null, "phone", phone, "password", "abc123")
                 .getAsJsonObject("data").get("accesstoken").getAsString();
         api("task", "add", token, "cid", "201", "title", "音阶练习", "playback", "data/upload/hw.mp4", "attachment", "data/upload/hw.jpg");
+        api("task", "add", token, "cid", "201", "title", "琶音练习", "playback", "data/upload/hw2.mp4", "attachment", "");
+    }
+
+    /** Opens the course's homework titled so. */
+    private static Homework_Details_Activity openHomework(Video_List_Detail_Activity course, String title) {
+        GridView grid = ((PullToRefreshGridView) course.findViewById(R.id.yuepu_grid)).getRefreshableView();
+        shadowOf(grid).populateItems();
+        for (int i = 0; i < grid.getChildCount(); i++)
+            if (text(grid.getChildAt(i), R.id.home_name).equals(title)) {
+                assertEquals(View.GONE, grid.getChildAt(i).findViewById(R.id.tv_delete_home_work).getVisibility());
+                grid.performItemClick(grid.getChildAt(i), i, 0);
+                return follow(course, Homework_Details_Activity.class);
+            }
+        throw new AssertionError(title + " not listed");
     }
 
     @Test
@@ -61,14 +75,10 @@ public class HomeworkTest extends AppTestBase {
         otherStudentsHomework("13700001131");
         login("13700001132", "abc123");
         Video_List_Detail_Activity course = openCourse(coursesTab(), 0);
-        click(course, R.id.homework);
-        GridView grid = ((PullToRefreshGridView) course.findViewById(R.id.yuepu_grid)).getRefreshableView();
-        shadowOf(grid).populateItems();
-        assertTrue(grid.getAdapter().getCount() >= 1); // other tests may hand in homework on this course too
-        assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.tv_delete_home_work).getVisibility());
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        Homework_Details_Activity hw = follow(course, Homework_Details_Activity.class);
+        click(course, R.id.homework); // other tests may hand in homework on this course too
+        Homework_Details_Activity hw = openHomework(course, "音阶练习");
         assertEquals("音阶练习", text(root(hw), R.id.article_title));
+        assertEquals("老师还未点评!", text(root(hw), R.id.tea_comment));
         assertEquals("data/upload/hw.jpg", hw.getIntent().getStringExtra("attachment"));
 
         click(hw, R.id.comment);
@@ -86,6 +96,11 @@ public class HomeworkTest extends AppTestBase {
         ListView list = ((PullToRefreshListView) all.findViewById(R.id.activity_listview)).getRefreshableView();
         shadowOf(list).populateItems();
         assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+        Homework_Details_Activity other = openHomework(course, "琶音练习"); // its own comments and favourite
+        assertEquals("学员评论(0)", text(root(other), R.id.comments_num));
+        click(other, R.id.shoucang);
+        assertEquals("收藏成功!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -142,10 +157,7 @@ public class HomeworkTest extends AppTestBase {
 
         course = openCourse(coursesTab(), 0); // the course's homework now lists it
         click(course, R.id.homework);
-        GridView grid = ((PullToRefreshGridView) course.findViewById(R.id.yuepu_grid)).getRefreshableView();
-        shadowOf(grid).populateItems();
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        Homework_Details_Activity hw = follow(course, Homework_Details_Activity.class);
+        Homework_Details_Activity hw = openHomework(course, "我的音阶");
         assertEquals("我的音阶", text(root(hw), R.id.article_title));
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -34,8 +35,15 @@ public class NewsTest extends AppTestBase {
 
     /** The row of the first tab (联考资讯) showing this title. */
     private static View row(NewsActivity news, String title) {
-        View tab = news.getSupportFragmentManager().getFragments().get(0).getView();
-        View v = find(tab, TextView.class, title);
+        return row(news, 0, title);
+    }
+
+    /** The row of a tab showing this title. */
+    private static View row(NewsActivity news, int tab, String title) {
+        View page = news.getSupportFragmentManager().getFragments().get(tab).getView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 4000); // tall enough to lay out every row
+        View v = find(page, TextView.class, title);
         assertNotNull(title + " not listed", v);
         while (v.findViewById(R.id.tv_favourite_a) == null) v = (View) v.getParent();
         return v;
@@ -54,6 +62,7 @@ public class NewsTest extends AppTestBase {
         shadowOf(scales).populateItems();
         View scale = scales.getChildAt(scales.getHeaderViewsCount()); // below the refresh and recommended headers
         assertEquals("如何练好音阶", text(scale, R.id.zixun_titile));
+        assertTrue(text(scale, R.id.zixun_time).startsWith("2025-11-29")); // the article's date in seconds
         scales.performItemClick(scale, scales.getHeaderViewsCount(), 0);
         assertEquals("如何练好音阶", shadowOf(news).getNextStartedActivity().getStringExtra("title"));
         int likes = Integer.parseInt(text(row, R.id.tv_dianzan_a)), collects = Integer.parseInt(text(row, R.id.tv_favourite_a));
@@ -72,6 +81,15 @@ public class NewsTest extends AppTestBase {
         assertEquals(News_Details_Activity.class.getName(), detail.getComponent().getClassName());
         assertEquals("141", detail.getStringExtra("id"));
         assertEquals("14", detail.getStringExtra("modules"));
+
+        row(again, 2, "艺考文章：声乐考生如何选曲"); // 艺考文章 lists module 12
+        click(row(again, 2, "艺考文章：我的钢琴艺考之路"));
+        News_Details_Activity article = follow(again, News_Details_Activity.class);
+        String url = "http://203.0.113.10/gywl/webceshi/news121.html";
+        assertEquals(url, shadowOf((WebView) article.findViewById(R.id.web)).getLastLoadedUrl());
+        try (okhttp3.Response shown = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertTrue(shown.body().string().contains("考前半年每天练琴四小时。"));
+        }
     }
 
     @Test

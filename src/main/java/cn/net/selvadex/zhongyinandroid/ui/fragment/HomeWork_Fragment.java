@@ -162,7 +162,7 @@ public class HomeWork_Fragment extends BaseFragment {
                         taskBean.comment = "老师还未点评!";
                     }
                     intent.putExtra("name", taskBean.name);
-                    intent.putExtra("cid", taskBean.cid);
+                    intent.putExtra("cid", taskBean.id);
                     intent.putExtra("comment", taskBean.comment);
                     intent.putExtra("attachment", taskBean.attachment);
                     intent.putExtra("title", taskBean.title);

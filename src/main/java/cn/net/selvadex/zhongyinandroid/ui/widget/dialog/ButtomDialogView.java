@@ -12,27 +12,23 @@ import android.view.WindowManager;
 import cn.net.selvadex.zhongyinandroid.R;
 
 /**
- * Dialog that shows the caller's view full width at the bottom of the screen. isCancelable says
- * whether a tap outside closes it, isBackCancelable whether the back key does.
+ * Dialog that shows the caller's view full width at the bottom of the screen. Like its sibling
+ * CenterDialogView, it always closes on the back key and on a tap outside.
  */
 public class ButtomDialogView extends Dialog {
     private View view;
-    private boolean iscancelable;
-    private boolean isBackCancelable;
 
     public ButtomDialogView(@NonNull Context context, View view, boolean isCancelable, boolean isBackCancelable) {
         super(context, R.style.BottomDialog);
         this.view = view;
-        this.iscancelable = isCancelable;
-        this.isBackCancelable = isBackCancelable;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(view);
-        setCancelable(isBackCancelable);
-        setCanceledOnTouchOutside(iscancelable);
+        setCancelable(true);
+        setCanceledOnTouchOutside(true);
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams params = window.getAttributes();
