@@ -182,6 +182,13 @@ public abstract class AppTestBase {
         }
     }
 
+    /** What the server serves at this address (a page a web view loads), as text. */
+    public static String served(String url) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        }
+    }
+
     /** The first view below {@code v} of class {@code cls} (and, when given, with the text {@code text}), or null. */
     @SuppressWarnings("unchecked")
     public static <T extends View> T find(View v, Class<T> cls, String text) {

@@ -157,9 +157,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(url, page.getStringExtra("url"));
         ZiXun_Activity web = start(ZiXun_Activity.class, page);
         assertEquals(url, shadowOf((android.webkit.WebView) web.findViewById(R.id.web_zixun)).getLastLoadedUrl());
-        try (okhttp3.Response shown = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
-            String html = shown.body().string(); // the page the web view loads: the article's own details
-            assertTrue(html.contains("乐人：青年钢琴家") && html.contains("她五岁开始学琴。"));
-        }
+        String html = served(url); // the page the web view loads: the article's own details
+        assertTrue(html.contains("乐人：青年钢琴家") && html.contains("她五岁开始学琴。"));
     }
 }

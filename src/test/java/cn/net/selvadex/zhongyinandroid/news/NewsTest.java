@@ -87,9 +87,7 @@ public class NewsTest extends AppTestBase {
         News_Details_Activity article = follow(again, News_Details_Activity.class);
         String url = "http://203.0.113.10/gywl/webceshi/news121.html";
         assertEquals(url, shadowOf((WebView) article.findViewById(R.id.web)).getLastLoadedUrl());
-        try (okhttp3.Response shown = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
-            assertTrue(shown.body().string().contains("考前半年每天练琴四小时。"));
-        }
+        assertTrue(served(url).contains("考前半年每天练琴四小时。"));
     }
 
     @Test
