@@ -106,6 +106,11 @@ public class BiaoYangAdapter extends BaseAdapter {
             }
         });
 
+        if (mList.get(position).getState().equals("1")) {
+            iv_yuan2.setClickable(false);
+            rl_yuan.setClickable(false);
+        }
+
         AutoUtils.autoSize(view1);
         return view1;
     }
