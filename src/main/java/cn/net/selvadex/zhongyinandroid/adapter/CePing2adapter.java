@@ -80,11 +80,12 @@ public class CePing2adapter extends BaseAdapter {
                     holder.mIvYuan.setVisibility(View.VISIBLE);
                     isFlag2 = false;
                     // Selecting a row publishes its level number to CePingGlobal.mDeuce.
-                    // Unselecting does not clear it.
+                    // Unselecting clears it.
                     CePingGlobal.mDeuce = String.valueOf(mRecordList.size() - i);
                 } else {
                     holder.mIvYuan.setVisibility(View.GONE);
                     isFlag2 = true;
+                    CePingGlobal.mDeuce = "";
                 }
                 // The chosen row stops taking clicks, but the listener below calls
                 // setOnClickListener, which makes the view clickable again.
@@ -97,9 +98,9 @@ public class CePing2adapter extends BaseAdapter {
         holder.rlXuanze.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // isFlag toggles on each click anywhere in the list. So a second click, on any
-                // row, records that row as "0" and hides every mark.
-                if (isFlag) {
+                // A click on the selected row records it as "0" and hides its mark; a click on
+                // any other row selects that row.
+                if (!"1".equals(hashMap.get(i))) {
 
                     hashMap.clear();
 
