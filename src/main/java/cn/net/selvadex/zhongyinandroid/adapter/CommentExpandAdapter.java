@@ -28,7 +28,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 回复的expandListView的适配器
@@ -41,6 +43,7 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
     private int pageIndex = 1;
     private final Handler handler;
     boolean isLike = false;
+    private final Set<Integer> likedGroups = new HashSet<>();
     private Context context;
     private List<ThemeBean> commentBeanList;
     private List<ArrayBean> replyBeanList;
@@ -125,8 +128,12 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
             holder = (GroupHolder) convertView.getTag();
         }
 
-        // If the sender is null, the name, time and content are left alone, so a recycled view
-        // keeps the previous group's text.
+        // The row is cleared first, so a recycled view does not keep the previous group's data.
+        holder.tv_name.setText("");
+        holder.tv_time.setText("");
+        holder.tv_content.setText("");
+        Glide.with(context).clear(holder.logo);
+        holder.logo.setImageResource(R.drawable.my_head_default);
         ThemeBean.FromBean uu = commentBeanList.get(groups).getFrom();
         if (uu != null) {
             if (uu.getUid() != null) {
@@ -149,19 +156,24 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
         }
 
         final GroupHolder finalHolder = holder;
-        // A new listener is set on every bind. The isLike flag is shared by the whole adapter, so
-        // tapping any row toggles the same state, and the colour is not restored when a view is
-        // recycled.
+        // A new listener is set on every bind. The like state is kept per group position, and the
+        // colour is restored when a view is recycled.
+        if (likedGroups.contains(groups)) {
+            holder.iv_like.setColorFilter(Color.parseColor("#FF5C5C"));
+        } else {
+            holder.iv_like.clearColorFilter();
+        }
         holder.iv_like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                if (isLike) {
+                if (likedGroups.remove(groups)) {
                     isLike = false;
                     finalHolder.iv_like.setColorFilter(Color.parseColor("#aaaaaa"));
 
                 } else {
 
+                    likedGroups.add(groups);
                     isLike = true;
                     finalHolder.iv_like.setColorFilter(Color.parseColor("#FF5C5C"));
 
@@ -190,7 +202,8 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
 
         }
 
-        // Replies without a sender are not bound, so the recycled view keeps its old text.
+        // The text is cleared first, so a recycled view does not keep its old text.
+        holder.tv_name.setText("");
         if (commentBeanList.get(groups).getArray().get(child).getFrom() != null) {
 
             String user = commentBeanList.get(groups).getArray().get(child).getFrom().getNickname();
