@@ -274,15 +274,14 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.Simp
         });
 
         if (mSelectedPosition.contains(position)) {
-            if (isSelecteds) {
+            if (data.roar.equals("1")) {
                 changDrawable(R.drawable.zy02_zan,viewHolder.dianzan_times);
                 String s = viewHolder.dianzan_times.getText().toString();
                 if ( Integer.parseInt(s) <= 0) {
                     viewHolder.dianzan_times.setText("0");
-                    return;
+                } else {
+                    viewHolder.dianzan_times.setText("" + (Integer.parseInt(s) - 1));
                 }
-                viewHolder.dianzan_times.setText("" + (Integer.parseInt(s) - 1));
-                return;
             } else {
                 changDrawable(R.drawable.zy02_zan_press,viewHolder.dianzan_times);
                 String s = viewHolder.dianzan_times.getText().toString();
@@ -290,7 +289,7 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.Simp
             }
         }
         if (mSelectedPositions.contains(position)) {
-            if (isLikeSelecteds) {
+            if (data.collect.equals("1")) {
                 changDrawable(R.drawable.zy02_home_heart,viewHolder.favourite_times);
                 String s = viewHolder.favourite_times.getText().toString();
                 if ( Integer.parseInt(s) <= 0) {
@@ -361,7 +360,7 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.Simp
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext,"取消点赞失败!");
                     }
 
                     @Override
@@ -386,7 +385,7 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.Simp
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext,"点赞失败!");
                     }
 
                     @Override
@@ -415,7 +414,7 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.Simp
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext,"取消收藏失败!");
                     }
 
                     @Override
@@ -440,7 +439,7 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.Simp
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext,"收藏失败!");
                     }
 
                     @Override
