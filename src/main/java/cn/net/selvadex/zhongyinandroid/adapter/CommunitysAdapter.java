@@ -102,6 +102,7 @@ public class CommunitysAdapter extends RecyclerView.Adapter<CommunitysAdapter.Si
                 GetHeadImgUtils.getimagPath(data.uid)).apply(options).into(viewHolder.image);
 
         int l = data.details.length();
+        str = "";
         if (l >= 3) {
             str = data.details.substring(l - 3, l);
         }
@@ -181,6 +182,7 @@ public class CommunitysAdapter extends RecyclerView.Adapter<CommunitysAdapter.Si
                 }
                 urlList.clear();
             }
+        }
             //            "1"点过，否则没点过
             if (data.roar.equals("1")) {
                 changDrawable(R.drawable.zy02_zan_press, viewHolder.dianzan_times);
@@ -310,22 +312,22 @@ public class CommunitysAdapter extends RecyclerView.Adapter<CommunitysAdapter.Si
             });
 
             if (mSelectedPosition.contains(position)) {
-                if (isSelecteds) {
+                if (data.roar.equals("1")) {
                     changDrawable(R.drawable.zy02_zan, viewHolder.dianzan_times);
                     String str = viewHolder.dianzan_times.getText().toString();
                     if (Integer.parseInt(str) <= 0) {
                         viewHolder.dianzan_times.setText("0");
-                        return;
+                    } else {
+                        viewHolder.dianzan_times.setText((Integer.parseInt(str) - 1) + "");
                     }
-                    viewHolder.dianzan_times.setText((Integer.parseInt(str) - 1) + "");
-                    return;
+                } else {
+                    changDrawable(R.drawable.zy02_zan_press, viewHolder.dianzan_times);
+                    String str = viewHolder.dianzan_times.getText().toString();
+                    viewHolder.dianzan_times.setText((Integer.parseInt(str) + 1) + "");
                 }
-                changDrawable(R.drawable.zy02_zan_press, viewHolder.dianzan_times);
-                String str = viewHolder.dianzan_times.getText().toString();
-                viewHolder.dianzan_times.setText((Integer.parseInt(str) + 1) + "");
             }
             if (mSelectedPositions.contains(position)) {
-                if (isLikeSelecteds) {
+                if (data.collect.equals("1")) {
                     changDrawable(R.drawable.zy02_home_heart, viewHolder.favourite_times);
                     String str = viewHolder.favourite_times.getText().toString();
                     if (Integer.parseInt(str) <= 0) {
@@ -339,7 +341,6 @@ public class CommunitysAdapter extends RecyclerView.Adapter<CommunitysAdapter.Si
                     viewHolder.favourite_times.setText((Integer.parseInt(str) + 1) + "");
                 }
             }
-        }
     }
 
     @Override
@@ -409,7 +410,7 @@ public class CommunitysAdapter extends RecyclerView.Adapter<CommunitysAdapter.Si
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "取消点赞失败!");
                     }
 
                     @Override
@@ -436,7 +437,7 @@ public class CommunitysAdapter extends RecyclerView.Adapter<CommunitysAdapter.Si
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "点赞失败!");
                     }
 
                     @Override
@@ -463,7 +464,7 @@ public class CommunitysAdapter extends RecyclerView.Adapter<CommunitysAdapter.Si
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "取消收藏失败!");
                     }
 
                     @Override
@@ -490,7 +491,7 @@ public class CommunitysAdapter extends RecyclerView.Adapter<CommunitysAdapter.Si
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "收藏失败!");
                     }
 
                     @Override
