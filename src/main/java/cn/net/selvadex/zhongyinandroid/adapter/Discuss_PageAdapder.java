@@ -44,9 +44,9 @@ public class Discuss_PageAdapder extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Pages 0 and 1 are swapped: page 0 shows the fragment for category 1, and every other
-        // page shows the fragment for category 0.
-        return position == 0 ? arrayList.get(1) : position == 1 ? arrayList.get(0) : arrayList.get(0);
+        // Pages 0 and 1 are swapped: page 0 shows the fragment for category 1 and page 1 the
+        // fragment for category 0; later pages (or a single category) show their own fragment.
+        return position == 0 && arrayList.size() > 1 ? arrayList.get(1) : position == 1 ? arrayList.get(0) : arrayList.get(position);
     }
 
     @Override
@@ -57,6 +57,6 @@ public class Discuss_PageAdapder extends FragmentStatePagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // Titles follow the same swap as getItem, so each tab matches its fragment.
-        return position == 0 ? mList.get(1).name : position == 1 ? mList.get(0).name : mList.get(0).name;
+        return position == 0 && mList.size() > 1 ? mList.get(1).name : position == 1 ? mList.get(0).name : mList.get(position).name;
     }
 }
