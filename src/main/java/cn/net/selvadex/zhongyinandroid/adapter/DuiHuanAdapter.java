@@ -93,6 +93,7 @@ public class DuiHuanAdapter extends BaseAdapter {
             holder.mTvDuihuanmaDuihuanItem.setVisibility(View.GONE);
             holder.mTvDuihuanItem.setText("已兑换");
         } else {
+            holder.mTvDuihuanItem.setText(holder.mDuihuanDefaultText);
             holder.mTvDuihuanmaDuihuanItem.setVisibility(View.VISIBLE);
             holder.mTvDuihuanmaDuihuanItem.setText(mRecordList.get(position).getCode());
         }
@@ -124,9 +125,11 @@ public class DuiHuanAdapter extends BaseAdapter {
         TextView mTvDuihuanCourse;
         @BindView(R.id.tv_duihuanma_item)
         TextView mTvDuihuanItem;
+        CharSequence mDuihuanDefaultText;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            mDuihuanDefaultText = mTvDuihuanItem.getText();
         }
     }
 }
