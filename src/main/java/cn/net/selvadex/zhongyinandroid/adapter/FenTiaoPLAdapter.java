@@ -124,7 +124,7 @@ public class FenTiaoPLAdapter extends BaseAdapter {
      */
     private String addTime(String str) {
         long temp = Long.valueOf(str) * 1000;
-        Date date = new Date(String.valueOf(new Date(temp)));
+        Date date = new Date(temp);
         long ts = date.getTime();
         date.setTime(ts + 45 * 60 * 1000);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
