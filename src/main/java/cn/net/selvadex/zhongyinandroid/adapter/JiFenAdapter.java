@@ -100,11 +100,14 @@ public class JiFenAdapter extends BaseAdapter {
             holder.tvDuihuanJifenItem.setTextColor(Color.parseColor("#8e8e8e"));
             holder.tvDuihuanJifenItem.setBackgroundResource(R.drawable.shape_tv_stroke_gray);
             holder.tvDuihuanJifenItem.setClickable(false);
-            List.add(position);
+            if (!List.contains(position)) {
+                List.add(position);
+            }
         } else {
             //可兑换
             holder.llShape.setBackgroundResource(R.drawable.shape_ll_solid_red);
             holder.tvDuihuanJifenItem.setClickable(true);
+            List.remove(Integer.valueOf(position));
             holder.tvNum.setText("剩" + mList.get(position).getNum() + "件");
             holder.tvDuihuanJifenItem.setTextColor(Color.parseColor("#da484b"));
             holder.tvDuihuanJifenItem.setBackgroundResource(R.drawable.shape_tv_stroke_red);
@@ -188,6 +191,7 @@ public class JiFenAdapter extends BaseAdapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(mContext, "兑换失败", Toast.LENGTH_SHORT).show();
 
                     }
 
