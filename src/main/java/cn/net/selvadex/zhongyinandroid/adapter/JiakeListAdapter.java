@@ -86,6 +86,8 @@ public class JiakeListAdapter extends BaseAdapter {
         if (mEdit_class_info.get(position).getEnd_time() != null) {
             String[] times1 = DateUtils.formatTimesDate(new Date(Long.valueOf(mEdit_class_info.get(position).getEnd_time()) * 1000)).split(":");
             tv_time4_qingjia_item_jiake.setText(times1[0] + ":" + times1[1]);
+        } else {
+            tv_time4_qingjia_item_jiake.setText("");
         }
 
         mEdit_status = mEdit_class_info.get(position).getEdit_status();
@@ -123,7 +125,7 @@ public class JiakeListAdapter extends BaseAdapter {
     //课程结束时间
     private String addTime(String stCouEndTime) {
         String endTime = "";
-        Date date = new Date(String.valueOf(new Date(Long.valueOf(stCouEndTime) * 1000)));
+        Date date = new Date(Long.valueOf(stCouEndTime) * 1000);
         date.setTime(date.getTime() + 45 * 60 * 1000);
         endTime = new SimpleDateFormat("HH:mm").format(date);
         return endTime;
@@ -142,6 +144,7 @@ public class JiakeListAdapter extends BaseAdapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        MyToast.show(MyApplication.appContext, "网络异常,稍后重试");
                     }
 
                     @Override
