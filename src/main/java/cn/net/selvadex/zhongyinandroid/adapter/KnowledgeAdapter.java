@@ -67,7 +67,7 @@ public class KnowledgeAdapter extends RecyclerView.Adapter {
             View view = View.inflate(parent.getContext(), R.layout.item_a, null);
             viewHolderA = new ViewHolderA(view);
             holder = viewHolderA;
-        } else if (viewType == TYPE_THREE_IMAGE) {
+        } else if (viewType == TYPE_PULL_IMAGE) {
             View view = View.inflate(parent.getContext(), R.layout.item_b, null);
             viewHolderB = new ViewHolderB(view);
             holder = viewHolderB;
@@ -796,7 +796,7 @@ public class KnowledgeAdapter extends RecyclerView.Adapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "取消点赞失败!");
                     }
 
                     @Override
@@ -823,7 +823,7 @@ public class KnowledgeAdapter extends RecyclerView.Adapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "点赞失败!");
                     }
 
                     @Override
@@ -850,7 +850,7 @@ public class KnowledgeAdapter extends RecyclerView.Adapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "取消收藏失败!");
                     }
 
                     @Override
@@ -877,7 +877,7 @@ public class KnowledgeAdapter extends RecyclerView.Adapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "收藏失败!");
                     }
 
                     @Override
