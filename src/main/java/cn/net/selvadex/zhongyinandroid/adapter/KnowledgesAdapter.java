@@ -66,7 +66,7 @@ public class KnowledgesAdapter extends RecyclerView.Adapter {
             View view = View.inflate(parent.getContext(), R.layout.item_a, null);
             viewHolderA = new ViewHolderA(view);
             holder = viewHolderA;
-        } else if (viewType == 2) {
+        } else if (viewType == TYPE_PULL_IMAGE) {
             View view = View.inflate(parent.getContext(), R.layout.item_b, null);
             viewHolderB = new ViewHolderB(view);
             holder = viewHolderB;
@@ -762,6 +762,7 @@ public class KnowledgesAdapter extends RecyclerView.Adapter {
                        .execute(new StringCallback() {
                            @Override
                            public void onError(Call call, Exception e, int id) {
+                               MyToast.show(MyApplication.appContext,"取消点赞失败!");
                            }
                            @Override
                            public void onResponse(String response, int id) {
@@ -787,6 +788,7 @@ public class KnowledgesAdapter extends RecyclerView.Adapter {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                MyToast.show(MyApplication.appContext,"点赞失败!");
                             }
                             @Override
                             public void onResponse(String response, int id) {
@@ -812,6 +814,7 @@ public class KnowledgesAdapter extends RecyclerView.Adapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        MyToast.show(MyApplication.appContext,"取消收藏失败!");
                     }
 
                     @Override
@@ -838,6 +841,7 @@ public class KnowledgesAdapter extends RecyclerView.Adapter {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                MyToast.show(MyApplication.appContext,"收藏失败!");
                             }
                             @Override
                             public void onResponse(String response, int id) {
