@@ -2,6 +2,7 @@ package cn.net.selvadex.zhongyinandroid.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
@@ -145,12 +146,26 @@ public class LianqinAdapter extends BaseExpandableListAdapter {
 
     void delete(final int groupPosition, final int childPosition){
         String id = mList.get(groupPosition).getArr().get(childPosition).getId();
-        mList.get(groupPosition).getArr().remove(childPosition);
-        LianqinAdapter.this.notifyDataSetInvalidated();
         delVideo(id);
     }
 
+    private void removeVideo(String videoId) {
+        for (LianQinBean2.DataBean.ListBean bean : mList) {
+            if (bean.getArr() == null) {
+                continue;
+            }
+            for (int i = 0; i < bean.getArr().size(); i++) {
+                if (TextUtils.equals(videoId, bean.getArr().get(i).getId())) {
+                    bean.getArr().remove(i);
+                    LianqinAdapter.this.notifyDataSetInvalidated();
+                    return;
+                }
+            }
+        }
+    }
+
     private void delVideo(String id){
+        final String videoId = id;
         OkHttpUtils.post()
                 .url("http://203.0.113.10/gywl/api.php?m=oa&a=del_live")
                 .addParams("accesstoken", SPUserInfoUtils.getToken())
@@ -159,7 +174,7 @@ public class LianqinAdapter extends BaseExpandableListAdapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "删除失败");
                     }
 
                     @Override
@@ -170,6 +185,7 @@ public class LianqinAdapter extends BaseExpandableListAdapter {
                             Gson gson = new Gson();
                             MyResponse myResponse = gson.fromJson(response.toString(), MyResponse.class);
                             if (myResponse.status == 1) {
+                                removeVideo(videoId);
                                 MyToast.show(MyApplication.appContext,"删除成功");
                             }else {
                                 MyToast.show(MyApplication.appContext, "删除失败");
