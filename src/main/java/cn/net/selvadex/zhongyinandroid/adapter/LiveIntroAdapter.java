@@ -92,6 +92,9 @@ public class LiveIntroAdapter extends BaseAdapter {
         iv_yuyue_live_kai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if ("3".equals(mList.get(position).status)) {
+                    return;
+                }
                 if (mList.get(position).start == 1) {
                     //已经开始了直接进直播间
 
@@ -122,6 +125,7 @@ public class LiveIntroAdapter extends BaseAdapter {
                         OkHttpUtils.post().url("http://203.0.113.10/gywl/api.php?m=mark&a=add").addParams("pid", mList.get(position).id).addParams("type", "6").addParams("module", "2").addParams("accesstoken", SPUserInfoUtils.getToken()).build().execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                MyToast.show(MyApplication.appContext, "预约失败!");
                             }
 
                             @Override
@@ -130,6 +134,7 @@ public class LiveIntroAdapter extends BaseAdapter {
                                 MyResponse myResponse = new Gson().fromJson(response.toString(), MyResponse.class);
                                 if (myResponse.status == 1) {
                                     MyToast.show(MyApplication.appContext, "预约成功");
+                                    mList.get(position).collect = 1;
                                     iv_yuyue_live_kai.setImageResource(R.drawable.iv_yiyuyue_live);
                                 } else {
                                     MyToast.show(MyApplication.appContext, "预约失败!");
