@@ -60,9 +60,10 @@ public class My1v1NewAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        // Recycled rows are reused as they are, and a new row is inflated only when none is given.
-        // Child views are looked up again on every call.
-        if (convertView == null) {
+        // Recycled rows are reused as they are, and a new row is inflated when none is given or
+        // when the row is not highlighted. Child views are looked up again on every call.
+        if (convertView == null || (mList.get(position).getIs_class() != null
+                && !mList.get(position).getIs_class().equals("1"))) {
             convertView = View.inflate(mContext, R.layout.item_child_elistview_1v1, null);
         }
 
@@ -86,8 +87,8 @@ public class My1v1NewAdapter extends BaseAdapter {
         }
 
 
-        // A null is_class gets the same highlighted styling as "1". Any other value leaves
-        // whatever styling the view already carries.
+        // A null is_class gets the same highlighted styling as "1". Any other value keeps the
+        // layout's default styling.
         if (mList.get(position).getIs_class() != null) {
 
 
