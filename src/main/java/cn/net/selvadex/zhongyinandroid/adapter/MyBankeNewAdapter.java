@@ -58,9 +58,10 @@ public class MyBankeNewAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        // Recycled rows are reused without resetting, and a row is inflated only when none is
-        // given. Child views are looked up on every call.
-        if (convertView == null) {
+        // Recycled rows are reused without resetting, and a row is inflated when none is given or
+        // when is_class is neither null nor "1". Child views are looked up on every call.
+        if (convertView == null || (mList.get(position).getIs_class() != null
+                && !mList.get(position).getIs_class().equals("1"))) {
             convertView = View.inflate(mContext, R.layout.item_child_elistview, null);
         }
 
@@ -85,8 +86,8 @@ public class MyBankeNewAdapter extends BaseAdapter {
         }
 
 
-        // A null is_class is styled the same as "1". Other values leave the recycled view's
-        // existing styling in place.
+        // A null is_class is styled the same as "1". Other values keep the freshly inflated
+        // layout's styling.
         if (mList.get(position).getIs_class() != null) {
 
 
