@@ -149,7 +149,7 @@ public class MyShipinAdapter extends RecyclerView.Adapter<MyShipinAdapter.Simple
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "删除失败");
                     }
 
                     @Override
