@@ -84,9 +84,8 @@ public class MyTeacherBankeNewAdapter extends BaseAdapter {
             tv_fenshu_child.setText("0.0");
             tv_fenshu_child.setClickable(false);
         }
-        // Only "1" gets the red icons; a non-null value other than "1" changes nothing here, so a
-        // recycled row keeps whatever styling it had before.
-        if (mList.get(position).getIs_class() != null) {
+        // Only "1" gets the red icons; any other value, null included, gets the grey styling.
+        if ("1".equals(mList.get(position).getIs_class())) {
             if (mList.get(position).getIs_class().equals("1")) {
                 ly_child_elistview.setBackground(mContext.getResources().getDrawable(R.drawable.bg_b2));
                 tv_name_child.setTextColor(Color.parseColor("#e35f55"));
@@ -96,7 +95,7 @@ public class MyTeacherBankeNewAdapter extends BaseAdapter {
                 iv_pinglun_child.setImageResource(R.drawable.iv_taolun_red);
             }
         } else {
-            // A null is_class greys the icons and turns off clicks; the text keeps the same red
+            // An is_class other than "1" greys the icons and turns off clicks; the text keeps the same red
             // colors as an active row.
             ly_child_elistview.setBackground(mContext.getResources().getDrawable(R.drawable.bg_b2));
             tv_name_child.setTextColor(Color.parseColor("#e35f55"));
