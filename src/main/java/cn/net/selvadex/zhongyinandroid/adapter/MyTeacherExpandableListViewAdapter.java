@@ -133,10 +133,10 @@ public class MyTeacherExpandableListViewAdapter extends BaseExpandableListAdapte
 
             ly_group_elistview.setBackground(mContext.getResources().getDrawable(R.drawable.bg_b3));
             if (isExpanded) {
-                iv_jiantou_elistview.setImageResource(R.drawable.iv_up_white);
+                iv_jiantou_elistview.setImageResource(R.drawable.iv_up_red);
 
             } else {
-                iv_jiantou_elistview.setImageResource(R.drawable.iv_down_white);
+                iv_jiantou_elistview.setImageResource(R.drawable.iv_down_red);
             }
             tv_name_group.setTextColor(Color.parseColor("#e35f55"));
         }
