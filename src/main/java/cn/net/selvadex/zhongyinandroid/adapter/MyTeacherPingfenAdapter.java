@@ -71,6 +71,8 @@ public class MyTeacherPingfenAdapter extends BaseAdapter {
 
     private List<Integer> mJiluList = new ArrayList<>();
 
+    private EditText mTaskEdit;
+
     /**
      * Runs on the thread that builds the adapter; it copies the task text into AppGlobal.tesk once
      * typing has paused (see the TextWatcher below).
@@ -80,9 +82,8 @@ public class MyTeacherPingfenAdapter extends BaseAdapter {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (1 == msg.what) {
-                // Reads the ViewHolder field, which points at the holder of the last row passed
-                // through getView, not necessarily the row being typed in.
-                AppGlobal.tesk = ViewHolder.et_task_student.getText().toString();
+                // Reads the task field of the row whose text changed last.
+                AppGlobal.tesk = mTaskEdit.getText().toString();
             }
         }
     };
@@ -323,7 +324,7 @@ public class MyTeacherPingfenAdapter extends BaseAdapter {
 
                 // Comments of a single character are not saved when focus changes, although the
                 // editor-action path above saves text of any length.
-                if (s!=null&& s.length()>1){
+                if (!hasFocus && s!=null&& s.length()>1){
 
                     AppGlobal.mEdit.add(s);
                     AppGlobal.mEditmap.put(position,s);
@@ -360,6 +361,7 @@ public class MyTeacherPingfenAdapter extends BaseAdapter {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
+                mTaskEdit = holder.et_task_student;
                 mHandler.removeCallbacks(mRunnable);
                 // Removing the pending runnable before posting again means only the last keystroke
                 // inside an 800 ms window triggers the copy; for example, typing five letters 200
@@ -394,14 +396,13 @@ public class MyTeacherPingfenAdapter extends BaseAdapter {
 
     /**
      * Returns the start time plus 45 minutes as HH:mm; for example, a start of 14:30 gives
-     * "15:15". The Date is first turned into its toString text and parsed back through the
-     * deprecated Date(String) constructor, so seconds survive but milliseconds are dropped.
+     * "15:15". The seconds value is converted to milliseconds and used directly.
      */
     private String addTime(String s) {
 
 
 
-        Date apptm = new Date(String.valueOf(new Date(Long.valueOf(s) * 1000)));
+        Date apptm = new Date(Long.valueOf(s) * 1000);
         apptm.setTime(apptm.getTime() + 45 * 60 * 1000);
         SimpleDateFormat timesFormat = new SimpleDateFormat("HH:mm");
         return timesFormat.format(apptm);
