@@ -70,21 +70,24 @@ public class MyYuYueDetailAdapter extends RecyclerView.Adapter<MyYuYueDetailAdap
         });
 
         holder.mTvNameYuyueItem.setText(mList.get(position).getCname());
-        // An empty or missing t_time hides the second and third time views; note that the else
-        // branch never makes them visible again on a recycled row.
+        // An empty or missing t_time hides the second and third time views; the else branch
+        // makes them visible again on a recycled row.
         if (mList.get(position).getT_time()==null||TextUtils.isEmpty(mList.get(position).getT_time())){
             holder.mTvTime1YuyueItem.setText(mList.get(position).getT_type());
             holder.mTvTime2YuyueItem.setVisibility(View.GONE);
             holder.mTvTime3YuyueItem.setVisibility(View.GONE);
         }else{
             holder.mTvTime1YuyueItem.setText(mList.get(position).getT_type());
+            holder.mTvTime2YuyueItem.setVisibility(View.VISIBLE);
+            holder.mTvTime3YuyueItem.setVisibility(View.VISIBLE);
 
             // t_time is read as seconds since the epoch and multiplied by 1000 for Date; a
             // non-numeric string throws NumberFormatException here.
-            DateUtils.formatTimesDate(new Date(Long.valueOf(mList.get(position).getT_time()) * 1000)).split(":");
+            String[] start = DateUtils.formatTimesDate(new Date(Long.valueOf(mList.get(position).getT_time()) * 1000)).split(":");
+            holder.mTvTime2YuyueItem.setText(start[0] + ":" + start[1]);
 
-            // The returned end time is not used, so the row shows no end time.
-            addTime(mList.get(position).getT_time());
+            // The returned end time is shown in the third time view.
+            holder.mTvTime3YuyueItem.setText(addTime(mList.get(position).getT_time()));
         }
 
 
@@ -152,9 +155,8 @@ public class MyYuYueDetailAdapter extends RecyclerView.Adapter<MyYuYueDetailAdap
 
     // 返回秒级时间戳加 45 分钟后的 HH:mm
     private String addTime(String timestr) {
-        // The Date is turned into its toString text and parsed back, which drops the milliseconds
-        // and goes through the deprecated Date(String) parser.
-        Date date = new Date(String.valueOf(new Date(Long.valueOf(timestr) * 1000)));
+        // The Date is built directly from the timestamp in milliseconds.
+        Date date = new Date(Long.valueOf(timestr) * 1000);
         // Adds 45 minutes, e.g. 1500000000 s gives a start of 1500000000000 ms and an end of
         // 1500002700000 ms.
         date.setTime(date.getTime() + 45 * 60 * 1000);
