@@ -94,8 +94,8 @@ public class OneAdapter extends RecyclerView.Adapter<OneAdapter.ViewHolder> impl
             }
         });
 
-        // A row with no sender keeps whatever a recycled view last showed, including its listeners
-        // and reply list.
+        // A row with no sender has its text, listeners and reply list cleared, so a recycled view
+        // shows nothing from an earlier post.
         if (fromBean != null) {
             if (fromBean.getUid()!=null){
                 Glide.with(mContext).load("http://203.0.113.10/app/data/avatar/"+GetHeadImgUtils.getimagPath(fromBean.getUid())).into(holder.iv_tour);
@@ -117,14 +117,11 @@ public class OneAdapter extends RecyclerView.Adapter<OneAdapter.ViewHolder> impl
             if (mItemAnswerBeen != null && mItemAnswerBeen.size() > 0) {
                 holder.second_recycler_view.setLayoutManager(new LinearLayoutManagerPlus(mContext));
                 holder.second_recycler_view.setItemAnimator(new DefaultItemAnimator());
-                // With a null nickname no new adapter is set, and mSecondAdapter still points at
-                // an earlier row's adapter, or is null on first use, in which case the next line
-                // throws.
-                if (fromBean.getNickname() != null) {
-                    mSecondAdapter = new SecondAdapter(mItemAnswerBeen, fromBean.getNickname());
-                    holder.second_recycler_view.setAdapter(mSecondAdapter);
-                    holder.second_recycler_view.setVisibility(View.VISIBLE);
-                }
+                // A new adapter is set for every bound row, even when the sender has no
+                // nickname.
+                mSecondAdapter = new SecondAdapter(mItemAnswerBeen, fromBean.getNickname());
+                holder.second_recycler_view.setAdapter(mSecondAdapter);
+                holder.second_recycler_view.setVisibility(View.VISIBLE);
                 mSecondAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, final int position2) {
@@ -175,6 +172,14 @@ public class OneAdapter extends RecyclerView.Adapter<OneAdapter.ViewHolder> impl
                 holder.second_recycler_view.setVisibility(View.GONE);
             }
 
+        } else {
+            holder.tv_name.setText(null);
+            holder.tv_content.setText(null);
+            holder.tv_time.setText(null);
+            holder.tv_zan.setText(null);
+            holder.iv_zan.setOnClickListener(null);
+            holder.tv_pinglun.setOnClickListener(null);
+            holder.second_recycler_view.setVisibility(View.GONE);
         }
     }
 
@@ -241,9 +246,8 @@ public class OneAdapter extends RecyclerView.Adapter<OneAdapter.ViewHolder> impl
         @Override
         public SecondViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            // Inflating with a null parent drops the row's layout params from XML, so the item
-            // uses default wrap sizing.
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.second_content_item, null, false);
+            // Inflating with the parent keeps the row's layout params from XML.
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.second_content_item, parent, false);
 
             return new SecondViewHolder(view);
         }
@@ -262,7 +266,7 @@ public class OneAdapter extends RecyclerView.Adapter<OneAdapter.ViewHolder> impl
             // 第二列表话题分段
 
             ArrayBean.ToBeanX to = mAnswerBeen.get(position).getTo();
-            if (to != null) {
+            if (to != null && to.getNickname() != null) {
                 String nickname = to.getNickname();
                 if (nickname != null) {
                     ArrayBean arrayBean = mAnswerBeen.get(position);
