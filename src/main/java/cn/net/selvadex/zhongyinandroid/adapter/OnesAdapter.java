@@ -56,6 +56,7 @@ public class OnesAdapter extends RecyclerView.Adapter<OnesAdapter.ViewHolder> im
         final ThemeBean themeBean = mDataBeen.get(i);
         themeBean.getFrom();
         mItemAnswerBeen=themeBean.getArray();
+        final CommentListTextView mCommentListTextView = viewHolder.commentListTextView;
         viewHolder.tv_content.setText(themeBean.getText());
         viewHolder.tv_time.setText(DateUtils.formatTimesTampDate(new Date(Long.valueOf(themeBean.getTime()) * 1000)));
         viewHolder.tv_zan.setText(themeBean.getPraise());
@@ -65,6 +66,7 @@ public class OnesAdapter extends RecyclerView.Adapter<OnesAdapter.ViewHolder> im
         viewHolder.tv_pinglun.setTag(i);
 
         if (mItemAnswerBeen!=null&&mItemAnswerBeen.size()>0) {
+            mCommentListTextView.setVisibility(View.VISIBLE);
             mCommentListTextView.setMaxlines(6);
             mCommentListTextView.setMoreStr("查看更多");
             mCommentListTextView.setNameColor(Color.parseColor("#fe671e"));
@@ -116,6 +118,8 @@ public class OnesAdapter extends RecyclerView.Adapter<OnesAdapter.ViewHolder> im
                     mCommentListTextView.setData(mCommentInfos);
                 }
             });
+        } else {
+            mCommentListTextView.setVisibility(View.GONE);
         }
     }
     @Override
@@ -130,6 +134,7 @@ public class OnesAdapter extends RecyclerView.Adapter<OnesAdapter.ViewHolder> im
         private TextView tv_zan;
         private TextView tv_pinglun;
         private ImageView iv_zan;
+        private CommentListTextView commentListTextView;
 
 
         public ViewHolder(View itemView) {
@@ -141,7 +146,7 @@ public class OnesAdapter extends RecyclerView.Adapter<OnesAdapter.ViewHolder> im
             tv_zan = (TextView) itemView.findViewById(R.id.textView6);
             tv_pinglun = (TextView) itemView.findViewById(R.id.tv_pinglun);
             iv_zan = (ImageView) itemView.findViewById(R.id.iv_zan_content);
-            mCommentListTextView= (CommentListTextView) itemView.findViewById(R.id.commentlist);
+            commentListTextView= (CommentListTextView) itemView.findViewById(R.id.commentlist);
         }
     }
     public interface OnItemClickListeners {
