@@ -144,7 +144,7 @@ public class PaihangBangAdapter extends BaseAdapter {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
-
+                                    MyToast.show(MyApplication.appContext,"点赞失败");
                                 }
 
                                 @Override
@@ -162,6 +162,8 @@ public class PaihangBangAdapter extends BaseAdapter {
                                         }else {
                                             MyToast.show(MyApplication.appContext,"点赞失败");
                                         }
+                                    } else {
+                                        MyToast.show(MyApplication.appContext,"点赞失败");
                                     }
 
                                 }
