@@ -133,6 +133,7 @@ public class RenwuAdapter extends BaseAdapter{
                 }
             }
         });
+        tv_dianji.setClickable(!mListSelected.contains(position) && !mGoldList3.get(position).getState().equals("0"));
 
         AutoUtils.autoSize(convertView);
         return convertView;
