@@ -42,12 +42,12 @@ public class ShipinYuyueAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         final View view = LayoutInflater.from(mContext).inflate(R.layout.item_shipin_yuyue,container,false);
-        iv_fengmian= (ImageView) view.findViewById(R.id.iv_fengmian_yuyeu);
-        iv_fengmian2= (ImageView) view.findViewById(R.id.iv_fengmian2_yuyeu);
-        iv_bofang= (ImageView) view.findViewById(R.id.iv_bofang_yuyeu);
-        rl_video= (RelativeLayout) view.findViewById(R.id.rl_video);
+        final ImageView fengmian= (ImageView) view.findViewById(R.id.iv_fengmian_yuyeu);
+        final ImageView fengmian2= (ImageView) view.findViewById(R.id.iv_fengmian2_yuyeu);
+        final ImageView bofang= (ImageView) view.findViewById(R.id.iv_bofang_yuyeu);
+        final RelativeLayout video= (RelativeLayout) view.findViewById(R.id.rl_video);
         if (mListlive.size()!=0){
-            Glide.with(mContext).load(mListlive.get(position).getImg()).into(iv_fengmian);
+            Glide.with(mContext).load(mListlive.get(position).getImg()).into(fengmian);
         }
         //创建播放器
         if (mSuperVideoPlayer == null) {
@@ -55,12 +55,27 @@ public class ShipinYuyueAdapter extends PagerAdapter {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dip2px(mContext, 345), DensityUtil.dip2px(mContext, 210));
             layoutParams.setMargins(15,0,0,0);
             mSuperVideoPlayer.setLayoutParams(layoutParams);
-            rl_video.addView(mSuperVideoPlayer);
+            video.addView(mSuperVideoPlayer);
             mSuperVideoPlayer.setVisibility(View.INVISIBLE);
+            iv_fengmian = fengmian;
+            iv_fengmian2 = fengmian2;
+            iv_bofang = bofang;
+            rl_video = video;
         }
-        iv_bofang.setOnClickListener(new View.OnClickListener() {
+        bofang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mSuperVideoPlayer.getParent() != video) {
+                    iv_fengmian.setVisibility(View.VISIBLE);
+                    iv_fengmian2.setVisibility(View.VISIBLE);
+                    iv_bofang.setVisibility(View.VISIBLE);
+                    ((ViewGroup) mSuperVideoPlayer.getParent()).removeView(mSuperVideoPlayer);
+                    video.addView(mSuperVideoPlayer);
+                    iv_fengmian = fengmian;
+                    iv_fengmian2 = fengmian2;
+                    iv_bofang = bofang;
+                    rl_video = video;
+                }
                 iv_fengmian.setVisibility(View.INVISIBLE);
                 iv_fengmian2.setVisibility(View.INVISIBLE);
                 iv_bofang.setVisibility(View.GONE);
