@@ -43,6 +43,8 @@ public class Show_ViewHolder extends BaseViewHolder<Response_YueLi_YuePu_HuoDong
         viewHolder.name.setText(data.subtitle);
         viewHolder.pinglun_times.setText(data.comments);
         viewHolder.dianzan_times.setText(data.praise);
+        dianzan=false;
+        changDrawable(R.drawable.zy02_zan,viewHolder.dianzan_times);
     }
 
     private void setListener() {
@@ -84,6 +86,7 @@ public class Show_ViewHolder extends BaseViewHolder<Response_YueLi_YuePu_HuoDong
 
     private void requestZan(String id) {
 
+        final String pid = id;
         OkHttpUtils
                 .post()
                 .url("http://203.0.113.10/gywl/api.php?m=mark&a=add")
@@ -95,6 +98,12 @@ public class Show_ViewHolder extends BaseViewHolder<Response_YueLi_YuePu_HuoDong
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (dianzan && pid.equals(mdata.id)) {
+                            changDrawable(R.drawable.zy02_zan,viewHolder.dianzan_times);
+                            String s = viewHolder.dianzan_times.getText().toString();
+                            viewHolder.dianzan_times.setText((Integer.parseInt(s) - 1)+"");
+                            dianzan=false;
+                        }
                     }
 
                     @Override
