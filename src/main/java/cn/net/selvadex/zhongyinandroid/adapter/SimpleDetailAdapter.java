@@ -60,7 +60,7 @@ public class SimpleDetailAdapter extends RecyclerView.Adapter<SimpleDetailAdapte
     }
 
 
-        String cityname=listBeen.get(position).getProvince().substring(0,3);
+        String cityname=listBeen.get(position).getProvince().substring(0,Math.min(3,listBeen.get(position).getProvince().length()));
         holder.tv_city.setText(cityname);
         holder.tv_jianzhang.setText(listBeen.get(position).getFraction());
         Glide.with(context).load("http://203.0.113.10/site/"+listBeen.get(position).getImg()).into(holder.iv_item);
