@@ -104,7 +104,7 @@ public class TeacherLianqinAdapter extends BaseExpandableListAdapter {
             iv_jiantou.setImageResource(R.drawable.iv_down_gray);
             ll_line.setVisibility(View.VISIBLE);
         }
-        if(groupPosition==mList.size()-1){
+        if(groupPosition==mList.size()-1 && !isExpanded){
             ll_line.setVisibility(View.VISIBLE);
         }else{
             ll_line.setVisibility(View.GONE);
@@ -162,6 +162,9 @@ public class TeacherLianqinAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View v) {
                 //点击表扬
+                if (mList.get(groupPosition).getArr().get(childPosition).getState().equals("1")) {
+                    return;
+                }
                 requestZan(mList.get(groupPosition).getArr().get(childPosition).getId(),groupPosition,childPosition);
             }
         });
@@ -188,15 +191,26 @@ public class TeacherLianqinAdapter extends BaseExpandableListAdapter {
      */
     void delete(int groupPosition, int childPosition) {
         String id = mList.get(groupPosition).getArr().get(childPosition).getId();
-        mList.get(groupPosition).getArr().remove(childPosition);
-        notifyDataSetInvalidated();
 
         //请求服务器 删除视频
         delVideo(id);
     }
 
+    private void removeVideo(String id) {
+        for (TeacherLianQinBean.DataBean.ListBean group : mList) {
+            for (int i = 0; i < group.getArr().size(); i++) {
+                if (id.equals(group.getArr().get(i).getId())) {
+                    group.getArr().remove(i);
+                    notifyDataSetInvalidated();
+                    return;
+                }
+            }
+        }
+    }
+
 
     private void delVideo(String id) {
+        final String videoId = id;
         OkHttpUtils
                 .post()
                 .url("http://203.0.113.10/site/api.php?m=oa&a=del_live")
@@ -207,6 +221,7 @@ public class TeacherLianqinAdapter extends BaseExpandableListAdapter {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        MyToast.show(MyApplication.appContext, "删除失败");
                     }
 
                     @Override
@@ -217,6 +232,7 @@ public class TeacherLianqinAdapter extends BaseExpandableListAdapter {
                             Gson gson = new Gson();
                             MyResponse myResponse = gson.fromJson(response.toString(), MyResponse.class);
                             if (myResponse.status == 1) {
+                                removeVideo(videoId);
                                 MyToast.show(MyApplication.appContext, "删除成功");
 
                             } else {
@@ -243,6 +259,7 @@ public class TeacherLianqinAdapter extends BaseExpandableListAdapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        MyToast.show(MyApplication.appContext, "表扬失败");
                     }
 
                     @Override
