@@ -269,6 +269,17 @@ public class CalenderInfoBean {
                 dest.writeString(this.single_id);
                 dest.writeString(this.task);
                 dest.writeString(this.end_time);
+                dest.writeString(this.teacher_id);
+                dest.writeString(this.is_type);
+                dest.writeString(this.score1);
+                dest.writeString(this.score2);
+                dest.writeString(this.score3);
+                dest.writeString(this.score4);
+                dest.writeString(this.score5);
+                dest.writeTypedList(this.praise_array);
+                dest.writeTypedList(this.tesk_array);
+                dest.writeString(this.text);
+                dest.writeString(this.cla_id);
             }
 
             public DayInfoBean() {
@@ -286,6 +297,17 @@ public class CalenderInfoBean {
                 this.single_id = in.readString();
                 this.task = in.readString();
                 this.end_time = in.readString();
+                this.teacher_id = in.readString();
+                this.is_type = in.readString();
+                this.score1 = in.readString();
+                this.score2 = in.readString();
+                this.score3 = in.readString();
+                this.score4 = in.readString();
+                this.score5 = in.readString();
+                this.praise_array = in.createTypedArrayList(PraiseArrayBean.CREATOR);
+                this.tesk_array = in.createTypedArrayList(TeskArrayBean.CREATOR);
+                this.text = in.readString();
+                this.cla_id = in.readString();
             }
 
             public static final Parcelable.Creator<DayInfoBean> CREATOR = new Parcelable.Creator<DayInfoBean>() {
