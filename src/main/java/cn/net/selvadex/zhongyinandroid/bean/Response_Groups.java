@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable so it can be stored or passed whole; note that the nested DataBean does not
- * implement Serializable itself.
+ * Serializable so it can be stored or passed whole; the nested DataBean implements
+ * Serializable as well.
  */
 public class Response_Groups implements Serializable {
 
@@ -27,7 +27,7 @@ public class Response_Groups implements Serializable {
      */
     public List<?> entities;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public String groupid;
         public String groupname;
