@@ -45,6 +45,9 @@ public class Answer_ViewHolder extends BaseViewHolder<Response_Answer.DataBean.L
         viewHolder.time.setText(DateUtils.formatTimesTampDate(new Date(Long.valueOf(data.time)*1000)));
         viewHolder.content.setText(data.answer);
         // The first layout pass is measured at five lines, which gives the collapsed height.
+        final ViewGroup.LayoutParams contentParams = viewHolder.content.getLayoutParams();
+        contentParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        viewHolder.content.setLayoutParams(contentParams);
         viewHolder.content.setMaxLines(5);
         ImageLoader.getInstance().displayImage("http://203.0.113.10/gywl/data/avatar/"+ GetHeadImgUtils.getimagPath(data.uid),viewHolder.image, ImageLoaderOptions.fadein_options);
         viewHolder.content.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -85,7 +88,9 @@ public class Answer_ViewHolder extends BaseViewHolder<Response_Answer.DataBean.L
                                         if(minheight==maxheight) {
                                             viewHolder.zhuanfa_times.setTag("已显示全部");
                                             viewHolder.zhuanfa_times.setText((String) viewHolder.zhuanfa_times.getTag());
+                                            viewHolder.zhuanfa_times.setOnClickListener(null);
                                         }else {
+                                            viewHolder.zhuanfa_times.setText("展开");
                                             viewHolder.comments_times.setTag(true);
                                             setAnim();
                                         }
@@ -111,7 +116,7 @@ public class Answer_ViewHolder extends BaseViewHolder<Response_Answer.DataBean.L
                 ValueAnimator valueAnimator = ValueAnimator.ofInt((int) viewHolder.time.getTag(), (int) viewHolder.content.getTag()).setDuration(500);
                 viewHolder.content.setTag(viewHolder.time.getTag());
                 viewHolder.time.setTag(tag);
-                if ((int) viewHolder.content.getTag() == (int) viewHolder.time.getTag()) {
+                if (tag > (int) viewHolder.content.getTag()) {
                     viewHolder.zhuanfa_times.setText("收起");
                 } else {
                     viewHolder.zhuanfa_times.setText("展开");
