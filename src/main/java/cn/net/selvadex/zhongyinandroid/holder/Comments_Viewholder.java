@@ -37,6 +37,7 @@ public class Comments_Viewholder extends BaseViewHolder<Response_Comments_List.D
         String s = GetHeadImgUtils.getimagPath(data.uid);
         ImageLoader.getInstance().displayImage("http://203.0.113.1/gywl/data/avatar/" + s,
                 viewHolder.reader_head_image, ImageLoaderOptions.heard_image);
+        viewHolder.reader_head_image.setTag(String.valueOf(data.uid));
         viewHolder.reader_name.setText(data.uname);
         viewHolder.reader_time.setText(DateUtils.formatTimesTampDate(new Date(Long.valueOf(data.time) * 1000)));
         viewHolder.reader_comment_content.setText(data.content);
