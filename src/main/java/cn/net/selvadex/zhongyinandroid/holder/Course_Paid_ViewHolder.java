@@ -32,6 +32,7 @@ public class Course_Paid_ViewHolder extends BaseViewHolder<Paid_Course.DataBean.
         viewHolder.tea_name.setText("讲师名字: " + data.subtitle);
         if ("0".equals(data.price)){
             viewHolder.class_price.setText("免费视频课");
+            viewHolder.men_num.setText("");
         }else {
             viewHolder.class_price.setText("¥ " + data.price);
             viewHolder.men_num.setText(data.buynum + "人已加入课堂");
@@ -51,6 +52,7 @@ public class Course_Paid_ViewHolder extends BaseViewHolder<Paid_Course.DataBean.
                 intent.putExtra("order_status","1");
                 intent.putExtra("status",data.status);
                 intent.putExtra("price",data.price);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         });
