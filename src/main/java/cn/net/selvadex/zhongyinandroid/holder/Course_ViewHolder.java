@@ -26,6 +26,7 @@ public class Course_ViewHolder extends BaseViewHolder<Response_Live_Class.DataBe
         viewHolder.tea_name.setText("讲师: " + data.intro);
         if ("0".equals(data.price)){
             viewHolder.tv_mianfei_course.setText("（免费）");
+            viewHolder.tv_mianfei_course.setVisibility(View.VISIBLE);
         }else {
             viewHolder.tv_mianfei_course.setVisibility(View.GONE);
         }
