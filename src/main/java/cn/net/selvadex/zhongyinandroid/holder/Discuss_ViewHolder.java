@@ -66,6 +66,8 @@ public class Discuss_ViewHolder extends BaseViewHolder<Response_YueLi_YuePu_HuoD
         viewHolder.pinglun_times.setText(data.comments);
         viewHolder.dianzan_times.setText(data.praise);
         viewHolder.favourite_times.setText(data.like);
+        shoucang = false;
+        changDrawable(R.drawable.zy02_home_heart, viewHolder.favourite_times);
         viewHolder.zhuanfa_times.setText(data.readnum);
         String s = "http://203.0.113.1/gywl/data/avatar/" + GetHeadImgUtils.getimagPath(data.uid);
         Glide.with(MyApplication.appContext).load(s).into(viewHolder.image);
@@ -107,7 +109,9 @@ public class Discuss_ViewHolder extends BaseViewHolder<Response_YueLi_YuePu_HuoD
             viewHolder.image_content.setVisibility(View.VISIBLE);
             View inflate = View.inflate(MyApplication.appContext, R.layout.item_discuss_video, null);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.image_screen);
-            Glide.with(MyApplication.appContext).load("http://203.0.113.1/gywl/" + nodeList_send2.get(0)).into(imageView);
+            if (nodeList_send2.size() != 0) {
+                Glide.with(MyApplication.appContext).load("http://203.0.113.1/gywl/" + nodeList_send2.get(0)).into(imageView);
+            }
             viewHolder.image_content.addView(inflate);
             nodeList_send4.clear();
         } else {
@@ -156,6 +160,8 @@ public class Discuss_ViewHolder extends BaseViewHolder<Response_YueLi_YuePu_HuoD
     }
 
     private void requestZan(String id) {
+        final int position = mPosition;
+        final Response_YueLi_YuePu_HuoDong_Discuss.DataBean.ListBean item = mData;
         OkHttpUtils.post().url("http://203.0.113.1/gywl/api.php?m=mark&a=add")
                 .addParams("accesstoken", SPUserInfoUtils.getToken())
                 .addParams("module", "6")
@@ -165,7 +171,12 @@ public class Discuss_ViewHolder extends BaseViewHolder<Response_YueLi_YuePu_HuoD
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        AppGlobal.mSelectedPosition.remove(Integer.valueOf(position));
+                        if (mData == item) {
+                            changDrawable(R.drawable.zy02_zan, viewHolder.dianzan_times);
+                            int i = Integer.parseInt(viewHolder.dianzan_times.getText().toString());
+                            viewHolder.dianzan_times.setText("" + (i - 1));
+                        }
                     }
 
                     @Override
