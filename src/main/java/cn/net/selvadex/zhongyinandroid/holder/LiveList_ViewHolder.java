@@ -27,6 +27,8 @@ public class LiveList_ViewHolder extends BaseViewHolder<Response_Live_Class.Data
         viewHolder.class_name.setText(data.title);
         if("0".equals(data.price)){
             viewHolder.class_price.setText("免费视频课");
+            viewHolder.men_num.setText("");
+            viewHolder.tea_name_time.setText("");
         }else {
             viewHolder.class_price.setText("¥ "+data.price) ;
             viewHolder.men_num.setText(data.buynum+"人已加入课堂");
