@@ -53,7 +53,7 @@ public class MyAppointment_ViewHolder  extends BaseViewHolder<Response_Appoinmen
                 OkHttpUtils.post().url("http://203.0.113.10/gywl/api.php?m=experience&a=del").addParams("id", data.id).addParams("accesstoken", SPUserInfoUtils.getToken()).build().execute(new MyResponseCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext,"删除失败，请稍后重试");
                     }
 
                     @Override
@@ -73,7 +73,7 @@ public class MyAppointment_ViewHolder  extends BaseViewHolder<Response_Appoinmen
                 OkHttpUtils.post().url("http://203.0.113.10/gywl/api.php?m=experience&a=del").addParams("id", data.id).addParams("accesstoken", SPUserInfoUtils.getToken()).build().execute(new MyResponseCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext,"删除失败，请稍后重试");
                     }
 
                     @Override
