@@ -28,28 +28,34 @@ public class QA_ViewHolder extends BaseViewHolder<Response_Q.DataBean.ListBean> 
     public void bindData(Response_Q.DataBean.ListBean data) {
 
         viewHolder.title.setText(data.title);
-        // Only the last contains check sets type, so any title without that phrase shows the
-        // fallback label; a null title throws before this point.
+        // Each matching contains check sets type, the later match winning; a title without any
+        // phrase shows the fallback label; a null title throws before this point.
         String type = new String("");
         if (data.title.contains("钢琴")) {
+            type = "钢琴";
         }
         if (data.title.contains("吉他")) {
+            type = "吉他";
         }
         if (data.title.contains("声乐")) {
+            type = "声乐";
         }
         if (data.title.contains("乐理")) {
+            type = "乐理";
         }
         if (data.title.contains("作词")) {
+            type = "作词";
         }
         if (data.title.contains("作曲")) {
+            type = "作曲";
         }
         if (data.title.contains("成人钢琴")) {
+            type = "成人钢琴";
         }
-        // Without braces, the if/else covers only this check, so earlier matches never affect the
-        // label.
+        // The fallback label applies only when no earlier check matched.
         if (data.title.contains("即兴伴奏"))
             type = "即兴伴奏";
-        else type = "相似问题";
+        else if (type.isEmpty()) type = "相似问题";
 
         viewHolder.type.setText(type);
 
