@@ -50,7 +50,7 @@ public class MyWindowManager  {
                 layoutParams.width = FloatWindowSmallView.viewWidth;
                 layoutParams.height = FloatWindowSmallView.viewHeight;
                 //距离右和上
-                layoutParams.x = screenWidth;
+                layoutParams.x = 0;
                 layoutParams.y = scrteenHeight / 2;
             }
             floatWindowSmallView.setParams(layoutParams);
