@@ -62,6 +62,7 @@ public class AllCommentsActivity extends BaseLoadingListActivity {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             MyToast.show(MyApplication.appContext, "评论加载失败了(╥╯^╰╥)");
+                            refreshListView.onRefreshComplete();
 
 
                         }
