@@ -120,8 +120,8 @@ public class Answer_Activity extends FragmentActivity implements View.OnClickLis
         }
 
         //清空正确答案数量统计
-        getSharedPreferences("RightNum", MODE_PRIVATE).edit().clear();
-        getSharedPreferences("CountNum", MODE_PRIVATE).edit().clear();
+        getSharedPreferences("RightNum", MODE_PRIVATE).edit().clear().apply();
+        getSharedPreferences("CountNum", MODE_PRIVATE).edit().clear().apply();
         getSharedPreferences("RightNum", MODE_PRIVATE).edit().putInt("num", 0).commit();
         getSharedPreferences("CountNum", MODE_PRIVATE).edit().putInt("countnum", 0).commit();
 
@@ -155,6 +155,7 @@ public class Answer_Activity extends FragmentActivity implements View.OnClickLis
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         progressDialog.dismiss();
+                        MyToast.show(MyApplication.appContext, "加载失败，请稍后重试");
 
                     }
 
@@ -396,8 +397,8 @@ public class Answer_Activity extends FragmentActivity implements View.OnClickLis
         stopService(intent);
         unbindService(musicServiceConnection);
         unregisterReceiver(receiver);
-        getSharedPreferences("RightNum", MODE_PRIVATE).edit().clear();
-        getSharedPreferences("CountNum", MODE_PRIVATE).edit().clear();
+        getSharedPreferences("RightNum", MODE_PRIVATE).edit().clear().apply();
+        getSharedPreferences("CountNum", MODE_PRIVATE).edit().clear().apply();
     }
 
     // Parses the question list response body with Gson
