@@ -223,7 +223,7 @@ public class Appointment_Activity extends BaseActivity implements View.OnClickLi
                 .build().execute(new AdvertisingCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                MyToast.show(MyApplication.appContext, "网络错误，请稍后重试");
             }
 
             @Override
@@ -520,7 +520,7 @@ public class Appointment_Activity extends BaseActivity implements View.OnClickLi
             } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 title.setVisibility(View.VISIBLE);
                 final WindowManager.LayoutParams attrs = getWindow().getAttributes();
-                attrs.flags &= WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN;
+                attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                 getWindow().setAttributes(attrs);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                 setPlayer();
