@@ -83,9 +83,12 @@ public class Art_Details_Activity extends BaseLoadingActivity implements View.On
                                 header_title.setText(listBean.title);
                                 List<Response_Image_Text.DataBean.ListBean.DetailsBean> details = listBean.details;
                                 initdata(details);
+                            } else {
+                                loadingPage.loadError();
                             }
                         } else {
                             MyToast.show(MyApplication.appContext, response.msg);
+                            loadingPage.loadError();
                         }
                     }
                 });
