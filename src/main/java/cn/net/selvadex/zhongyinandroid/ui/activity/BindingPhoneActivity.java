@@ -56,6 +56,19 @@ public class BindingPhoneActivity extends Activity implements View.OnClickListen
 
     }
 
+    @Override
+    protected void onDestroy() {
+        cancelCaptchaButton(btn_code);
+        super.onDestroy();
+    }
+
+    private static void cancelCaptchaButton(Button captcha_button) {
+        Object tag = captcha_button.getTag();
+        if (tag instanceof ValueAnimator) {
+            ((ValueAnimator) tag).cancel();
+        }
+    }
+
     private void initLayoutId() {
         tv_head = (TextView) findViewById(R.id.header_title);
         iv_back = (ImageView) findViewById(R.id.header_back);
@@ -117,7 +130,7 @@ public class BindingPhoneActivity extends Activity implements View.OnClickListen
                                     .execute(new StringCallback() {
                                         @Override
                                         public void onError(okhttp3.Call call, Exception e, int i) {
-
+                                            MyToast.show(MyApplication.appContext,"网络错误,请重试");
                                         }
 
                                         @Override
@@ -200,6 +213,7 @@ public class BindingPhoneActivity extends Activity implements View.OnClickListen
                         MyResponse  myResponse = new Gson().fromJson(response.toString(),MyResponse.class);
                         if (myResponse.status ==0){
                             //手机号可用
+                            isRegister = false;
                             getCaptchaButton(btn_code);
                             requestCode(mPhone);
 
@@ -227,12 +241,17 @@ public class BindingPhoneActivity extends Activity implements View.OnClickListen
                 .execute(new StringCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int i) {
-
+                        MyToast.show(MyApplication.appContext,"验证码发送失败,请重试");
+                        cancelCaptchaButton(btn_code);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-
+                        MyResponse myResponse = new Gson().fromJson(response.toString(), MyResponse.class);
+                        if (myResponse == null || myResponse.status != 1) {
+                            MyToast.show(MyApplication.appContext, myResponse != null ? myResponse.msg : "验证码发送失败,请重试");
+                            cancelCaptchaButton(btn_code);
+                        }
                     }
                 });
     }
@@ -269,6 +288,7 @@ public class BindingPhoneActivity extends Activity implements View.OnClickListen
             public void onAnimationRepeat(Animator animation) {
             }
         });
+        captcha_button.setTag(valueAnimator);
         valueAnimator.start();
     }
 
