@@ -133,6 +133,7 @@ public class ChangePhone_Activity extends Activity implements View.OnClickListen
                                     requestCode(phoneString);
                                 }else {
                                     //手机号未被使用
+                                    isRegister = null;
                                     requestCode(phoneString);
                                 }
                                 progressDialog.dismiss();
