@@ -133,7 +133,7 @@ public class ChangePhone_Activity_02 extends Activity implements View.OnClickLis
 												MyToast.show(MyApplication.appContext, response.msg);
 												// Phone changed: the user has to log in again
 												Intent intent = new Intent(ChangePhone_Activity_02.this,LoginActivity.class);
-												intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+												intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 												startActivity(intent);
 												finish();
 											} else
