@@ -70,7 +70,7 @@ public class Dialog_Passsword_Activity extends BaseActivity implements View.OnCl
                 .execute(new BaseActivity.MyResponseCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext,"网络错误，请重试");
                     }
 
                     @Override
