@@ -252,7 +252,7 @@ public class Discuss_Details_Activity extends BaseActivity implements View.OnCli
             title.setVisibility(View.VISIBLE);
             article_time.setVisibility(View.VISIBLE);
             article_title.setVisibility(View.VISIBLE);
-            article_header.setVisibility(View.GONE);
+            article_header.setVisibility(View.VISIBLE);
             menu_bottom.setVisibility(View.VISIBLE);
             article_zan.setVisibility(View.VISIBLE);
             all.setVisibility(View.VISIBLE);
@@ -423,6 +423,7 @@ public class Discuss_Details_Activity extends BaseActivity implements View.OnCli
                             .execute(new MyResponseCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
+                                    MyToast.show(MyApplication.appContext,"网络错误!");
                                 }
 
                                 @Override
@@ -449,6 +450,7 @@ public class Discuss_Details_Activity extends BaseActivity implements View.OnCli
                             .execute(new MyResponseCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
+                                    MyToast.show(MyApplication.appContext,"网络错误!");
                                 }
 
                                 @Override
@@ -489,6 +491,7 @@ public class Discuss_Details_Activity extends BaseActivity implements View.OnCli
                 .execute(new MyResponseCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        MyToast.show(MyApplication.appContext,"网络错误!");
                     }
 
                     @Override
@@ -523,10 +526,13 @@ public class Discuss_Details_Activity extends BaseActivity implements View.OnCli
                 //文件名按时间设置
                 File imageFile = new File(file.getAbsolutePath(), new Date().getTime() + ".jpg");
                 FileOutputStream outStream = new FileOutputStream(imageFile);
-                Bitmap image = params[0];
-                image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                outStream.flush();
-                outStream.close();
+                try {
+                    Bitmap image = params[0];
+                    image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                    outStream.flush();
+                } finally {
+                    outStream.close();
+                }
 
                 result = getResources().getString(R.string.save_picture_success, file.getAbsolutePath());
             } catch (Exception e) {
