@@ -101,6 +101,7 @@ public class Discuss_Fabu_Activity_01 extends TakePhotoActivity implements View.
                     @Override
                     public void onClick(View v) {
                         article.removeView(view);
+                        MaxPicture++;
                     }
                 });
                 article.addView(view);
@@ -118,11 +119,17 @@ public class Discuss_Fabu_Activity_01 extends TakePhotoActivity implements View.
 
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                if (progressDialog != null) {
+                                    progressDialog.dismiss();
+                                }
                                 MyToast.show(MyApplication.appContext, "网络错误,图片上传失败!");
                             }
 
                             @Override
                             public void onResponse(Response_UpImage response, int id) {
+                                if (progressDialog != null) {
+                                    progressDialog.dismiss();
+                                }
                                 if (response.status == 1) {
                                     MyToast.show(MyApplication.appContext, "图片上传成功!" + response.data.url);
                                     //返回的图片地址 保存在view 标签里
@@ -308,7 +315,7 @@ public class Discuss_Fabu_Activity_01 extends TakePhotoActivity implements View.
                     }
                     String s = jsonArray.toString();
                     //是否为空
-                    if (TextUtils.isEmpty(s)) {
+                    if (jsonArray.length() == 0) {
                         MyToast.show(this, "内容不能为空!");
                         return;
                     }
@@ -353,6 +360,7 @@ public class Discuss_Fabu_Activity_01 extends TakePhotoActivity implements View.
                 .execute(new MyResponseCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        progressDialog.dismiss();
                         MyToast.show(MyApplication.appContext, "网络错误,上传失败");
                     }
 
@@ -366,6 +374,8 @@ public class Discuss_Fabu_Activity_01 extends TakePhotoActivity implements View.
                             irRef.edit().putBoolean("isRef", true).commit();
                             progressDialog.dismiss();
                             finish();
+                        } else {
+                            progressDialog.dismiss();
                         }
                     }
                 });
@@ -453,7 +463,9 @@ public class Discuss_Fabu_Activity_01 extends TakePhotoActivity implements View.
                 DataBean_UP dataBeanup = new DataBean_UP();
                 dataBeanup.type = "2";
                 dataBeanup.content = (String) childAt.getTag();
-                listdata.add(dataBeanup);
+                if (dataBeanup.content != null) {
+                    listdata.add(dataBeanup);
+                }
             } else {
                 //文字
                 DataBean_UP dataBeanup = new DataBean_UP();
