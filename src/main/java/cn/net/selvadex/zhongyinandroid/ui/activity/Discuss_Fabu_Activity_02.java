@@ -214,6 +214,7 @@ public class Discuss_Fabu_Activity_02 extends BaseActivity implements View.OnCli
             jsonArray.put(tmpObj);
         }
         String s = jsonArray.toString();
+        listdata.remove(dataBean);
 
         OkHttpUtils.post()
                 .url("http://203.0.113.10/app/api.php?m=article&a=add")
@@ -238,6 +239,9 @@ public class Discuss_Fabu_Activity_02 extends BaseActivity implements View.OnCli
                             isRef.edit().putBoolean("isRef", true).commit();
                             progressDialog.dismiss();
                             finish();
+                        } else {
+                            MyToast.show(MyApplication.appContext, "发布失败");
+                            progressDialog.dismiss();
                         }
                     }
                 });
