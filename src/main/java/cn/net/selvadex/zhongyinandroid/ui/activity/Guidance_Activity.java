@@ -34,7 +34,7 @@ public class Guidance_Activity extends BaseActivity {
         //隐藏虚拟按键，并且全屏
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v =this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -45,6 +45,7 @@ public class Guidance_Activity extends BaseActivity {
     protected void onStart() {
         super.onStart();
 
+        list.clear();
         list.add(R.drawable.guidance_1);
         list.add(R.drawable.guidance_2);
         list.add(R.drawable.guidance_3);
