@@ -435,12 +435,14 @@ public class Homework_Details_Activity extends BaseLoadingActivity implements Vi
 
                 File imageFile = new File(file.getAbsolutePath(), new Date().getTime() + ".jpg");
                 FileOutputStream outStream = new FileOutputStream(imageFile);
+                try {
+                    Bitmap image = params[0];
 
-                Bitmap image = params[0];
-
-                image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                outStream.flush();
-                outStream.close();
+                    image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                    outStream.flush();
+                } finally {
+                    outStream.close();
+                }
                 result = getResources().getString(R.string.save_picture_success, file.getAbsolutePath());
 
             } catch (Exception e) {
@@ -472,7 +474,7 @@ public class Homework_Details_Activity extends BaseLoadingActivity implements Vi
                 .execute(new MyResponseCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "网络错误!");
                     }
 
                     @Override
