@@ -53,6 +53,7 @@ public class HuoDong_Activity extends BaseLoadingListActivity<Response_YueLi_Yue
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingPage.loadError();
+                        refreshListView.onRefreshComplete();
                     }
 
                     @Override
@@ -64,6 +65,8 @@ public class HuoDong_Activity extends BaseLoadingListActivity<Response_YueLi_Yue
                             list.addAll(response.data.list);
                             adapter.notifyDataSetChanged();
                             loadingPage.loadSuccess();
+                        }else{
+                            loadingPage.loadError();
                         }
                         refreshListView.onRefreshComplete();
                     }
