@@ -167,7 +167,7 @@ public class HuoDong_Detail_Activity extends BaseLoadingActivity implements View
                 menu_bottom.setVisibility(View.VISIBLE);
 
                 WindowManager.LayoutParams attrs = this.getWindow().getAttributes();
-                attrs.flags &= WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN;
+                attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                 this.getWindow().setAttributes(attrs);
                 this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
@@ -237,6 +237,10 @@ public class HuoDong_Detail_Activity extends BaseLoadingActivity implements View
                             if (response.data.list.get(0).details == null) {
 
                                 textView.setVisibility(View.VISIBLE);
+
+                                doRequestForComments();
+
+                                loadingPage.loadSuccess();
 
                             } else {
 
@@ -327,7 +331,7 @@ public class HuoDong_Detail_Activity extends BaseLoadingActivity implements View
 
                         interpolatorPopup.setCustomAnimation(scaleAnimation);
                         interpolatorPopup.showPopupWindow();
-                        return false;
+                        return true;
                     }
                 });
 
@@ -471,6 +475,7 @@ public class HuoDong_Detail_Activity extends BaseLoadingActivity implements View
                             .execute(new MyResponseCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
+                                    MyToast.show(MyApplication.appContext, "取消收藏失败!");
                                 }
 
                                 @Override
@@ -498,7 +503,7 @@ public class HuoDong_Detail_Activity extends BaseLoadingActivity implements View
                             .execute(new MyResponseCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
-
+                                    MyToast.show(MyApplication.appContext, "收藏失败!");
                                 }
 
                                 @Override
@@ -537,7 +542,6 @@ public class HuoDong_Detail_Activity extends BaseLoadingActivity implements View
                     @Override
                     public void onClick(View v) {
                         submitComment();
-                        doRequestForComments();
                         editDialog.dismiss();
                     }
                 });
@@ -620,6 +624,7 @@ public class HuoDong_Detail_Activity extends BaseLoadingActivity implements View
                         @Override
                         public void onResponse(MyResponse response, int id) {
                             MyToast.show(MyApplication.appContext, response.msg);
+                            doRequestForComments();
                         }
                     });
 
@@ -635,17 +640,17 @@ public class HuoDong_Detail_Activity extends BaseLoadingActivity implements View
         // title标题，印象笔记、邮箱、信息、微信、人人网和QQ空间使用
         oks.setTitle("示例课堂");
         // titleUrl是标题的网络链接，仅在人人网和QQ空间使用
-        oks.setTitleUrl("http://share.example/webshare/sp_share.html?id=");
+        oks.setTitleUrl("http://share.example/webshare/sp_share.html?id=" + id);
         // text是分享文本，所有平台都需要这个字段
         oks.setText("示例课堂");
         // url仅在微信（包括好友和朋友圈）中使用
-        oks.setUrl("http://share.example/webshare/sp_share.html?id=");
+        oks.setUrl("http://share.example/webshare/sp_share.html?id=" + id);
         // comment是我对这条分享的评论，仅在人人网和QQ空间使用
         oks.setComment("");
         // site是分享此内容的网站名称，仅在QQ空间使用
         oks.setSite(getString(R.string.app_name));
         // siteUrl是分享此内容的网站地址，仅在QQ空间使用
-        oks.setSiteUrl("http://share.example/webshare/sp_share.html?id=");
+        oks.setSiteUrl("http://share.example/webshare/sp_share.html?id=" + id);
         // 启动分享GUI
         oks.show(this);
     }
@@ -769,14 +774,15 @@ public class HuoDong_Detail_Activity extends BaseLoadingActivity implements View
                         .getTime() + ".jpg");
 
                 FileOutputStream outStream = new FileOutputStream(imageFile);
+                try {
+                    Bitmap image = params[0];
 
-                Bitmap image = params[0];
+                    image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
 
-                image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-
-                outStream.flush();
-
-                outStream.close();
+                    outStream.flush();
+                } finally {
+                    outStream.close();
+                }
 
                 result = getResources().getString(R.string.save_picture_success,
 
