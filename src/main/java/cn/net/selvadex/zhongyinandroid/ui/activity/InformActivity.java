@@ -133,7 +133,7 @@ public class InformActivity extends BaseAutolayoutActivity {
      * 加45分钟
      */
     private String addTime(String cla_time) {
-        Date date = new Date(String.valueOf(new Date(Long.valueOf(cla_time) * 1000L)));
+        Date date = new Date(Long.valueOf(cla_time) * 1000L);
         date.setTime(date.getTime()+2700000L);//45分钟
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
@@ -156,7 +156,8 @@ public class InformActivity extends BaseAutolayoutActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        rlJiazai.setVisibility(View.GONE);
+                        dialog.dismiss();
                     }
 
                     @Override
@@ -171,9 +172,9 @@ public class InformActivity extends BaseAutolayoutActivity {
                                     setInforView(list);
                                 }
                             }
-                            rlJiazai.setVisibility(View.GONE);
-                            dialog.dismiss();
                         }
+                        rlJiazai.setVisibility(View.GONE);
+                        dialog.dismiss();
                     }
         });
     }
