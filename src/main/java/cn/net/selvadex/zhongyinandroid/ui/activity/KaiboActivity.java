@@ -63,7 +63,8 @@ public class KaiboActivity extends Activity implements View.OnClickListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        mLv_live_kaibo.setVisibility(View.GONE);
+                        mTv_null_kaibo.setVisibility(View.VISIBLE);
                     }
 
                     @Override
