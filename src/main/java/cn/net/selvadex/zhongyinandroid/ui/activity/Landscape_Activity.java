@@ -545,9 +545,9 @@ public class Landscape_Activity extends FragmentActivity implements View.OnClick
                     tvPrecent.setTranslationX(currentPosition);
                 }
                 tag_position = mPostion;
-            } else {
+            } else if (tag_position > mPostion) {
                 scrollDistance = (float) (10.0 / pbProgressbar.getMax() * width);
-                scrollDistance = (float) q_list.size() / pbProgressbar.getMax() * width;
+                scrollDistance = (float) width / q_list.size();
                 tvWidth = tvPrecent.getWidth();
                 currentPosition -= scrollDistance;
                 if (tvWidth + currentPosition <= width - tvPrecent.getPaddingRight()) {
@@ -561,6 +561,8 @@ public class Landscape_Activity extends FragmentActivity implements View.OnClick
     private int count = 0, count2 = 0;
 
     private void requestData() {
+        count = 0;
+        count2 = 0;
         for (int i = 0; i < AppGlobal.mSelectedBean.size(); i++) {
             SimulationBean simulationBean = AppGlobal.mSelectedBean.get(i);
             if (simulationBean.getSelected().equals("true")) {
@@ -582,7 +584,7 @@ public class Landscape_Activity extends FragmentActivity implements View.OnClick
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "提交失败，请重试");
                     }
 
                     @Override
@@ -635,8 +637,8 @@ public class Landscape_Activity extends FragmentActivity implements View.OnClick
         stopService(intent);
         unregisterReceiver(receiver);
         unbindService(musicServiceConnection);
-        getSharedPreferences("RightNum", 0).edit().clear();
-        getSharedPreferences("CountNum", 0).edit().clear();
+        getSharedPreferences("RightNum", 0).edit().clear().apply();
+        getSharedPreferences("CountNum", 0).edit().clear().apply();
     }
 
     public abstract class Response_Answer_SoundBaseCallback extends com.zhy.http.okhttp.callback.Callback<Response_Answer_SoundBase> {
