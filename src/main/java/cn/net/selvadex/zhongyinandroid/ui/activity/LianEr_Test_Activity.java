@@ -45,6 +45,7 @@ public class LianEr_Test_Activity extends BaseLoadingListActivity<Response_Music
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingPage.loadError();
+                        refreshListView.onRefreshComplete();
                     }
 
                     @Override
