@@ -393,7 +393,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (TextUtils.equals("success", action)) {
-                progressDialog = MyToast.showLRDialog(LoginActivity.this, "正在登录...");
+                LoginActivity.this.progressDialog = MyToast.showLRDialog(LoginActivity.this, "正在登录...");
                 SPLogin.setLogin(SPUserInfoUtils.getUid(), "123456");//缓存登录操作
                 intoMainAcrivity();
                 // 接收自定义消息
