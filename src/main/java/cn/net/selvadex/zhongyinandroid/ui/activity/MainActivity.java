@@ -352,7 +352,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
                         SPMyProfileUtils.clearUserInfo();
                         setTagPush();
                         Intent intent = new Intent(MainActivity.this, LoginActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         finish();
                     }
@@ -365,7 +365,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
                         SPMyProfileUtils.clearUserInfo();
                         setTagPush();
                         Intent intent = new Intent(MainActivity.this, LoginActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         finish();
                     }
