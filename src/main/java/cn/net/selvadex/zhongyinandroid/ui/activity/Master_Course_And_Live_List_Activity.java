@@ -47,6 +47,7 @@ public class Master_Course_And_Live_List_Activity extends BaseLoadingActivity im
     private int pageNum = 1;
     private int sortOrder = 0;
     private int orderBy = 0;
+    private int requestSeq = 0;
 
     @Override
     public View getSuccessView() {
@@ -68,6 +69,7 @@ public class Master_Course_And_Live_List_Activity extends BaseLoadingActivity im
             });
 
         } else {
+            final int seq = requestSeq;
             OkHttpUtils.post()
                     .url("http://203.0.113.10/gywl/api.php?m=course&a=showlist")
                     .addParams("cateid", cateId)
@@ -81,10 +83,14 @@ public class Master_Course_And_Live_List_Activity extends BaseLoadingActivity im
                         public void onError(Call call, Exception e, int id) {
 
                             loadingPage.loadError();
+                            viewHolder.list_livelist.onRefreshComplete();
                         }
 
                         @Override
                         public void onResponse(Response_Live_Class response, int id) {
+                            if (seq != requestSeq) {
+                                return;
+                            }
                             if (response.status == 1) {
                                 pageNumMax = response.data.page.totalPage;
                                 classList.addAll(response.data.list);
@@ -245,8 +251,10 @@ public class Master_Course_And_Live_List_Activity extends BaseLoadingActivity im
 
 
     public void restore() {
+        requestSeq++;
         if (classList.size() != 0) {
             classList.clear();
+            liveList_listVeiw_adapter.notifyDataSetChanged();
         }
 
         pageNumMax = -1000;
