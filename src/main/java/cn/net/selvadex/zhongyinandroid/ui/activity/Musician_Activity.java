@@ -69,6 +69,7 @@ public class Musician_Activity extends BaseLoadingActivity implements View.OnCli
     public void isPullToRefresh() {
         if (activity_listview.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             list.clear();
+            musician_adapter.notifyDataSetChanged();
             PageNum = 1;
         }
     }
@@ -84,6 +85,8 @@ public class Musician_Activity extends BaseLoadingActivity implements View.OnCli
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        loadingPage.loadError();
+                        activity_listview.onRefreshComplete();
                     }
 
                     @Override
@@ -211,7 +214,9 @@ public class Musician_Activity extends BaseLoadingActivity implements View.OnCli
             }
         }, 3000);
         pageNum++;
-        home_header_pager.setCurrentItem(pageNum % 4);
+        if (!banner_list.isEmpty()) {
+            home_header_pager.setCurrentItem(pageNum % banner_list.size());
+        }
     }
 
     public int NEXT = 0;
