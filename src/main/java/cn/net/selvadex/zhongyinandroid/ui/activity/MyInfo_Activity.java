@@ -138,11 +138,17 @@ public class MyInfo_Activity extends BaseLoadingActivity implements View.OnClick
         initpermission();
         bPermission = checkCropPermission();
         ImageLoader.getInstance().displayImage("http://203.0.113.10/app/data/avatar/" + GetHeadImgUtils.getimagPath(SPUserInfoUtils.getUid()), viewHolder.user_image, ImageLoaderOptions.heard_image);
+        viewHolder.address.setText(MY_city);
+        showProfile();
+
+        initListener();
+        return view;
+    }
+
+    private void showProfile() {
         viewHolder.nickname.setText(MY_nickname);
         viewHolder.person_info.setText(MY_intro);
         viewHolder.birthday.setText(MY_year + "年" + MY_month + "月" + MY_day + "日");
-        viewHolder.address.setText(MY_city);
-
         if ("1".equals(MY_sex)) {
             viewHolder.sex.setImageResource(R.drawable.zy02_male);
         } else {
@@ -157,9 +163,6 @@ public class MyInfo_Activity extends BaseLoadingActivity implements View.OnClick
         if ("3".equals(MY_type)) {
             viewHolder.patriarch.setChecked(true);
         }
-
-        initListener();
-        return view;
     }
 
     @Override
@@ -195,6 +198,14 @@ public class MyInfo_Activity extends BaseLoadingActivity implements View.OnClick
                                     bean.telephone,
                                     bean.username,
                                     SPMyProfileUtils.getCity());
+                            MY_nickname = bean.nickname;
+                            MY_sex = bean.sex;
+                            MY_year = bean.year;
+                            MY_month = bean.month;
+                            MY_day = bean.day;
+                            MY_type = bean.type;
+                            MY_intro = bean.intro;
+                            showProfile();
                         }
                     }
                 });
@@ -293,6 +304,9 @@ public class MyInfo_Activity extends BaseLoadingActivity implements View.OnClick
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (progressDialog2 != null) {
+                            progressDialog2.dismiss();
+                        }
                         MyToast.show(MyApplication.appContext, "头像上传失败!");
                     }
 
