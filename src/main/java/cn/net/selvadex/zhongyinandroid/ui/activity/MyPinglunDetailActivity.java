@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.net.selvadex.zhongyinandroid.R;
 import cn.net.selvadex.zhongyinandroid.bean.MyPingLunDetailBean;
@@ -99,7 +100,7 @@ public class MyPinglunDetailActivity extends Activity implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(MyPinglunDetailActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -166,8 +167,8 @@ public class MyPinglunDetailActivity extends Activity implements View.OnClickLis
                 convertView = View.inflate(MyPinglunDetailActivity.this, R.layout.second_content_item, null);
             }
             TextView tv_content = (TextView) convertView.findViewById(R.id.tv_content);
-            MyPingLunDetailBean.DataBean.ListBean.ArrayBean.ToBean to = mList.get(0).getTo();
-            if (to != null) {
+            MyPingLunDetailBean.DataBean.ListBean.ArrayBean.ToBean to = mList.get(position).getTo();
+            if (to != null && to.getNickname() != null) {
                 String nickname = to.getNickname();
                 if (nickname != null) {
                     MyPingLunDetailBean.DataBean.ListBean.ArrayBean arrayBean = mList.get(position);
