@@ -80,6 +80,7 @@ public class MyStateActivity extends BaseLoadingActivity implements View.OnClick
     public void isPullToRefresh() {//判断刷新状态,进行相关初始化
         if (activity_listview.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             list.clear();
+            adapter.notifyDataSetChanged();
             pageNum = 1;
         }
     }
@@ -98,6 +99,7 @@ public class MyStateActivity extends BaseLoadingActivity implements View.OnClick
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingPage.loadError();
+                        activity_listview.onRefreshComplete();
                     }
 
                     @Override
