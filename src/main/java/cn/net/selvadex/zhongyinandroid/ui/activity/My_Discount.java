@@ -73,6 +73,7 @@ public class My_Discount extends BaseActivity implements View.OnClickListener {
                             if (arrayList.size() != 0) {
                                 dis_adapter.notifyDataSetChanged();
                             } else {
+                                dis_adapter.notifyDataSetChanged();
                                 textview.setVisibility(View.VISIBLE);
                             }
                         }
