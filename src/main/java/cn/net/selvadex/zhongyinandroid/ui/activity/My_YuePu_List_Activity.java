@@ -52,6 +52,7 @@ public class My_YuePu_List_Activity extends BaseLoadingListActivity<Response_Yue
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingPage.loadError();
+                        refreshListView.onRefreshComplete();
 
                     }
 
