@@ -384,6 +384,7 @@ public class News_Details_Activity extends BaseLoadingActivity implements View.O
                 progressDialog.setProgress(newProgress);
                 if (newProgress == 100) {
                     progressDialog.dismiss();
+                    progressDialog = null;
                     loadingPage.loadSuccess();
                 }
             }
@@ -641,7 +642,7 @@ public class News_Details_Activity extends BaseLoadingActivity implements View.O
                 .execute(new MyResponseCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "网络错误!");
                     }
 
                     @Override
@@ -742,6 +743,9 @@ public class News_Details_Activity extends BaseLoadingActivity implements View.O
 
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         //unregister the EventBus
         EventBus.getDefault().unregister(this);
@@ -827,10 +831,13 @@ public class News_Details_Activity extends BaseLoadingActivity implements View.O
 
                 File file = new File(dir.getAbsolutePath(), new Date().getTime() + ".jpg");
                 FileOutputStream out = new FileOutputStream(file);
-                Bitmap image = params[0];
-                image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    Bitmap image = params[0];
+                    image.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
 
                 result = getResources().getString(R.string.save_picture_success, dir.getAbsolutePath());
             } catch (Exception e) {
