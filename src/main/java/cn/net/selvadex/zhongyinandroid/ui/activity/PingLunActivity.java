@@ -74,7 +74,6 @@ public class PingLunActivity extends Activity implements View.OnClickListener {
                         b = true;
                     } else {
                         requestData(et_title.getText().toString());
-                        finish();
                         b = true;
                     }
                 }
@@ -109,10 +108,12 @@ public class PingLunActivity extends Activity implements View.OnClickListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(getApplicationContext(), "评论失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        finish();
                     }
                 });
     }
