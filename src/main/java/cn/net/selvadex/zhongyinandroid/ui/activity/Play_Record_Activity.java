@@ -68,6 +68,7 @@ public class Play_Record_Activity extends BaseLoadingActivity implements View.On
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             loadingPage.loadError();
+                            viewHolder.list_livelist.onRefreshComplete();
                         }
 
                         @Override
@@ -119,6 +120,7 @@ public class Play_Record_Activity extends BaseLoadingActivity implements View.On
     public void isPullToRefresh() {
         if (viewHolder.list_livelist.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             classList.clear();
+            liveList_listVeiw_adapter.notifyDataSetChanged();
             pageNumMax = -1000;
             pageNum = 1;
         }
