@@ -128,6 +128,8 @@ public class Practice_Activity extends FragmentActivity implements View.OnClickL
                 .execute(new Response_Video_ListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        MyToast.show(MyApplication.appContext, "加载失败,请检查网络!");
+                        activity_listview.onRefreshComplete();//刷新完成时调用
                         progressDialog.dismiss();
 
                     }
