@@ -154,7 +154,7 @@ public class Pratice_Detail_Activity extends FragmentActivity implements View.On
                 title.setVisibility(View.VISIBLE);
 
                 final WindowManager.LayoutParams attrs = getWindow().getAttributes();
-                attrs.flags &= WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN;
+                attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                 getWindow().setAttributes(attrs);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                 setPlayer();
@@ -197,6 +197,8 @@ public class Pratice_Detail_Activity extends FragmentActivity implements View.On
 
                 @Override
                 public void reLoadData() {
+                    listall.clear();
+                    listFragment.clear();
                     doRequest();
                 }
             };
@@ -247,6 +249,7 @@ public class Pratice_Detail_Activity extends FragmentActivity implements View.On
                     }
                 } else {
                     MyToast.show(MyApplication.appContext, "提示:" + response.msg);
+                    loadingPage.loadError();
                 }
             }
         });
@@ -287,7 +290,7 @@ public class Pratice_Detail_Activity extends FragmentActivity implements View.On
                                     e.printStackTrace();
                                 }
                                 Small_Course small_course = JsonUtil.parseJsonToBean(json.toString(), Small_Course.class);
-                                if (i == 0) {
+                                if (i == 0 && firstPath == null) {
                                     firstPath = small_course.playback;
                                 }
                                 listSmallCourse.add(small_course);
@@ -307,7 +310,7 @@ public class Pratice_Detail_Activity extends FragmentActivity implements View.On
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                loadingPage.loadError();
             }
 
             @Override
