@@ -246,6 +246,7 @@ public class QA_Activity extends BaseActivity implements View.OnClickListener {
                 .build().execute(new MyResponseCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                MyToast.show(MyApplication.appContext, "" + e.toString());
             }
 
             @Override
@@ -271,6 +272,9 @@ public class QA_Activity extends BaseActivity implements View.OnClickListener {
                     public void onResponse(Response_Q response, int id) {
                         if (response.status == 1) {
                             if (response.data.list.size() == 0) {
+                                list.clear();
+                                qa_adapter.notifyDataSetChanged();
+                                MyToast.show(MyApplication.appContext, "对不起没有搜索到答案!");
                                 return;
                             } else {
                                 list.clear();
@@ -280,6 +284,8 @@ public class QA_Activity extends BaseActivity implements View.OnClickListener {
                                 qa_adapter.notifyDataSetChanged();
                             }
                         } else {
+                            list.clear();
+                            qa_adapter.notifyDataSetChanged();
                             MyToast.show(MyApplication.appContext, "对不起没有搜索到答案!");
                         }
                     }
