@@ -69,7 +69,7 @@ public class QA_Activity_New extends FragmentActivity implements View.OnClickLis
                 .build().execute(new MyResponseCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                MyToast.show(MyApplication.appContext, "加载失败，请检查网络");
             }
 
             @Override
