@@ -159,6 +159,8 @@ public class QA_Detail_Activity extends BaseLoadingActivity implements View.OnCl
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         MyToast.show(MyApplication.appContext, "" + e.toString());
+                        loadingPage.loadSuccess();
+                        refreshListView.onRefreshComplete();
                     }
 
                     @Override
@@ -174,9 +176,9 @@ public class QA_Detail_Activity extends BaseLoadingActivity implements View.OnCl
                             } else {
                                 refreshablelistview.setAdapter(null);
                             }
-                            loadingPage.loadSuccess();
-                            refreshListView.onRefreshComplete();
                         }
+                        loadingPage.loadSuccess();
+                        refreshListView.onRefreshComplete();
                     }
                 });
     }
@@ -235,6 +237,7 @@ public class QA_Detail_Activity extends BaseLoadingActivity implements View.OnCl
                             .execute(new MyResponseCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
+                                    MyToast.show(MyApplication.appContext, "取消失败!");
                                 }
 
                                 @Override
@@ -263,6 +266,7 @@ public class QA_Detail_Activity extends BaseLoadingActivity implements View.OnCl
                             .execute(new MyResponseCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
+                                    MyToast.show(MyApplication.appContext, "收藏失败!");
                                 }
 
                                 @Override
@@ -294,6 +298,7 @@ public class QA_Detail_Activity extends BaseLoadingActivity implements View.OnCl
                             .execute(new MyResponseCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
+                                    MyToast.show(MyApplication.appContext, "取消失败!");
                                 }
 
                                 @Override
@@ -322,6 +327,7 @@ public class QA_Detail_Activity extends BaseLoadingActivity implements View.OnCl
                             .execute(new MyResponseCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
+                                    MyToast.show(MyApplication.appContext, "收藏失败!");
                                 }
 
                                 @Override
@@ -356,6 +362,7 @@ public class QA_Detail_Activity extends BaseLoadingActivity implements View.OnCl
                 .execute(new MyResponseCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        MyToast.show(MyApplication.appContext, "" + e.toString());
                     }
 
                     @Override
