@@ -97,6 +97,8 @@ public class QA_Detail_Activity_New extends BaseLoadingActivity implements View.
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         MyToast.show(MyApplication.appContext, "" + e.toString());
+                        loadingPage.loadSuccess();
+                        refreshListView.onRefreshComplete();
                     }
 
                     @Override
@@ -109,10 +111,11 @@ public class QA_Detail_Activity_New extends BaseLoadingActivity implements View.
                                 qa_adapter.notifyDataSetChanged();
                             } else {
                                 text.setVisibility(View.VISIBLE);
+                                qa_adapter.notifyDataSetChanged();
                             }
-                            loadingPage.loadSuccess();
-                            refreshListView.onRefreshComplete();
                         }
+                        loadingPage.loadSuccess();
+                        refreshListView.onRefreshComplete();
                     }
                 });
     }
@@ -191,7 +194,9 @@ public class QA_Detail_Activity_New extends BaseLoadingActivity implements View.
                             .build()
                             .execute(new BaseActivity.MyResponseCallback() {
                                 @Override
-                                public void onError(Call call, Exception e, int id) {}
+                                public void onError(Call call, Exception e, int id) {
+                                    MyToast.show(MyApplication.appContext, "" + e.toString());
+                                }
                                 @Override
                                 public void onResponse(MyResponse response, int id) {
                                     if (response.status == 1) {
@@ -200,7 +205,8 @@ public class QA_Detail_Activity_New extends BaseLoadingActivity implements View.
                                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                         favourite_times.setCompoundDrawables(drawable, null, null, null);
                                         IsZan = !IsZan;
-                                        favourite_times.setText(String.valueOf(Integer.valueOf(praise_num) - 1));
+                                        praise_num = String.valueOf(Integer.valueOf(praise_num) - 1);
+                                        favourite_times.setText(praise_num);
                                     } else {
                                         MyToast.show(MyApplication.appContext, "取消失败!");
                                     }
@@ -217,7 +223,9 @@ public class QA_Detail_Activity_New extends BaseLoadingActivity implements View.
                         .build()
                         .execute(new BaseActivity.MyResponseCallback() {
                             @Override
-                            public void onError(Call call, Exception e, int id) {}
+                            public void onError(Call call, Exception e, int id) {
+                                MyToast.show(MyApplication.appContext, "" + e.toString());
+                            }
                             @Override
                             public void onResponse(MyResponse response, int id) {
                                 if (response.status == 1) {
@@ -226,7 +234,8 @@ public class QA_Detail_Activity_New extends BaseLoadingActivity implements View.
                                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                                     favourite_times.setCompoundDrawables(drawable, null, null, null);
                                     IsZan = !IsZan;
-                                    favourite_times.setText(String.valueOf(Integer.valueOf(praise_num) + 1));
+                                    praise_num = String.valueOf(Integer.valueOf(praise_num) + 1);
+                                    favourite_times.setText(praise_num);
                                 } else {
                                     MyToast.show(MyApplication.appContext, "收藏失败!");
                                 }
@@ -251,7 +260,9 @@ public class QA_Detail_Activity_New extends BaseLoadingActivity implements View.
                     .build()
                     .execute(new BaseActivity.MyResponseCallback() {
                         @Override
-                        public void onError(Call call, Exception e, int id) {}
+                        public void onError(Call call, Exception e, int id) {
+                            MyToast.show(MyApplication.appContext, "" + e.toString());
+                        }
                         @Override
                         public void onResponse(MyResponse response, int id) {
                             MyToast.show(MyApplication.appContext, response.msg);
