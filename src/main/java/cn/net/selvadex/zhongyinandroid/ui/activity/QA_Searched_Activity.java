@@ -91,8 +91,12 @@ public class QA_Searched_Activity extends BaseActivity implements View.OnClickLi
         refreshableView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                int index = position - 2;
+                if (index < 0 || index >= list.size()) {
+                    return;
+                }
                 TextView textView = view.findViewById(R.id.type);
-                Response_Q.DataBean.ListBean item = (Response_Q.DataBean.ListBean) list.get(position - 2);
+                Response_Q.DataBean.ListBean item = (Response_Q.DataBean.ListBean) list.get(index);
                 final String detailId = item.id;
                 Intent intent = new Intent(QA_Searched_Activity.this, QA_Detail_Activity.class);
                 intent.putExtra("id", detailId);
@@ -229,7 +233,9 @@ public class QA_Searched_Activity extends BaseActivity implements View.OnClickLi
                     .build()
                     .execute(new BaseActivity.MyResponseCallback() {
                         @Override
-                        public void onError(Call call, Exception e, int id) {}
+                        public void onError(Call call, Exception e, int id) {
+                            MyToast.show(MyApplication.appContext, "提交失败，请重试");
+                        }
                         @Override
                         public void onResponse(MyResponse response, int id) {
                             MyToast.show(MyApplication.appContext, response.msg);
@@ -253,13 +259,17 @@ public class QA_Searched_Activity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onResponse(Response_Q response, int id) {
                         if (response.status == 1) {
+                            list.clear();
                             if (response.data.list.size() != 0) {
-                                list.clear();
                                 textView10.setVisibility(View.VISIBLE);
                                 list.addAll(response.data.list);
-                                qa_adapter.notifyDataSetChanged();
+                            } else {
+                                MyToast.show(MyApplication.appContext, "对不起没有搜索到答案!");
                             }
+                            qa_adapter.notifyDataSetChanged();
                         } else {
+                            list.clear();
+                            qa_adapter.notifyDataSetChanged();
                             MyToast.show(MyApplication.appContext, "对不起没有搜索到答案!");
                         }
                     }
