@@ -255,7 +255,7 @@ public class RegisterActitity extends BaseActivity implements View.OnClickListen
                 .execute(new BaseActivity.MyResponseCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "网络异常!");
                     }
 
                     @Override
@@ -306,7 +306,7 @@ public class RegisterActitity extends BaseActivity implements View.OnClickListen
     private void intoMainAcrivity() {
         if (!"Regist".equals(action)){
             Intent intent=new Intent(this,MainActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
         this.finish();
@@ -496,12 +496,12 @@ public class RegisterActitity extends BaseActivity implements View.OnClickListen
                         dismissThisDialog();
                         if (response.status == 1) {
                             MyToast.show(MyApplication.appContext, "验证码已发送");
+                            getCaptchaButton(captcha_tongyong);
                         } else {
                             MyToast.show(MyApplication.appContext, response.msg);
                         }
                     }
                 });
-        getCaptchaButton(captcha_tongyong);
     }
 
     public abstract class MyResponseCallback extends Callback<MyResponse> {
@@ -559,6 +559,9 @@ public class RegisterActitity extends BaseActivity implements View.OnClickListen
     }
     @Override
     protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         closeSoftKeyBoard();
     }
