@@ -195,6 +195,13 @@ public class SearchAnswersActivity extends Activity implements View.OnClickListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (PAGE == 1) {
+                            mRecyclerView.refreshComplete();
+                        } else {
+                            PAGE--;
+                            mRecyclerView.loadMoreComplete();
+                        }
+                        Toast.makeText(SearchAnswersActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -222,8 +229,15 @@ public class SearchAnswersActivity extends Activity implements View.OnClickListe
                             if (PAGE == page.getTotalPage()) {
                                 //禁止加载更多
                                 mRecyclerView.setLoadingMoreEnabled(false);
+                            } else {
+                                mRecyclerView.setLoadingMoreEnabled(true);
                             }
                         } else {
+                            if (PAGE == 1) {
+                                mRecyclerView.refreshComplete();
+                            } else {
+                                mRecyclerView.loadMoreComplete();
+                            }
                             //禁止加载更多
                             mRecyclerView.setLoadingMoreEnabled(false);
                             mRecyclerView.setVisibility(View.GONE);
@@ -236,6 +250,10 @@ public class SearchAnswersActivity extends Activity implements View.OnClickListe
 
     @Override
     public void onRefresh() {
+        if (TextUtils.isEmpty(keytag)) {
+            mRecyclerView.refreshComplete();
+            return;
+        }
         PAGE = 1;
         requestData(keytag);
     }
