@@ -101,6 +101,7 @@ public class SearchKnowActivity extends Activity implements View.OnClickListener
                     } else {
                         //新的搜索从第一页开始
                         PAGE = 1;
+                        mRecyclerView.setLoadingMoreEnabled(true);
                         //请求网络数据
                         requestData(keytag);
                         b = true;
@@ -184,7 +185,8 @@ public class SearchKnowActivity extends Activity implements View.OnClickListener
     }
 
 
-    private void requestData(String title) {
+    private void requestData(final String title) {
+        final int reqPage = PAGE;
         OkHttpUtils.post()
                 .url("http://203.0.113.10/gywl/api.php?m=article&a=sel")
                 .addParams("accesstoken", SPUserInfoUtils.getToken())
@@ -194,10 +196,24 @@ public class SearchKnowActivity extends Activity implements View.OnClickListener
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (reqPage == 1) {
+                            mRecyclerView.refreshComplete();
+                        } else {
+                            mRecyclerView.loadMoreComplete();
+                            if (reqPage == PAGE && TextUtils.equals(title, keytag)) {
+                                PAGE--;
+                            }
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (reqPage != PAGE || !TextUtils.equals(title, keytag)) {
+                            if (reqPage != 1) {
+                                mRecyclerView.loadMoreComplete();
+                            }
+                            return;
+                        }
                         KnowSearchBean knowSearchBean = new Gson().fromJson(response.toString(), KnowSearchBean.class);
 
                         if (knowSearchBean.getStatus() == 1) {
@@ -222,6 +238,11 @@ public class SearchKnowActivity extends Activity implements View.OnClickListener
                                 mRecyclerView.setLoadingMoreEnabled(false);
                             }
                         } else {
+                            if (PAGE == 1) {
+                                mRecyclerView.refreshComplete();
+                            } else {
+                                mRecyclerView.loadMoreComplete();
+                            }
                             //禁止加载更多
                             mRecyclerView.setLoadingMoreEnabled(false);
                             mRecyclerView.setVisibility(View.GONE);
@@ -233,6 +254,10 @@ public class SearchKnowActivity extends Activity implements View.OnClickListener
 
     @Override
     public void onRefresh() {
+        if (TextUtils.isEmpty(keytag)) {
+            mRecyclerView.refreshComplete();
+            return;
+        }
         PAGE = 1;
         requestData(keytag);
     }
