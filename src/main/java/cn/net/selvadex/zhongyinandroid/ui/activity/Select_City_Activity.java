@@ -85,6 +85,8 @@ public class Select_City_Activity extends BaseLoadingActivity implements View.On
                 view.setBackgroundColor(getResources().getColor(R.color.app_rad));
                  Province_name= dataBean.name;
                  Province_id= dataBean.id;
+                 City_name = null;
+                 City_id = null;
                if ((null != currentIdView) && (currentIdView != view)) {
                     currentIdView.setBackgroundColor(getResources().getColor(R.color.white));
                 }
