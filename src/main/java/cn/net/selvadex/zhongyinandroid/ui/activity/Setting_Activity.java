@@ -60,16 +60,13 @@ public class Setting_Activity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         initView();
-        boolean b = MemoryStatus.externalMemoryAvailable();
-        if (b) {
-            long availableInternalMemorySize = MemoryStatus.getAvailableInternalMemorySize();
-            s = MemoryStatus.formatSize(availableInternalMemorySize);
-            try {
-                String totalCacheSize = CacheUtils.getTotalCacheSize(this);
-                text_disk_size.setText("剩余储存空间: "+totalCacheSize +"/"+s);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        long availableInternalMemorySize = MemoryStatus.getAvailableInternalMemorySize();
+        s = MemoryStatus.formatSize(availableInternalMemorySize);
+        try {
+            String totalCacheSize = CacheUtils.getTotalCacheSize(this);
+            text_disk_size.setText("剩余储存空间: "+totalCacheSize +"/"+s);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -127,6 +124,9 @@ public class Setting_Activity extends BaseActivity implements View.OnClickListen
                     CacheUtils.clearAllCache(this);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    progressDialog.dismiss();
+                    MyToast.show(MyApplication.appContext,"清理失败");
+                    break;
                 }
                 new Thread(){
                     @Override
@@ -193,6 +193,7 @@ public class Setting_Activity extends BaseActivity implements View.OnClickListen
         }
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("正在提交!");
+        progressDialog.show();
         String url= "http://203.0.113.10/gywl/api.php?m=feedback&a=add";
         OkHttpUtils.post()
                 .url(url)
@@ -235,7 +236,7 @@ public class Setting_Activity extends BaseActivity implements View.OnClickListen
                         SPMyProfileUtils.clearUserInfo();
                         Intent intent = new Intent(Setting_Activity.this, LoginActivity.class);
                         //设置标志位,清空任务栈
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         finish();
                     }
@@ -250,7 +251,7 @@ public class Setting_Activity extends BaseActivity implements View.OnClickListen
                         setTagPush();
                         Intent intent = new Intent(Setting_Activity.this, LoginActivity.class);
                         //设置标志位,清空任务栈
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         finish();
                     }
