@@ -49,13 +49,9 @@ public class Setting_Fragment extends HomePageBaseFragment implements View.OnCli
         view = View.inflate(mMainActivity, R.layout.activity_setting, null);
         initView();
         mMainActivity.rg_content_fragment.setVisibility(View.INVISIBLE);
-        boolean b = MemoryStatus.externalMemoryAvailable();
-        if (b) {
-            long availableInternalMemorySize = MemoryStatus.getAvailableInternalMemorySize();
-            String s = MemoryStatus.formatSize(availableInternalMemorySize);
-            text_disk_size.setText("剩余储存空间: "+s);
-
-        }
+        long availableInternalMemorySize = MemoryStatus.getAvailableInternalMemorySize();
+        String s = MemoryStatus.formatSize(availableInternalMemorySize);
+        text_disk_size.setText("剩余储存空间: "+s);
         return view;
     }
     private void initView() {
@@ -128,7 +124,7 @@ public class Setting_Fragment extends HomePageBaseFragment implements View.OnCli
                         SPMyProfileUtils.clearUserInfo();
                         Intent intent = new Intent(mMainActivity, LoginActivity.class);
                         //设置标志位,清空任务栈
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         MyToast.show(MyApplication.appContext, "操作失败!");
                         mMainActivity.finish();
@@ -144,7 +140,7 @@ public class Setting_Fragment extends HomePageBaseFragment implements View.OnCli
                         SPMyProfileUtils.clearUserInfo();
                         Intent intent = new Intent(mMainActivity, LoginActivity.class);
                         //设置标志位,清空任务栈
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         mMainActivity.finish();
                     }
