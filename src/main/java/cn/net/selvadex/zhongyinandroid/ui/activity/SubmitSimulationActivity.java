@@ -184,7 +184,7 @@ public class SubmitSimulationActivity extends Activity implements View.OnClickLi
 
         @Override
         public int getCount() {
-            return 20;
+            return Math.min(20, AppGlobal.mSelectedBean.size());
         }
 
         @Override
@@ -220,7 +220,7 @@ public class SubmitSimulationActivity extends Activity implements View.OnClickLi
 
         @Override
         public int getCount() {
-            return 20;
+            return Math.min(20, AppGlobal.mSelectedBean2.size());
         }
 
         @Override
