@@ -142,8 +142,11 @@ public class Submit_Homework_Activity_02 extends BaseActivity implements View.On
                                 if (isCoverSuc && isVideoSuc) {
                                     submitData();
                                 }
+                                return;
                             }
                         }
+                        MyToast.show(MyApplication.appContext, "封面上传失败!");
+                        mprogressDialog.dismiss();
                     }
 
                 });
@@ -171,8 +174,11 @@ public class Submit_Homework_Activity_02 extends BaseActivity implements View.On
                                 if (isCoverSuc && isVideoSuc) {
                                     submitData();
                                 }
+                                return;
                             }
                         }
+                        MyToast.show(MyApplication.appContext, "视频上传失败!");
+                        mprogressDialog.dismiss();
                     }
 
                 });
@@ -203,6 +209,10 @@ public class Submit_Homework_Activity_02 extends BaseActivity implements View.On
                                 SharedPreferences isRef = getSharedPreferences("IsRef",
                                         Context.MODE_PRIVATE);
                                 isRef.edit().putBoolean("isRef", true).commit();
+                            } else {
+                                MyToast.show(MyApplication.appContext, "上传失败");
+                                mprogressDialog.dismiss();
+                                return;
                             }
                             mprogressDialog.dismiss();
                             finish();
@@ -233,6 +243,9 @@ public class Submit_Homework_Activity_02 extends BaseActivity implements View.On
                                 isRef.edit().putBoolean("isRef", true).commit();
                                 mprogressDialog.dismiss();
                                 finish();
+                            } else {
+                                MyToast.show(MyApplication.appContext, "上传失败");
+                                mprogressDialog.dismiss();
                             }
                         }
                     });
