@@ -504,6 +504,7 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
                 case R.id.tv_file:
                     // 选择图片
                     initPhoto("1");
+                    type = "2";
                     break;
                 case R.id.tv_shipin:
                     //视频
@@ -549,7 +550,11 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
 
         switch (requestCode) {
             case PictureConfig.CHOOSE_REQUEST:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 // 图片选择结果回调
+                List<LocalMedia> oldList = selectList;
                 selectList = PictureSelector.obtainMultipleResult(data);
 
                 // 例如 LocalMedia 里面返回三种path
@@ -560,6 +565,9 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
 
                 //压縮图片上传
                 for (LocalMedia media : selectList) {
+                    if (containsPath(oldList, media.getPath())) {
+                        continue;
+                    }
                     mMProgressDialog.show("正在上传");
 
                     Log.i("图片-----》", media.getPath());
@@ -590,12 +598,26 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
         }
     }
 
+    private boolean containsPath(List<LocalMedia> list, String path) {
+        for (LocalMedia m : list) {
+            if (TextUtils.equals(m.getPath(), path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void initUGCPulish(String path) {
 
         //获取视频第一帧为封面
         MediaMetadataRetriever media = new MediaMetadataRetriever();//创建相对象
         media.setDataSource(path);//设置数据源
         Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        try {
+            media.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         String coverPath = saveBitmap(this, bitmap);
 
         if (mVideoPublish == null) {
@@ -613,6 +635,7 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
                 MyToast.show(MyApplication.appContext, "上传失败");
             }
         } else {
+            mMProgressDialog.dismiss();
             MyToast.show(MyApplication.appContext, "上传失败");
         }
     }
@@ -667,6 +690,9 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
 
             mMProgressDialog.dismiss();
             MyToast.show(MyApplication.appContext, "上传成功");
+        } else {
+            mMProgressDialog.dismiss();
+            MyToast.show(MyApplication.appContext, "上传失败");
         }
     }
 
@@ -707,6 +733,11 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
                             MediaMetadataRetriever media = new MediaMetadataRetriever();//创建相对象
                             media.setDataSource(path);//设置数据源
                             Bitmap bitmap2 = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                            try {
+                                media.release();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                             String coverPath = saveBitmap(UpdateActivity.this, bitmap2);
 
                             requestUpdata2(coverPath, "2");
@@ -723,6 +754,8 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                mMProgressDialog.dismiss();
+                MyToast.show(MyApplication.appContext, "上传失败");
             }
         });
     }
@@ -779,10 +812,17 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
                             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                             mmr.setDataSource(path);
                             Bitmap bitmap = mmr.getFrameAtTime();
+                            try {
+                                mmr.release();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
 
                             saveBitmapFile(bitmap);
-                            isFengmian = true;
-                            requestUpdata(savePath, "2");
+                            if (new File(savePath).exists()) {
+                                isFengmian = true;
+                                requestUpdata(savePath, "2");
+                            }
                         }
                     }
 
@@ -796,6 +836,13 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
                     }
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                mMProgressDialog.dismiss();
+                MyToast.show(MyApplication.appContext, "上传失败");
+            }
         });
     }
 
@@ -808,6 +855,7 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 
@@ -902,7 +950,7 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "提交失败");
                     }
 
                     @Override
@@ -929,7 +977,7 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "提交失败");
                     }
 
                     @Override
@@ -955,7 +1003,7 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "提交失败");
                     }
 
                     @Override
@@ -1009,7 +1057,7 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
                     .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            MyToast.show(MyApplication.appContext, "提交失败");
                         }
 
                         @Override
@@ -1052,7 +1100,7 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
                     .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            MyToast.show(MyApplication.appContext, "提交失败");
                         }
 
                         @Override
