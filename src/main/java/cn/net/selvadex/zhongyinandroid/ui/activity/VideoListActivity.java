@@ -42,6 +42,7 @@ public class VideoListActivity  extends BaseLoadingListActivity<Response_Video_L
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingPage.loadError();
+                        refreshListView.onRefreshComplete();
                     }
 
                     @Override
