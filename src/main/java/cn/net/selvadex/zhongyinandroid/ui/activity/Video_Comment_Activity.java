@@ -102,7 +102,9 @@ public class Video_Comment_Activity extends BaseActivity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
-        video_container.addView(videoPlayView);
+        if (videoPlayView.getParent() == null) {
+            video_container.addView(videoPlayView);
+        }
         videoPlayView.start("http://203.0.113.10/gywl/" + url);
         doRequestForComments();
 
@@ -171,6 +173,9 @@ public class Video_Comment_Activity extends BaseActivity implements View.OnClick
                                 @Override
                                 public void onResponse(MyResponse response, int id) {
                                     MyToast.show(MyApplication.appContext, response.msg);
+                                    if (response.status != 1) {
+                                        return;
+                                    }
                                     IsShoucang = !IsShoucang;
                                     MyToast.show(MyApplication.appContext, "取消收藏成功");
                                     shoucang.setImageResource(R.drawable.zy02_live_weishoucang);
@@ -195,6 +200,9 @@ public class Video_Comment_Activity extends BaseActivity implements View.OnClick
                                 @Override
                                 public void onResponse(MyResponse response, int id) {
                                     MyToast.show(MyApplication.appContext, response.msg);
+                                    if (response.status != 1) {
+                                        return;
+                                    }
                                     shoucang.setImageResource(R.drawable.zy02_live_shoucang);
                                     IsShoucang = !IsShoucang;
 
@@ -286,7 +294,7 @@ public class Video_Comment_Activity extends BaseActivity implements View.OnClick
                     .execute(new MyResponseCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            MyToast.show(MyApplication.appContext, "网络错误!");
                         }
 
                         @Override
