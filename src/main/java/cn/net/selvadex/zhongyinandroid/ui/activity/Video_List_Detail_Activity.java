@@ -239,7 +239,8 @@ public class Video_List_Detail_Activity extends FragmentActivity implements View
                 .execute(new MyResponseCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "下单失败，请重试");
+                        buy.setEnabled(true);
                     }
 
                     @Override
@@ -287,7 +288,7 @@ public class Video_List_Detail_Activity extends FragmentActivity implements View
             } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 title.setVisibility(View.VISIBLE);
                 WindowManager.LayoutParams attrs = this.getWindow().getAttributes();
-                attrs.flags &= WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN;
+                attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                 this.getWindow().setAttributes(attrs);
                 this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                 setPlayer();
@@ -441,6 +442,7 @@ public class Video_List_Detail_Activity extends FragmentActivity implements View
 
                         } else {
                             MyToast.show(MyApplication.appContext, "提示:" + response.msg);
+                            loadingPage.loadError();
                         }
                     }
                 });
@@ -471,6 +473,7 @@ public class Video_List_Detail_Activity extends FragmentActivity implements View
                                 //再解析liveVideo，拿年级科目
                                 Map<String, String> fieldKeyValue = JsonUtil.getFieldKeyValue(liveVideo);
                                 Set<Map.Entry<String, String>> entries = fieldKeyValue.entrySet();
+                                listall.clear();
                                 for (final Map.Entry<String, String> entry : entries) {
                                     JSONArray array = null;
                                     try {
@@ -496,7 +499,7 @@ public class Video_List_Detail_Activity extends FragmentActivity implements View
                                             try {
 
                                                 small_course = JsonUtil.parseJsonToBean(arr.getJSONObject(j).toString(), Small_Course.class);
-                                                if (i == 0) {
+                                                if (listall.isEmpty() && i == 0 && j == 0) {
                                                     firstPath = small_course.playback;
                                                 }
                                             } catch (JSONException e) {
@@ -533,7 +536,7 @@ public class Video_List_Detail_Activity extends FragmentActivity implements View
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        loadingPage.loadError();
                     }
 
                     @Override
@@ -553,6 +556,7 @@ public class Video_List_Detail_Activity extends FragmentActivity implements View
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        loadingPage.loadError();
                     }
 
                     public void onResponse(final String response, int id) {
@@ -583,6 +587,8 @@ public class Video_List_Detail_Activity extends FragmentActivity implements View
                             listFragment.add(commentsFragment1);
                             viewpager.setAdapter(new Video_List_Detail_PageAdapder(supportFragmentManager, listFragment));
                             loadingPage.loadSuccess();
+                        } else {
+                            loadingPage.loadError();
                         }
                     }
                 });
