@@ -104,6 +104,7 @@ public class Web_Activity extends BaseActivity implements View.OnClickListener {
                         .setMessage(message)
                         .setNegativeButton("确定", null)
                         .show();
+                result.confirm();
                 web_zixun.requestFocus();
 
 
@@ -124,6 +125,7 @@ public class Web_Activity extends BaseActivity implements View.OnClickListener {
                 progressDialog.setProgress(newProgress);
                 if (newProgress == 100) {
                     progressDialog.dismiss();
+                    progressDialog = null;
                     web_zixun.requestFocus();
                 }
             }
@@ -224,7 +226,9 @@ public class Web_Activity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
-
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         web_zixun.destroy();
     }
