@@ -35,6 +35,7 @@ public class YueLi_Activity extends BaseLoadingListActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingPage.loadError();
+                        refreshListView.onRefreshComplete();
                     }
 
                     @Override
@@ -47,6 +48,8 @@ public class YueLi_Activity extends BaseLoadingListActivity {
                             adapter.notifyDataSetChanged();
                             pageNum++;
                             loadingPage.loadSuccess();
+                        } else {
+                            loadingPage.loadError();
                         }
                         refreshListView.onRefreshComplete();
                     }
