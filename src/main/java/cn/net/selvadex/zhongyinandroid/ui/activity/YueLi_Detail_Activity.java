@@ -73,6 +73,8 @@ public class YueLi_Detail_Activity extends BaseLoadingActivity implements View.O
                                 List<Response_Image_Text.DataBean.ListBean.DetailsBean> details = response.data.list.get(0).details;
                                 initdata(details);
 
+                            } else {
+                                loadingPage.loadError();
                             }
                         } else {
                             loadingPage.loadError();
