@@ -59,6 +59,7 @@ public class YueLi_Test_Activity extends BaseLoadingListActivity<Response_Musica
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingPage.loadError();
+                        refreshListView.onRefreshComplete();
                     }
 
                     @Override
