@@ -133,6 +133,7 @@ public class YuePu_Activity2 extends BaseLoadingActivity implements View.OnClick
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingPage.loadError();
+                        yuepu_grid.onRefreshComplete();
 
                     }
 
@@ -143,6 +144,8 @@ public class YuePu_Activity2 extends BaseLoadingActivity implements View.OnClick
                             pageNum++;
                             list.addAll(response.data.list);
                             yuePu_gridAdapter.notifyDataSetChanged();
+                        } else if (list.isEmpty()) {
+                            loadingPage.loadError();
                         }
 
                         yuepu_grid.onRefreshComplete();
@@ -257,6 +260,7 @@ public class YuePu_Activity2 extends BaseLoadingActivity implements View.OnClick
     public void isPullToRefresh() {
         if (yuepu_grid.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             list.clear();
+            yuePu_gridAdapter.notifyDataSetChanged();
             pageNum = 1;
         }
     }
