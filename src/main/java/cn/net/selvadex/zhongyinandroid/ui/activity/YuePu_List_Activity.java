@@ -52,6 +52,7 @@ public class YuePu_List_Activity extends BaseLoadingListActivity<Response_YueLi_
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingPage.loadError();
+                        refreshListView.onRefreshComplete();
                     }
 
                     @Override
@@ -64,6 +65,8 @@ public class YuePu_List_Activity extends BaseLoadingListActivity<Response_YueLi_
                             list.addAll(listBeen);
                             adapter.notifyDataSetChanged();
                             pageNum++;
+                        } else {
+                            loadingPage.loadError();
                         }
                         refreshListView.onRefreshComplete();
                     }
