@@ -3,7 +3,8 @@
  * strip. onCreate finds the views and then requests the default module value. Each change of the
  * radio group repeats the request with the other module value, and a successful reply replaces the
  * pager's adapter and rebinds the tab strip. A progress dialog covers every request; it is
- * dismissed on a status-1 reply and becomes cancelable with a failure message on a network error.
+ * dismissed on a status-1 reply and becomes cancelable with a failure message on a network error
+ * or any other status.
  */
 package cn.net.selvadex.zhongyinandroid.ui.activity;
 
@@ -86,6 +87,9 @@ public class YuePu_Search_Activity extends FragmentActivity implements View.OnCl
                             // the newly built pages.
                             indicator.setViewPager(viewpager);
                             dialog.dismiss();
+                        } else {
+                            dialog.setMessage("加载失败!");
+                            dialog.setCancelable(true);
                         }
                     }
 
