@@ -25,8 +25,8 @@ import com.bumptech.glide.Glide;
 
 /**
  * Shows one reading question from AppGlobal.mYUETI, with up to four image options. Tapping an
- * option marks it and sets CePingGlobal.mNext to 1; a match with the answer adds one to
- * CePingGlobal.mTiDuiNum.
+ * option marks it and sets CePingGlobal.mNext to 1; a selected match with the answer counts once
+ * in CePingGlobal.mTiDuiNum.
  */
 public class CePingFragment3 extends Fragment implements View.OnClickListener {
 
@@ -79,6 +79,16 @@ public class CePingFragment3 extends Fragment implements View.OnClickListener {
     private Unbinder bind;
     private String answer;
     private String[] split;
+    private boolean mCounted;
+
+    private void mark(boolean right) {
+        if (right && !mCounted) {
+            CePingGlobal.mTiDuiNum++;
+        } else if (!right && mCounted) {
+            CePingGlobal.mTiDuiNum--;
+        }
+        mCounted = right;
+    }
 
     @Override
     @Nullable
@@ -175,11 +185,9 @@ public class CePingFragment3 extends Fragment implements View.OnClickListener {
                 ivDui2Ceping3.setVisibility(View.GONE);
                 ivDui3Ceping3.setVisibility(View.GONE);
                 ivDui4Ceping3.setVisibility(View.GONE);
-                // The check does not stop repeat taps, so tapping the right option several times
-                // adds one to mTiDuiNum on every tap.
-                if (answer.equals(split[0])) {
-                    CePingGlobal.mTiDuiNum++;
-                }
+                // The right option counts once in mTiDuiNum, however often it is tapped, and
+                // switching to a wrong option takes that count back.
+                mark(answer.equals(split[0]));
                 CePingGlobal.mNext = 1;
                 break;
             case R.id.ll_ti2:
@@ -188,9 +196,7 @@ public class CePingFragment3 extends Fragment implements View.OnClickListener {
                 ivDui3Ceping3.setVisibility(View.GONE);
                 ivDui4Ceping3.setVisibility(View.GONE);
 
-                if (answer.equals(split[1])) {
-                    CePingGlobal.mTiDuiNum++;
-                }
+                mark(answer.equals(split[1]));
 
                 CePingGlobal.mNext = 1;
                 break;
@@ -200,9 +206,7 @@ public class CePingFragment3 extends Fragment implements View.OnClickListener {
                 ivDui3Ceping3.setVisibility(View.VISIBLE);
                 ivDui4Ceping3.setVisibility(View.GONE);
 
-                if (answer.equals(split[2])) {
-                    CePingGlobal.mTiDuiNum++;
-                }
+                mark(answer.equals(split[2]));
 
                 CePingGlobal.mNext = 1;
                 break;
@@ -212,9 +216,7 @@ public class CePingFragment3 extends Fragment implements View.OnClickListener {
                 ivDui3Ceping3.setVisibility(View.GONE);
                 ivDui4Ceping3.setVisibility(View.VISIBLE);
 
-                if (answer.equals(split[3])) {
-                    CePingGlobal.mTiDuiNum++;
-                }
+                mark(answer.equals(split[3]));
 
                 CePingGlobal.mNext = 1;
                 break;
