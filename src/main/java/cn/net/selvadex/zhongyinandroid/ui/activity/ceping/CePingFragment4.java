@@ -90,6 +90,7 @@ public class CePingFragment4 extends Fragment implements View.OnClickListener {
     private String[] split;
     private String mp3;
     private boolean isBofang = false;
+    private boolean isDui = false;
     public MusicService.MusicServiceBinder musicServiceBinder;
     public MusicServiceConnection musicServiceConnection;
     public MusicServiceReceiver receiver;
@@ -169,10 +170,8 @@ public class CePingFragment4 extends Fragment implements View.OnClickListener {
                 ivDui3Ceping3.setVisibility(View.GONE);
                 ivDui4Ceping3.setVisibility(View.GONE);
                 // A tap on row n reads split[n-1], so null details or fewer entries than visible
-                // rows throws here. Repeat taps on the right option each add one to mTiDuiNum.
-                if (answer.equals(split[0])) {
-                    CePingGlobal.mTiDuiNum++;
-                }
+                // rows throws here. The current choice counts at most once in mTiDuiNum.
+                setDui(answer.equals(split[0]));
 
                 CePingGlobal.mNext = 1;
                 break;
@@ -181,9 +180,7 @@ public class CePingFragment4 extends Fragment implements View.OnClickListener {
                 ivDui2Ceping3.setVisibility(View.VISIBLE);
                 ivDui3Ceping3.setVisibility(View.GONE);
                 ivDui4Ceping3.setVisibility(View.GONE);
-                if (answer.equals(split[1])) {
-                    CePingGlobal.mTiDuiNum++;
-                }
+                setDui(answer.equals(split[1]));
 
                 CePingGlobal.mNext = 1;
                 break;
@@ -192,9 +189,7 @@ public class CePingFragment4 extends Fragment implements View.OnClickListener {
                 ivDui2Ceping3.setVisibility(View.GONE);
                 ivDui3Ceping3.setVisibility(View.VISIBLE);
                 ivDui4Ceping3.setVisibility(View.GONE);
-                if (answer.equals(split[2])) {
-                    CePingGlobal.mTiDuiNum++;
-                }
+                setDui(answer.equals(split[2]));
 
                 CePingGlobal.mNext = 1;
                 break;
@@ -203,9 +198,7 @@ public class CePingFragment4 extends Fragment implements View.OnClickListener {
                 ivDui2Ceping3.setVisibility(View.GONE);
                 ivDui3Ceping3.setVisibility(View.GONE);
                 ivDui4Ceping3.setVisibility(View.VISIBLE);
-                if (answer.equals(split[3])) {
-                    CePingGlobal.mTiDuiNum++;
-                }
+                setDui(answer.equals(split[3]));
                 CePingGlobal.mNext = 1;
                 break;
             case R.id.iv_bofang:
@@ -224,6 +217,15 @@ public class CePingFragment4 extends Fragment implements View.OnClickListener {
 
                 break;
         }
+    }
+
+    private void setDui(boolean dui) {
+        if (dui && !isDui) {
+            CePingGlobal.mTiDuiNum++;
+        } else if (!dui && isDui) {
+            CePingGlobal.mTiDuiNum--;
+        }
+        isDui = dui;
     }
 
     /**
@@ -248,8 +250,8 @@ public class CePingFragment4 extends Fragment implements View.OnClickListener {
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            // This is null until the connection completes, and stopMp3 calls it directly, so
-            // stopping before the bind completes throws NullPointerException.
+            // This is null until the connection completes, so stopMp3 skips the binder until
+            // then.
             musicServiceBinder = (MusicService.MusicServiceBinder) service;
         }
 
@@ -275,9 +277,13 @@ public class CePingFragment4 extends Fragment implements View.OnClickListener {
             if (MusicService.ACTION_NOTIFY_PREPARED.equals(intent.getAction())) {
                 // Prepared and completion events both reset the play icon; only completion also
                 // clears isBofang, so the next press plays again.
-                Glide.with(getActivity()).load(R.drawable.icon_bofang).into(ivBofang);
+                if (ivBofang != null) {
+                    Glide.with(getActivity()).load(R.drawable.icon_bofang).into(ivBofang);
+                }
             } else if (MusicService.ACTION_COMPLATION.equals(intent.getAction())) {
-                ivBofang.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.icon_bofang));
+                if (ivBofang != null) {
+                    ivBofang.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.icon_bofang));
+                }
                 isBofang = false;
             }
         }
@@ -297,7 +303,7 @@ public class CePingFragment4 extends Fragment implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
         // The receiver and service are torn down in onDestroy, not onDestroyView, so they outlive
-        // the views, and a broadcast arriving after unbind touches a null ivBofang.
+        // the views, and a broadcast arriving after unbind skips the null ivBofang.
         stopMp3();
         getActivity().unregisterReceiver(receiver);
         getActivity().unbindService(musicServiceConnection);
@@ -306,7 +312,9 @@ public class CePingFragment4 extends Fragment implements View.OnClickListener {
     private void stopMp3() {
         // The binder stops the player first, then stopService ends the started service; the bound
         // connection keeps it alive until unbindService.
-        musicServiceBinder.stop();
+        if (musicServiceBinder != null) {
+            musicServiceBinder.stop();
+        }
         getActivity().stopService(intent_service);
     }
 
