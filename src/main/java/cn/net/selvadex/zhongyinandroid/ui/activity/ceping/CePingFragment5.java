@@ -91,6 +91,7 @@ public class CePingFragment5 extends Fragment implements View.OnClickListener {
     public MusicService.MusicServiceBinder musicServiceBinder;
     public MusicServiceReceiver receiver;
     private boolean isBofang = false;
+    private boolean isDui = false;
 
     @Nullable
     @Override
@@ -157,8 +158,7 @@ public class CePingFragment5 extends Fragment implements View.OnClickListener {
                     llTi4.setVisibility(View.VISIBLE);
                     tvTi4Ceping3.setVisibility(View.VISIBLE);
                     // Only the fourth option is trimmed, so trailing whitespace there is dropped
-                    // for display, while the click check below still compares the untrimmed
-                    // split[3].
+                    // for display, and the click check below compares the trimmed split[3].
                     tvTi4Ceping3.setText(split[3].trim());
                 }
             }
@@ -174,12 +174,9 @@ public class CePingFragment5 extends Fragment implements View.OnClickListener {
                 ivDui3Ceping3.setVisibility(View.GONE);
                 ivDui4Ceping3.setVisibility(View.GONE);
 
-                // The answer must equal the option text exactly. Each tap on a correct row
-                // increments mTiDuiNum again, so repeated taps on the same row count more than
-                // once.
-                if (answer.equals(split[0])) {
-                    CePingGlobal.mTiDuiNum++;
-                }
+                // The answer must equal the option text exactly. A correct pick counts once in
+                // mTiDuiNum, and changing to a wrong option takes that count back.
+                countPick(answer.equals(split[0]));
                 // Any tap marks the question as answered, whether or not the pick was right.
                 CePingGlobal.mNext = 1;
                 break;
@@ -189,9 +186,7 @@ public class CePingFragment5 extends Fragment implements View.OnClickListener {
                 ivDui3Ceping3.setVisibility(View.GONE);
                 ivDui4Ceping3.setVisibility(View.GONE);
 
-                if (answer.equals(split[1])) {
-                    CePingGlobal.mTiDuiNum++;
-                }
+                countPick(answer.equals(split[1]));
                 CePingGlobal.mNext = 1;
                 break;
             case R.id.ll_ti3:
@@ -200,9 +195,7 @@ public class CePingFragment5 extends Fragment implements View.OnClickListener {
                 ivDui3Ceping3.setVisibility(View.VISIBLE);
                 ivDui4Ceping3.setVisibility(View.GONE);
 
-                if (answer.equals(split[2])) {
-                    CePingGlobal.mTiDuiNum++;
-                }
+                countPick(answer.equals(split[2]));
                 CePingGlobal.mNext = 1;
                 break;
             case R.id.ll_ti4:
@@ -211,9 +204,7 @@ public class CePingFragment5 extends Fragment implements View.OnClickListener {
                 ivDui3Ceping3.setVisibility(View.GONE);
                 ivDui4Ceping3.setVisibility(View.VISIBLE);
 
-                if (answer.equals(split[3])) {
-                    CePingGlobal.mTiDuiNum++;
-                }
+                countPick(answer.trim().equals(split[3].trim()));
                 CePingGlobal.mNext = 1;
                 break;
             case R.id.iv_bofang:
@@ -231,9 +222,16 @@ public class CePingFragment5 extends Fragment implements View.OnClickListener {
         }
     }
 
+    private void countPick(boolean dui) {
+        if (dui != isDui) {
+            CePingGlobal.mTiDuiNum += dui ? 1 : -1;
+            isDui = dui;
+        }
+    }
+
     /**
      * The receiver is registered before the service is bound. musicServiceBinder stays null until
-     * onServiceConnected runs, so stopMp3 throws if it is called earlier.
+     * onServiceConnected runs, so stopMp3 skips the binder until then.
      */
     private void initSevice() {
         registerAudioServiceReceiver();//注册广播接收
@@ -278,13 +276,15 @@ public class CePingFragment5 extends Fragment implements View.OnClickListener {
     }
 
     private void stopMp3(){
-        musicServiceBinder.stop();
+        if (musicServiceBinder != null) {
+            musicServiceBinder.stop();
+        }
         getActivity().stopService(intent_service);
     }
 
     /**
      * Clears the ButterKnife-bound views. The receiver may still fire between here and onDestroy,
-     * and would then touch a null ivBofang.
+     * and then leaves the null ivBofang untouched.
      */
     @Override
     public void onDestroyView() {
@@ -312,9 +312,13 @@ public class CePingFragment5 extends Fragment implements View.OnClickListener {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (MusicService.ACTION_NOTIFY_PREPARED.equals(intent.getAction())) {
-                Glide.with(getActivity()).load(R.drawable.icon_bofang).into(ivBofang);
+                if (ivBofang != null) {
+                    Glide.with(getActivity()).load(R.drawable.icon_bofang).into(ivBofang);
+                }
             } else if (MusicService.ACTION_COMPLATION.equals(intent.getAction())) {
-                ivBofang.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.icon_bofang));
+                if (ivBofang != null) {
+                    ivBofang.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.icon_bofang));
+                }
                 isBofang = false;
             }
         }
