@@ -1,6 +1,7 @@
 package cn.net.selvadex.zhongyinandroid.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +71,12 @@ public class ProfileTest extends AppTestBase {
 
         click(info, R.id.user_address);
         Select_City_Activity city = follow(info, Select_City_Activity.class);
-        pick((ListView) city.findViewById(R.id.province_view), 1);
+        pick((ListView) city.findViewById(R.id.province_view), 0);
+        pick((ListView) city.findViewById(R.id.city_view), 0);
+        pick((ListView) city.findViewById(R.id.province_view), 1); // another province: 北京市 is no longer a choice
+        click(city, R.id.header_right);
+        assertEquals("请选择城市!", Ui.toast());
+        assertFalse(city.isFinishing());
         pick((ListView) city.findViewById(R.id.city_view), 1);
         click(city, R.id.header_right);
         assertTrue(city.isFinishing());

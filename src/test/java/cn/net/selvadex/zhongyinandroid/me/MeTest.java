@@ -34,6 +34,7 @@ import cn.net.selvadex.zhongyinandroid.ui.activity.MyPinglunDetailActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.My_Discount;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Procotol_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Setting_Activity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.Video_List_Detail_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Web_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.Collection_CourseFragment;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.Collection_DiscussFragment;
@@ -207,7 +208,11 @@ public class MeTest extends AppTestBase {
 
         click(me(main, R.id.course));
         Collection_Course_Activity courses = follow(main, Collection_Course_Activity.class);
-        assertEquals("201", Steps.fragment(courses, Paid_CourseFragment.class).list.get(0).id);
+        Paid_CourseFragment bought = Steps.fragment(courses, Paid_CourseFragment.class);
+        assertEquals("201", bought.list.get(0).id);
+        shadowOf(bought.listView).populateItems();
+        click(bought.listView.getChildAt(bought.listView.getHeaderViewsCount()).findViewById(R.id.tv_start_paid));   // 开始学习
+        assertEquals("201", follow(courses, Video_List_Detail_Activity.class).getIntent().getStringExtra("CID"));
         ((ViewPager) courses.findViewById(R.id.vp_tabs)).setCurrentItem(1);
         settle();
         assertEquals("201", Steps.fragment(courses, Collection_CourseFragment.class).list.get(0).id);

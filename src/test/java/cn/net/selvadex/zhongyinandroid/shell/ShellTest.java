@@ -37,7 +37,10 @@ public class ShellTest extends AppTestBase {
 
     @Test
     public void introLeadsToTabsAndBackAsksBeforeExit() {
-        Guidance_Activity intro = start(Guidance_Activity.class);
+        ActivityController<Guidance_Activity> guidance = Robolectric.buildActivity(Guidance_Activity.class).setup();
+        guidance.pause().stop().restart().start().resume(); // the user leaves the intro and comes back to it
+        settle();
+        Guidance_Activity intro = guidance.get();
         ((ViewPager) intro.findViewById(R.id.guidance_page)).setCurrentItem(2);
         settle();
         assertTrue(intro.isFinishing());
