@@ -119,7 +119,7 @@ public class TiaokeListAdapter extends BaseAdapter {
     }
     private String addTime(String textTime) {
 
-        Date date = new Date(String.valueOf(new Date(Long.valueOf(textTime) * 1000)));
+        Date date = new Date(Long.valueOf(textTime) * 1000);
         date.setTime(date.getTime()+45*60*1000);
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         String format = sdf.format(date);

@@ -162,7 +162,7 @@ public class JiakeDatailsActivity extends BaseAutolayoutActivity {
     }
 
     private String addTime(String time) {
-        Date date = new Date(String.valueOf(new Date(Long.valueOf(time) * 1000)));
+        Date date = new Date(Long.valueOf(time) * 1000);
         date.setTime(date.getTime() + 45 * 60 * 1000);
         String format = new SimpleDateFormat("HH:mm").format(date);
 

@@ -225,7 +225,7 @@ public class MyCourseDetailsActivity extends BaseAutolayoutActivity {
 
     private String addTime(String time) {
 
-        Date date=new Date(String.valueOf(new Date(Long.valueOf(time)*1000)));
+        Date date=new Date(Long.valueOf(time)*1000);
         long Time=(date.getTime()/1000+45*60)*1000;
         date.setTime(Time);
         SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");

@@ -229,7 +229,7 @@ public class QingjiaDetailsActivity extends BaseAutolayoutActivity {
 
     private String addTime(String cla_time) {
         Date time = new Date(Long.valueOf(cla_time) * 1000);
-        Date endTime = new Date(String.valueOf(time));
+        Date endTime = new Date(time.getTime());
         endTime.setTime(endTime.getTime() + 45 * 60 * 1000);
         SimpleDateFormat df = new SimpleDateFormat("HH:mm");
         String dateString = df.format(endTime);
