@@ -33,6 +33,7 @@ public class MyAppoinment_Activity extends BaseLoadingListActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingPage.loadError();
+                        refreshListView.onRefreshComplete();
                     }
 
                     @Override

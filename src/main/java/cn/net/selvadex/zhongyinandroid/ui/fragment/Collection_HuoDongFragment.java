@@ -42,6 +42,7 @@ public class Collection_HuoDongFragment extends BaseListFragment_Collection<Resp
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingPage.loadError();
+                        refreshListView.onRefreshComplete();
                     }
 
                     @Override

@@ -45,6 +45,7 @@ public class Collection_YueLiFragment extends BaseListFragment_Collection<Respon
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingPage.loadError();
+                        refreshListView.onRefreshComplete();
                     }
 
                     @Override
