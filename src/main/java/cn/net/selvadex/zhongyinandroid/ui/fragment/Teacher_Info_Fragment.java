@@ -70,7 +70,7 @@ public class Teacher_Info_Fragment extends BaseFragment_Teacher implements View.
             case R.id.exit:
                 SPUserInfoUtils.clearUserInfo();
                 Intent intent = new Intent(teacher_activity, LoginActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 teacher_activity.finish();
                 break;
