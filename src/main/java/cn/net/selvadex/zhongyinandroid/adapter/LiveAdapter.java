@@ -152,7 +152,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.SimpleDetailAd
         });
 
         if(mSelectedPosition.contains(position)){
-            if (isSelecteds==true){
+            if (data.roar.equals("1")){
                 changDrawable(R.drawable.zy02_zan, viewHolder.dianzan_times);
                 String zanset = viewHolder.dianzan_times.getText().toString();
                 if (Integer.parseInt(zanset) <= 0) {
@@ -228,7 +228,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.SimpleDetailAd
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                MyToast.show(MyApplication.appContext, "点赞失败!");
             }
 
             @Override
@@ -255,7 +255,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.SimpleDetailAd
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                MyToast.show(MyApplication.appContext, "取消点赞失败!");
             }
 
             @Override

@@ -238,7 +238,7 @@ public class MyCommunityAdapter extends RecyclerView.Adapter<MyCommunityAdapter.
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        MyToast.show(MyApplication.appContext, "取消点赞失败!");
                     }
 
                     @Override
@@ -265,7 +265,7 @@ public class MyCommunityAdapter extends RecyclerView.Adapter<MyCommunityAdapter.
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        MyToast.show(MyApplication.appContext, "点赞失败!");
                     }
 
                     @Override
@@ -292,7 +292,7 @@ public class MyCommunityAdapter extends RecyclerView.Adapter<MyCommunityAdapter.
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        MyToast.show(MyApplication.appContext, "取消收藏失败!");
                     }
 
                     @Override
@@ -319,7 +319,7 @@ public class MyCommunityAdapter extends RecyclerView.Adapter<MyCommunityAdapter.
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        MyToast.show(MyApplication.appContext, "收藏失败!");
                     }
 
                     @Override
