@@ -11,7 +11,9 @@ import android.widget.TextView;
 import cn.net.selvadex.zhongyinandroid.R;
 import cn.net.selvadex.zhongyinandroid.bean.JiakeBean;
 import cn.net.selvadex.zhongyinandroid.bean.TiaoKeStateBean;
+import cn.net.selvadex.zhongyinandroid.global.MyApplication;
 import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.DateUtils;
+import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.MyToast;
 import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.SPUserInfoUtils;
 import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyCourseTijiaoActivity;
 import cn.net.selvadex.zhongyinandroid.utils.JsonValidator;
@@ -87,6 +89,8 @@ public class TiaokeListAdapter extends BaseAdapter {
         if (mEdit_class_info.get(position).getEnd_time()!=null) {
             String[] split2 = DateUtils.formatTimesDate(new Date(Long.valueOf(mEdit_class_info.get(position).getEnd_time()) * 1000)).split(":");
             tv_time4_qingjia_item_jiake.setText(split2[0] + ":" + split2[1]);
+        } else {
+            tv_time4_qingjia_item_jiake.setText("");
         }
         mEdit_status= mEdit_class_info.get(position).getInsert_status();
         if (mEdit_class_info.get(position).getInsert_status().equals("1")){
@@ -138,7 +142,7 @@ public class TiaokeListAdapter extends BaseAdapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "网络异常,稍后重试");
                     }
 
                     @Override
