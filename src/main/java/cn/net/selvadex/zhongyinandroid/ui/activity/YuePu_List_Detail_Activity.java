@@ -345,17 +345,17 @@ public class YuePu_List_Detail_Activity extends BaseLoadingActivity implements V
         // title标题
         oks.setTitle("乐谱天地");
         // titleUrl是标题的网络链接
-        oks.setTitleUrl("http://share.example/webshare/sp_share.html?id=");
+        oks.setTitleUrl("http://share.example/webshare/sp_share.html?id=" + id);
         // text是分享文本
         oks.setText("乐谱天地");
         // url是分享链接
-        oks.setUrl("http://share.example/webshare/sp_share.html?id=");
+        oks.setUrl("http://share.example/webshare/sp_share.html?id=" + id);
         // comment是我对这条分享的评论
         oks.setComment("");
         // site是分享此内容的网站名称
         oks.setSite(getString(R.string.app_name));
         // siteUrl是分享此内容的网站地址
-        oks.setSiteUrl("http://share.example/webshare/sp_share.html?id=");
+        oks.setSiteUrl("http://share.example/webshare/sp_share.html?id=" + id);
 
         // 启动分享GUI
         oks.show(this);
@@ -508,10 +508,13 @@ public class YuePu_List_Detail_Activity extends BaseLoadingActivity implements V
                 File imageFile = new File(file.getAbsolutePath(), new Date().getTime()
                         + ".jpg");
                 FileOutputStream outStream = new FileOutputStream(imageFile);
-                Bitmap image = params[0];
-                image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                outStream.flush();
-                outStream.close();
+                try {
+                    Bitmap image = params[0];
+                    image.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                    outStream.flush();
+                } finally {
+                    outStream.close();
+                }
                 result = YuePu_List_Detail_Activity.this.getResources().getString(
                         R.string.save_picture_success, file.getAbsolutePath());
             } catch (Exception e) {
