@@ -160,6 +160,9 @@ public class LiveList_Detail_Fragment extends BaseFragment_Live_Item_Detail_Frag
                         @Override
                         public void onResponse(MyResponse response, int id) {
                             MyToast.show(MyApplication.appContext, response.msg);
+                            if (response.status != 1) {
+                                return;
+                            }
                             IsShoucang = !IsShoucang;
                             MyToast.show(MyApplication.appContext, "收藏成功");
                             shoucang.setImageResource(R.drawable.zy02_live_weishoucang);
@@ -175,8 +178,11 @@ public class LiveList_Detail_Fragment extends BaseFragment_Live_Item_Detail_Frag
 
                         @Override
                         public void onResponse(MyResponse response, int id) {
-                            IsShoucang = !IsShoucang;
                             MyToast.show(MyApplication.appContext, response.msg);
+                            if (response.status != 1) {
+                                return;
+                            }
+                            IsShoucang = !IsShoucang;
                             shoucang.setImageResource(R.drawable.zy02_live_shoucang);
                             MyToast.show(MyApplication.appContext, response.msg);
                         }
@@ -229,7 +235,7 @@ public class LiveList_Detail_Fragment extends BaseFragment_Live_Item_Detail_Frag
             OkHttpUtils.post().url("http://203.0.113.10/app/api.php?m=comment&a=add").addParams("module", "1").addParams("pid", pid).addParams("content", comment).addParams("accesstoken", SPUserInfoUtils.getToken()).build().execute(new BaseFragment.MyResponseCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    MyToast.show(MyApplication.appContext, "网络错误!");
                 }
 
                 @Override

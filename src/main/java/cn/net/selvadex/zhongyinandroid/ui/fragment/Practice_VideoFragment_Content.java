@@ -149,6 +149,9 @@ public class Practice_VideoFragment_Content extends BaseFragment {
                                         @Override
                                         public void onResponse(MyResponse response, int id) {
                                             MyToast.show(MyApplication.appContext, response.msg);
+                                            if (response.status != 1) {
+                                                return;
+                                            }
                                             myAdapter.collectMap.put(position, false);
                                             myAdapter.notifyDataSetChanged();
                                         }
@@ -170,6 +173,9 @@ public class Practice_VideoFragment_Content extends BaseFragment {
                                         @Override
                                         public void onResponse(MyResponse response, int id) {
                                             MyToast.show(MyApplication.appContext, response.msg);
+                                            if (response.status != 1) {
+                                                return;
+                                            }
                                             myAdapter.collectMap.put(position, true);
                                             myAdapter.notifyDataSetChanged();
                                         }
