@@ -275,6 +275,7 @@ public class MyStudentLianQinAcytivity extends BaseActivity implements RefreshSw
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
+						MyToast.show(MyApplication.appContext, "删除失败");
 					}
 
 					@Override

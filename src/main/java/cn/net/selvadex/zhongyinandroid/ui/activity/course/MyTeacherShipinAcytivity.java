@@ -273,7 +273,7 @@ public class MyTeacherShipinAcytivity extends BaseActivity implements RefreshSwi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "删除失败");
                     }
 
                     @Override
