@@ -54,6 +54,19 @@ public class ForgetPwd_Activity_02 extends Activity implements View.OnClickListe
         progressDialog.setCanceledOnTouchOutside(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        cancelCaptchaButton(get_captcha);
+        super.onDestroy();
+    }
+
+    private static void cancelCaptchaButton(Button captcha_button) {
+        Object tag = captcha_button.getTag();
+        if (tag instanceof ValueAnimator) {
+            ((ValueAnimator) tag).cancel();
+        }
+    }
+
     private void initView() {
         forget_captcha = (EditText) findViewById(R.id.captcha);
         get_captcha = (Button) findViewById(R.id.get_captcha);
@@ -164,6 +177,7 @@ public class ForgetPwd_Activity_02 extends Activity implements View.OnClickListe
                     public void onError(Call call, Exception e, int id) {
                         dismissThisDialog();
                         MyToast.show(MyApplication.appContext, "获取验证码失败");
+                        cancelCaptchaButton(captcha_tongyong);
                     }
 
                     @Override
@@ -173,6 +187,7 @@ public class ForgetPwd_Activity_02 extends Activity implements View.OnClickListe
                             MyToast.show(MyApplication.appContext, "验证码已发送");
                         } else {
                             MyToast.show(MyApplication.appContext, response.msg);
+                            cancelCaptchaButton(captcha_tongyong);
                         }
                     }
                 });
@@ -223,6 +238,7 @@ public class ForgetPwd_Activity_02 extends Activity implements View.OnClickListe
 
             }
         });
+        captcha_button.setTag(valueAnimator);
         valueAnimator.start();
 
     }
