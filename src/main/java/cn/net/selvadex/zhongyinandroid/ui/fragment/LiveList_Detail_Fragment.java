@@ -208,7 +208,6 @@ public class LiveList_Detail_Fragment extends BaseFragment_Live_Item_Detail_Frag
                     @Override
                     public void onClick(View v) {
                         submitComment();
-                        doRequestForComments();
                         editDialog.dismiss();
                     }
                 });
@@ -241,6 +240,7 @@ public class LiveList_Detail_Fragment extends BaseFragment_Live_Item_Detail_Frag
                 @Override
                 public void onResponse(MyResponse response, int id) {
                     MyToast.show(MyApplication.appContext, response.msg);
+                    doRequestForComments();
                 }
             });
         }
