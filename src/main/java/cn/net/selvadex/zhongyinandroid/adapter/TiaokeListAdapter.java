@@ -115,6 +115,11 @@ public class TiaokeListAdapter extends BaseAdapter {
         iv_zhuangtai_tiaoke_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // setOnClickListener makes the view clickable again, so disabled states are checked here
+                String status = mEdit_class_info.get(position).getInsert_status();
+                if ("2".equals(status) || "3".equals(status) || "4".equals(status) || "5".equals(status)) {
+                    return;
+                }
                 requestJiaKe(mEdit_class_info.get(position).getCourse_id(),mEdit_class_info.get(position).getCla_time(),mEdit_class_info.get(position).getCla_id());
             }
         });
