@@ -45,12 +45,7 @@ public class AssessmentTest extends AppTestBase {
     /** Target, major, self-rating, one sight-reading and two listening questions answered right: rating and schools. */
     @Test
     public void takeTheAssessment() throws Exception {
-        login("13700001321", "abc123");
-        // the system's part: binding the listening questions to the app's MusicService
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
-                Robolectric.buildService(MusicService.class).create().get().onBind(new Intent()));
-        CePingActivity ceping = start(CePingActivity.class);
+        CePingActivity ceping = startAssessment("13700001321");
         click(ceping, R.id.iv_next);
         assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
         chooseTarget(ceping);
@@ -85,6 +80,47 @@ public class AssessmentTest extends AppTestBase {
         shadowOf(schools).performItemClick(0);
         Intent school = shadowOf(ceping).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), school.getComponent().getClassName());
+    }
+
+    /** Changed minds count as the last choice: 8级 then 6级 is 6级; a right answer changed to a wrong one is wrong. */
+    @Test
+    public void changedChoicesCountAsTheLastOne() throws Exception {
+        CePingActivity ceping = startAssessment("13700001323");
+        chooseTarget(ceping);
+        click(ceping, R.id.iv_next);
+        click(ceping.findViewById(R.id.ll_zhuanye));
+        submitPicker(); // 器乐 / 钢琴
+        ListView levels = ceping.findViewById(R.id.lv_ceping2);
+        shadowOf(levels).populateItems();
+        click(levels.getChildAt(2).findViewById(R.id.ll_xuanze)); // 8级
+        shadowOf(levels).populateItems();
+        click(levels.getChildAt(4).findViewById(R.id.ll_xuanze)); // 6级
+        shadowOf(levels).populateItems();
+        for (int i = 0; i < levels.getChildCount(); i++)
+            assertEquals("mark of row " + i, i == 4, levels.getChildAt(i).findViewById(R.id.iv_yuan_ceping2).getVisibility() == View.VISIBLE);
+        assertEquals("6", CePingGlobal.mDeuce); // the level submitted with the result
+
+        click(ceping, R.id.iv_next);
+        answer(ceping, R.id.ll_ti1, R.id.ll_ti2); // right, then wrong
+        answer(ceping, R.id.ll_ti2, R.id.ll_ti1, R.id.ll_ti2); // right, wrong, right again
+        answer(ceping, R.id.ll_ti2, R.id.ll_ti1, R.id.ll_ti2); // "re", "do", "re"
+        assertEquals("测评等级：合格", ((TextView) ceping.findViewById(R.id.tv_name2)).getText().toString()); // 2 of 3
+    }
+
+    /** Logged in, on the first step of the assessment. */
+    private CePingActivity startAssessment(String phone) throws Exception {
+        login(phone, "abc123");
+        // the system's part: binding the listening questions to the app's MusicService
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
+                Robolectric.buildService(MusicService.class).create().get().onBind(new Intent()));
+        return start(CePingActivity.class);
+    }
+
+    /** Taps these options of the question shown, in turn, and goes on. */
+    private static void answer(CePingActivity ceping, int... options) {
+        for (int option : options) click(ceping.findViewById(option));
+        click(ceping, R.id.iv_next);
     }
 
     /** Step 1: region and city from the province picker, the target school from the school search. */

@@ -139,6 +139,15 @@ public class CourseTest extends AppTestBase {
         assertEquals(View.GONE, free.findViewById(R.id.title).getVisibility());
     }
 
+    /** The big play button over the course picture starts its first lesson (第一章, 301), not a later one. */
+    @Test
+    public void playButtonStartsTheFirstLesson() throws Exception {
+        login("13700001125", "abc123");
+        Video_List_Detail_Activity course = openCourse(coursesTab(), 0); // 钢琴基础大课: 第一章 301, 302; 第二章 303
+        click(course, R.id.play_btn);
+        assertTrue(playing(course), playing(course).endsWith("data/video/301.mp4"));
+    }
+
     @Test
     public void buyCourseWithCoupon() throws Exception {
         login("13700001122", "abc123");

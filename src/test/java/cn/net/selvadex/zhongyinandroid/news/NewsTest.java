@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -107,6 +108,10 @@ public class NewsTest extends AppTestBase {
         click(news, R.id.et_zhaosheng);
         SearchKnowActivity search = follow(news, SearchKnowActivity.class);
         EditText box = search.findViewById(R.id.et_zhaosheng);
+        search.onRefresh(); // pulled down before any search: nothing to reload, nothing sent
+        settle();
+        assertEquals("the no-result line", View.GONE, search.findViewById(R.id.tv_search_null).getVisibility());
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.xrlv_search_zhaosheng)).getAdapter().getItemCount());
 
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();

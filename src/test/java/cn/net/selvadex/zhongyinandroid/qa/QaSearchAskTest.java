@@ -37,6 +37,10 @@ public class QaSearchAskTest extends AppTestBase {
         QA_Activity_New qa = start(QA_Activity_New.class);
         click(qa, R.id.et_zhaosheng);
         SearchAnswersActivity search = follow(qa, SearchAnswersActivity.class);
+        search.onRefresh(); // pulled down before any search: nothing to reload, nothing sent
+        settle();
+        assertEquals("the no-result line", View.GONE, search.findViewById(R.id.tv_search_null).getVisibility());
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.xrlv_search_zhaosheng)).getAdapter().getItemCount());
         RecyclerView results = search(search, "手指");
         assertEquals(1, results.getAdapter().getItemCount());
         assertEquals("手指无力怎么办？", ((TextView) results.getChildAt(0).findViewById(R.id.tv_title_answer)).getText().toString());

@@ -56,6 +56,12 @@ public class QaTest extends AppTestBase {
         assertTrue(texts(list).contains("手指无力怎么办？"));
         shadowOf(list).performItemClick(1);
         assertEquals("401", shadowOf(qa).getNextStartedActivity().getStringExtra("id"));
+
+        ((EditText) list.findViewById(R.id.et_search)).setText("zzzz"); // matches nothing: the old rows go
+        click(list.findViewById(R.id.search));
+        shadowOf(list).populateItems();
+        assertFalse(texts(list), texts(list).contains("手指无力怎么办？"));
+        assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getAdapter().getCount());
     }
 
     static String texts(View v) {
