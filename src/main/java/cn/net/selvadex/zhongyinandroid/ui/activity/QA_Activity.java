@@ -270,24 +270,15 @@ public class QA_Activity extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onResponse(Response_Q response, int id) {
-                        if (response.status == 1) {
-                            if (response.data.list.size() == 0) {
-                                list.clear();
-                                qa_adapter.notifyDataSetChanged();
-                                MyToast.show(MyApplication.appContext, "对不起没有搜索到答案!");
-                                return;
-                            } else {
-                                list.clear();
-                                //显示热门搜索以及全部问答
-                                textView10.setVisibility(View.VISIBLE);
-                                list.addAll(response.data.list);
-                                qa_adapter.notifyDataSetChanged();
-                            }
+                        list.clear();
+                        if (response.status == 1 && response.data.list.size() != 0) {
+                            //显示热门搜索以及全部问答
+                            textView10.setVisibility(View.VISIBLE);
+                            list.addAll(response.data.list);
                         } else {
-                            list.clear();
-                            qa_adapter.notifyDataSetChanged();
                             MyToast.show(MyApplication.appContext, "对不起没有搜索到答案!");
                         }
+                        qa_adapter.notifyDataSetChanged();
                     }
                 });
     }

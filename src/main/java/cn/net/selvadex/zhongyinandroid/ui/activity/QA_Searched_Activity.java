@@ -258,20 +258,14 @@ public class QA_Searched_Activity extends BaseActivity implements View.OnClickLi
                     }
                     @Override
                     public void onResponse(Response_Q response, int id) {
-                        if (response.status == 1) {
-                            list.clear();
-                            if (response.data.list.size() != 0) {
-                                textView10.setVisibility(View.VISIBLE);
-                                list.addAll(response.data.list);
-                            } else {
-                                MyToast.show(MyApplication.appContext, "对不起没有搜索到答案!");
-                            }
-                            qa_adapter.notifyDataSetChanged();
+                        list.clear();
+                        if (response.status == 1 && response.data.list.size() != 0) {
+                            textView10.setVisibility(View.VISIBLE);
+                            list.addAll(response.data.list);
                         } else {
-                            list.clear();
-                            qa_adapter.notifyDataSetChanged();
                             MyToast.show(MyApplication.appContext, "对不起没有搜索到答案!");
                         }
+                        qa_adapter.notifyDataSetChanged();
                     }
                 });
     }

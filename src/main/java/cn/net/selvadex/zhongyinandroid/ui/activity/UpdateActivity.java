@@ -598,6 +598,14 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
         }
     }
 
+    private static void release(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     private boolean containsPath(List<LocalMedia> list, String path) {
         for (LocalMedia m : list) {
             if (TextUtils.equals(m.getPath(), path)) {
@@ -613,11 +621,7 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
         MediaMetadataRetriever media = new MediaMetadataRetriever();//创建相对象
         media.setDataSource(path);//设置数据源
         Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-        try {
-            media.release();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        release(media);
         String coverPath = saveBitmap(this, bitmap);
 
         if (mVideoPublish == null) {
@@ -733,11 +737,7 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
                             MediaMetadataRetriever media = new MediaMetadataRetriever();//创建相对象
                             media.setDataSource(path);//设置数据源
                             Bitmap bitmap2 = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                            try {
-                                media.release();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
+                            release(media);
                             String coverPath = saveBitmap(UpdateActivity.this, bitmap2);
 
                             requestUpdata2(coverPath, "2");
@@ -812,11 +812,7 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
                             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                             mmr.setDataSource(path);
                             Bitmap bitmap = mmr.getFrameAtTime();
-                            try {
-                                mmr.release();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
+                            release(mmr);
 
                             saveBitmapFile(bitmap);
                             if (new File(savePath).exists()) {
