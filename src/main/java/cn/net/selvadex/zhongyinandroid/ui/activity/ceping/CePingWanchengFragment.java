@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -151,11 +152,16 @@ public class CePingWanchengFragment extends Fragment implements View.OnClickList
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (getActivity() != null && tvName1 != null) {
+                            Toast.makeText(getActivity(), "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (tvName1 == null || getActivity() == null) {
+                            return;
+                        }
                         Logger.json(response.toString());
                         JsonValidator jsonValidator = new JsonValidator();
                         if (jsonValidator.validate(response.toString())) {
