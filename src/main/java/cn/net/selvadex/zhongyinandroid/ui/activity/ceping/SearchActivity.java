@@ -18,6 +18,7 @@ import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.MyToast;
 import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.SPUserInfoUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -95,7 +96,16 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        ZhaoShengBean zhaoShengBean = new Gson().fromJson(response, ZhaoShengBean.class);
+                        ZhaoShengBean zhaoShengBean;
+                        try {
+                            zhaoShengBean = new Gson().fromJson(response, ZhaoShengBean.class);
+                        } catch (JsonParseException e) {
+                            zhaoShengBean = null;
+                        }
+                        if (zhaoShengBean == null) {
+                            MyToast.show(SearchActivity.this, "网络异常,请稍后重试");
+                            return;
+                        }
                         mNames.clear();
                         if (zhaoShengBean.getStatus() == 1 && zhaoShengBean.getData().getList() != null) {
                             for (ZhaoShengBean.DataBean.ListBean listBean : zhaoShengBean.getData().getList()) {
