@@ -190,6 +190,9 @@ public class JiakeDatailsActivity extends BaseAutolayoutActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            rlJiazai.setVisibility(View.GONE);
+                            dialog.dismiss();
+                            MyToast.show(MyApplication.appContext, "网络异常,稍后重试");
                         }
 
                         @Override
@@ -212,6 +215,8 @@ public class JiakeDatailsActivity extends BaseAutolayoutActivity {
                                 rlJiazai.setVisibility(View.GONE);
                                 dialog.dismiss();
                             } else {
+                                rlJiazai.setVisibility(View.GONE);
+                                dialog.dismiss();
                                 MyToast.show(MyApplication.appContext, "网络异常,稍后重试");
                             }
                         }
