@@ -359,6 +359,9 @@ public class My1v1Activity extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                dialog.dismiss();
+                rl_jiazai.setVisibility(View.GONE);
+                MyToast.show(MyApplication.appContext, "网络异常,稍后重试");
             }
 
             @Override
@@ -386,7 +389,8 @@ public class My1v1Activity extends BaseActivity {
                         mCalendarLists.addAll(calendar);
                         mList.addAll(list);
                         mRiLiAdapter.notifyDataSetChanged();
-                        my1v1NewAdapter.notifyDataSetChanged();
+                        my1v1NewAdapter = new My1v1NewAdapter(My1v1Activity.this, mList, single_id);
+                        mLvMybanke.setAdapter(my1v1NewAdapter);
                         if (calendar.size() != 0) {
                             mLyRiLiNull.setVisibility(View.GONE);
                             mHlvMybanke.setVisibility(View.VISIBLE);
@@ -395,9 +399,9 @@ public class My1v1Activity extends BaseActivity {
                             mHlvMybanke.setVisibility(View.GONE);
                         }
                     }
-                    dialog.dismiss();
-                    rl_jiazai.setVisibility(View.GONE);
                 }
+                dialog.dismiss();
+                rl_jiazai.setVisibility(View.GONE);
 
             }
         });
