@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -117,7 +118,8 @@ public class MyChengZhangActivity extends BaseAutolayoutActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Logger.e(e, "growth_plan request failed");
+                        Toast.makeText(MyChengZhangActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
