@@ -307,7 +307,7 @@ public class MyCourseDetailsActivity extends BaseAutolayoutActivity {
             mTvZtJiake.setTextColor(Color.parseColor("#999999"));
 
 
-        } else {
+        } else if (!isClass.equals("1")) {
             mIvZhuangtaiDetails.setImageResource(R.drawable.bg_shangke_queren);
             mIvQingjiaDetails.setImageResource(R.drawable.iv_qj);
             mIvTiaokeDetails.setImageResource(R.drawable.iv_tk);
@@ -428,7 +428,9 @@ public class MyCourseDetailsActivity extends BaseAutolayoutActivity {
                 .execute (new StringCallback () {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        dialog.dismiss();
+                        rlJiazai.setVisibility(View.GONE);
+                        MyToast.show (MyApplication.appContext, "网络异常,稍后重试");
                     }
 
 
@@ -448,8 +450,8 @@ public class MyCourseDetailsActivity extends BaseAutolayoutActivity {
                                 setZtView(list.getStudent_examine(), list.getStudent_leave(), list.getEdit_status(), list.getInsert_status());
 
                                     mQjState = list.getStudent_leave();
-                                    mJState = list.getEdit_status();
-                                    mTState = list.getInsert_status();
+                                    mJState = list.getInsert_status();
+                                    mTState = list.getEdit_status();
                                     mStu_id = list.getStu_id();
                                     mSingle_curriculum =list.getSingle_curriculum();
                                     mCla_name = list.getCla_name();
@@ -513,7 +515,7 @@ public class MyCourseDetailsActivity extends BaseAutolayoutActivity {
                 .execute (new StringCallback () {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show (MyApplication.appContext, "网络异常,稍后重试");
                     }
 
                     @Override
