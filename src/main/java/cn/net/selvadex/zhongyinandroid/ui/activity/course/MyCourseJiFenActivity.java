@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -186,7 +187,10 @@ public class MyCourseJiFenActivity extends BaseAutolayoutActivity {
                    .build()
                    .execute(new StringCallback() {
                        @Override
-                       public void onError(Call call, Exception e, int id) {}
+                       public void onError(Call call, Exception e, int id) {
+                           Logger.e(e, "commodity request failed");
+                           Toast.makeText(MyCourseJiFenActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                       }
 
                        @Override
                        public void onResponse(String response, int id) {
@@ -221,6 +225,8 @@ public class MyCourseJiFenActivity extends BaseAutolayoutActivity {
                    .execute(new StringCallback() {
                        @Override
                        public void onError(Call call, Exception e, int id) {
+                           Logger.e(e, "record request failed");
+                           Toast.makeText(MyCourseJiFenActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                        }
 
                        @Override
