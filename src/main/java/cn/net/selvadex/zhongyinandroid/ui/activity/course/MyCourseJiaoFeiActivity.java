@@ -108,6 +108,8 @@ public class MyCourseJiaoFeiActivity extends BaseAutolayoutActivity {
                    .execute(new StringCallback() {
                        @Override
                        public void onError(Call call, Exception e, int id) {
+                           mTvNullJiaofei.setText("网络异常,稍后重试");
+                           mTvNullJiaofei.setVisibility(View.VISIBLE);
                        }
 
                        @Override
