@@ -465,7 +465,7 @@ public class MyCourseTiYanBiaoActivity extends BaseAutolayoutActivity implements
                                     .execute(new StringCallback() {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
-
+                                            Toast.makeText(MyCourseTiYanBiaoActivity.this, "服务器异常,稍后重试", Toast.LENGTH_SHORT).show();
                                         }
 
                                         @Override
