@@ -146,7 +146,7 @@ public class MyCourseYuYueBiaoActivity extends BaseAutolayoutActivity {
                                     .execute(new StringCallback() {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
-
+                                            Toast.makeText(MyCourseYuYueBiaoActivity.this, "报名失败，请稍后重试", Toast.LENGTH_SHORT).show();
                                         }
 
                                         @Override
