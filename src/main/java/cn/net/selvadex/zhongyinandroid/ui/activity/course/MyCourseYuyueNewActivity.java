@@ -883,7 +883,9 @@ public class MyCourseYuyueNewActivity extends BaseAutolayoutActivity implements 
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        mRlJiazai.setVisibility(View.GONE);
+                        dialog.dismiss();
+                        Toast.makeText(MyCourseYuyueNewActivity.this, "服务器异常,稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -901,22 +903,25 @@ public class MyCourseYuyueNewActivity extends BaseAutolayoutActivity implements 
                                     mLlTijiaoYuyue.setBackgroundColor(Color.parseColor("#999999"));
                                     mTvTijiaoYuyue.setText("已预约");
                                     mTvTijiaoYuyue.setClickable(false);
+                                    mLlTijiaoYuyue.setClickable(false);
                                 }
                                 state = data.getList().getState();
                                 title = data.getList().getTitle();
                                 initIcon();
                                 List<YuyueNewBean.DataBean.TeacherBean> teacher = data.getTeacher();
                                 if (teacher != null && teacher.size() != 0) {
+                                    mListTeacher.clear();
                                     mListTeacher.addAll(teacher);
                                     yuyueTeacherAdapter.notifyDataSetChanged();
                                 }
                                 List<YuyueNewBean.DataBean.PriceBean> price = data.getPrice();
                                 if (price != null && price.size() != 0) {
+                                    mListPrice.clear();
                                     mListPrice.addAll(price);
                                     pingjiaYuyueAdapter.notifyDataSetChanged();
                                 }
                                 List<YuyueNewBean.DataBean.LiveBean> live = data.getLive();
-                                if (live != null && live.size() != 0) {
+                                if (live != null && live.size() != 0 && listfragment.isEmpty()) {
                                     if (live.size() == 1) {
                                         shipinYuyueFragment = new ShipinYuyueFragment();
                                         shipinYuyueFragment.setmResponse(live);
@@ -957,12 +962,14 @@ public class MyCourseYuyueNewActivity extends BaseAutolayoutActivity implements 
                                 List<YuyueNewBean.DataBean.AmbientBean> ambient = data.getAmbient();
                                 if (ambient != null && ambient.size() != 0) {
                                     setHuanjingView(ambient);
+                                    urlList.clear();
                                     for (int i = 0; i < ambient.size(); i++) {
                                         urlList.add(ambient.get(i).getImg());
                                     }
                                 }
                                 List<YuyueNewBean.DataBean.RecommendBean> recommend = data.getRecommend();
                                 if (recommend != null && recommend.size() != 0) {
+                                    recommendList.clear();
                                     recommendList.addAll(recommend);
                                     setXiangguan(recommend);
                                 }
@@ -1064,7 +1071,7 @@ public class MyCourseYuyueNewActivity extends BaseAutolayoutActivity implements 
                                     .execute(new StringCallback() {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
-
+                                            Toast.makeText(MyCourseYuyueNewActivity.this, "服务器异常,稍后重试", Toast.LENGTH_SHORT).show();
                                         }
 
                                         @Override
@@ -1078,6 +1085,7 @@ public class MyCourseYuyueNewActivity extends BaseAutolayoutActivity implements 
                                                     mLlTijiaoYuyue.setBackgroundColor(Color.parseColor("#999999"));
                                                     mTvTijiaoYuyue.setText("已预约");
                                                     mTvTijiaoYuyue.setClickable(false);
+                                                    mLlTijiaoYuyue.setClickable(false);
                                                 } else
                                                     Toast.makeText(MyCourseYuyueNewActivity.this, yuYueBaoMingBean.getMsg(), Toast.LENGTH_SHORT).show();
                                             } else {
