@@ -128,7 +128,7 @@ public class MyJiangJinActivity extends BaseAutolayoutActivity {
             Toast.makeText(this, "请输入姓名", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(etZhanghao.getText().toString())) {
             Toast.makeText(this, "请输入账号", Toast.LENGTH_SHORT).show();
-        } else if (price != null && Double.parseDouble(price) <= 0) {
+        } else if (price == null || Double.parseDouble(price) <= 0) {
             Toast.makeText(this, "暂未有可提现的奖金", Toast.LENGTH_SHORT).show();
         } else {
 
@@ -145,7 +145,7 @@ public class MyJiangJinActivity extends BaseAutolayoutActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            Toast.makeText(MyJiangJinActivity.this, "提现失败", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
