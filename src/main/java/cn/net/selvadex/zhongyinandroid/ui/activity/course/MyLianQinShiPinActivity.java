@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -96,6 +97,7 @@ public class MyLianQinShiPinActivity extends BaseAutolayoutActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(MyLianQinShiPinActivity.this, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
