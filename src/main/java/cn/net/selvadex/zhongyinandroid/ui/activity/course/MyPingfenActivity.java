@@ -471,6 +471,9 @@ public class MyPingfenActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        dialog.dismiss();
+                        mRlJiazai.setVisibility(View.GONE);
+                        MyToast.show(MyApplication.appContext, "加载失败");
                     }
 
                     @Override
@@ -510,10 +513,9 @@ public class MyPingfenActivity extends BaseActivity {
 
                                 setXinxiView(list, stu_p, task);
                             }
-                            dialog.dismiss();
-                            mRlJiazai.setVisibility(View.GONE);
-
                         }
+                        dialog.dismiss();
+                        mRlJiazai.setVisibility(View.GONE);
                     }
                 });
     }
@@ -540,7 +542,7 @@ public class MyPingfenActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "评价失败");
                     }
 
                     @Override
