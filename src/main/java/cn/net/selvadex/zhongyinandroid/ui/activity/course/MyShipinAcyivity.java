@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -80,6 +81,7 @@ public class MyShipinAcyivity extends BaseActivity implements XRecyclerView.Load
     @Override
     protected void onResume() {
         super.onResume();
+        pageNum = 1;
         requestData();
     }
 
@@ -154,6 +156,8 @@ public class MyShipinAcyivity extends BaseActivity implements XRecyclerView.Load
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(MyShipinAcyivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                        finishLoading();
                     }
 
                     @Override
@@ -170,7 +174,7 @@ public class MyShipinAcyivity extends BaseActivity implements XRecyclerView.Load
                                 mTvNullShipin.setVisibility(View.GONE);
                                 MyShipinBean.DataBean data = myShipinBean.getData();
                                 List<MyShipinBean.DataBean.ListBean> list = data.getList();
-                                if (list.size() != 0) {
+                                if (list.size() != 0 || pageNum != 1) {
                                     mRecyclerView.setVisibility(View.VISIBLE);
                                     mTvNullShipin.setVisibility(View.GONE);
                                 } else {
@@ -182,21 +186,25 @@ public class MyShipinAcyivity extends BaseActivity implements XRecyclerView.Load
                                 }
                                 mList.addAll(list);
                                 simpleDetailAdapter.notifyDataSetChanged();
-                                if (pageNum == 1) {
-                                    mRecyclerView.refreshComplete();
-                                } else {
-                                    mRecyclerView.loadMoreComplete();
-                                }
 
                             } else {
                                 mRecyclerView.setVisibility(View.GONE);
                                 mTvNullShipin.setVisibility(View.VISIBLE);
                             }
-                            dialog.dismiss();
-                            rl_jiazai.setVisibility(View.GONE);
                         }
+                        finishLoading();
                     }
                 });
+    }
+
+    private void finishLoading() {
+        dialog.dismiss();
+        rl_jiazai.setVisibility(View.GONE);
+        if (pageNum == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     /**
