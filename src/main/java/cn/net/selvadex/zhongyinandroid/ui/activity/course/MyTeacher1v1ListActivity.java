@@ -179,6 +179,9 @@ public class MyTeacher1v1ListActivity extends BaseAutolayoutActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        dialog.dismiss();
+                        rlJiazai.setVisibility(View.GONE);
+                        MyToast.show(MyApplication.appContext,"网络异常,稍后重试");
                     }
 
                     @Override
@@ -201,6 +204,8 @@ public class MyTeacher1v1ListActivity extends BaseAutolayoutActivity {
                             dialog.dismiss();
                             rlJiazai.setVisibility(View.GONE);
                         }else{
+                            dialog.dismiss();
+                            rlJiazai.setVisibility(View.GONE);
                             MyToast.show(MyApplication.appContext,"网络异常,稍后重试");
                         }
 
