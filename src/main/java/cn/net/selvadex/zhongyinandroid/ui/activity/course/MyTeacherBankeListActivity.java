@@ -132,6 +132,7 @@ public class MyTeacherBankeListActivity extends BaseAutolayoutActivity {
       .addParams("type", SPUserInfoUtils.getType())
       .addParams("cla_id", mCla_id).addParams("is_curriculum", "1").build().execute(new StringCallback() {
       @Override public void onError(Call call, Exception e, int id) {
+        MyToast.show(MyApplication.appContext, "网络异常,稍后重试");
       }
 
       @Override public void onResponse(String response, int id) {
@@ -168,6 +169,9 @@ public class MyTeacherBankeListActivity extends BaseAutolayoutActivity {
       .addParams("type", SPUserInfoUtils.getType())
       .addParams("cla_id", mCla_id).addParams("is_curriculum", "1").build().execute(new StringCallback() {
       @Override public void onError(Call call, Exception e, int id) {
+        dialog.dismiss();
+        rlJiazai.setVisibility(View.GONE);
+        MyToast.show(MyApplication.appContext, "网络异常,稍后重试");
       }
 
       @Override public void onResponse(String response, int id) {
@@ -188,6 +192,10 @@ public class MyTeacherBankeListActivity extends BaseAutolayoutActivity {
           }
           dialog.dismiss();
           rlJiazai.setVisibility(View.GONE);
+        } else {
+          dialog.dismiss();
+          rlJiazai.setVisibility(View.GONE);
+          MyToast.show(MyApplication.appContext, "网络异常,稍后重试");
         }
       }
     });
