@@ -129,7 +129,7 @@ public class MyTeacherFentiaoPingLunActivity extends FragmentActivity implements
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                MyToast.show(MyApplication.appContext,"网络异常,稍后重试");
             }
 
             @Override
