@@ -311,6 +311,9 @@ public class MyTeacherPingfenNewAcyivity extends BaseAutolayoutActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            mRlJiazai.setVisibility(View.GONE);
+                            dialog.dismiss();
+                            MyToast.show(MyApplication.appContext, "网络异常,稍后重试");
                         }
 
                         @Override
@@ -345,6 +348,8 @@ public class MyTeacherPingfenNewAcyivity extends BaseAutolayoutActivity {
                                 mRlJiazai.setVisibility(View.GONE);
                                 dialog.dismiss();
                             } else {
+                                mRlJiazai.setVisibility(View.GONE);
+                                dialog.dismiss();
                                 MyToast.show(MyApplication.appContext, "网络异常,稍后重试");
                             }
                         }
