@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -108,7 +109,9 @@ public class MyYuYueActivity extends BaseActivity implements XRecyclerView.Loadi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        mRecyclerView.setVisibility(View.GONE);
+                        mTvNullYuyue.setVisibility(View.VISIBLE);
+                        Toast.makeText(MyYuYueActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
