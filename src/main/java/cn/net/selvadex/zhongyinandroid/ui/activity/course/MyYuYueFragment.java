@@ -83,11 +83,18 @@ public class MyYuYueFragment extends Fragment implements XRecyclerView.LoadingLi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (mRecyclerView == null || mTvNullYuyue == null) {
+                            return;
+                        }
+                        mRecyclerView.setVisibility(View.GONE);
+                        mTvNullYuyue.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (mRecyclerView == null || mTvNullYuyue == null) {
+                            return;
+                        }
 
                         Logger.json(response.toString());
                         //用于判断返回的json是否合法
