@@ -100,7 +100,7 @@ public class MyZuoyeAcyivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        mTvJobZuoye.setText("加载失败");
                     }
 
                     @Override
@@ -111,9 +111,9 @@ public class MyZuoyeAcyivity extends BaseActivity {
                         boolean ret = jsonValidator.validate(response.toString());
                         if (ret) {
                             MyZuoyeBean myZuoyeBean = new Gson().fromJson(response.toString(), MyZuoyeBean.class);
-                            List<MyZuoyeBean.DataBean.ListBean> list = myZuoyeBean.getData().getList();
-                            if (myZuoyeBean.getStatus() == 1) {
-                                if (list.size() != 0) {
+                            if (myZuoyeBean.getStatus() == 1 && myZuoyeBean.getData() != null) {
+                                List<MyZuoyeBean.DataBean.ListBean> list = myZuoyeBean.getData().getList();
+                                if (list != null && list.size() != 0) {
                                     mTvJobZuoye.setText(list.get(0).getText());
                                 } else {
                                     mTvJobZuoye.setText("暂无作业");
