@@ -128,7 +128,9 @@ public class PaiHangBangActivity extends BaseAutolayoutActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.iv_zan_bang:
-                requestZan(row.getId());
+                if (row != null) {
+                    requestZan(row.getId());
+                }
                 break;
             case R.id.iv_left_title:
                 finish();
@@ -166,7 +168,8 @@ public class PaiHangBangActivity extends BaseAutolayoutActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        lyXinxi.setVisibility(View.GONE);
+                        MyToast.show(MyApplication.appContext, "排行榜加载失败");
                     }
 
                     @Override
