@@ -186,6 +186,7 @@ public class ShipinShareActivity extends BaseAutolayoutActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            MyToast.show(ShipinShareActivity.this, "分享失败");
                         }
 
                         @Override
@@ -199,7 +200,7 @@ public class ShipinShareActivity extends BaseAutolayoutActivity {
 
                                 if (shipinShareBean.getStatus() == 1) {
                                     videoId = shipinShareBean.getData().getId();
-                                    shareWebWx(false);
+                                    shareWebWx("2".equals(type));
                                     if (youxiu.equals("1")) {
                                         AppGlobal.youxiu = "1";
                                     }
