@@ -66,6 +66,9 @@ public class ShipinYuyueFragment2 extends Fragment {
         iv_bofang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mData.size() == 0) {
+                    return;
+                }
                 iv_fengmian.setVisibility(View.INVISIBLE);
                 iv_fengmian2.setVisibility(View.INVISIBLE);
                 iv_bofang.setVisibility(View.GONE);
@@ -95,6 +98,7 @@ public class ShipinYuyueFragment2 extends Fragment {
     @Override
     public void onDestroyView() {
         mSuperVideoPlayer.onDestroy();
+        mSuperVideoPlayer = null;
         super.onDestroyView();
     }
 }
