@@ -70,6 +70,9 @@ public class ShipinYuyueFragment4 extends Fragment {
         iv_bofang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mData.size() == 0) {
+                    return;
+                }
                 iv_fengmian.setVisibility(View.INVISIBLE);
                 iv_fengmian2.setVisibility(View.INVISIBLE);
                 iv_bofang.setVisibility(View.GONE);
@@ -100,6 +103,7 @@ public class ShipinYuyueFragment4 extends Fragment {
     @Override
     public void onDestroyView() {
         mSuperVideoPlayer.onDestroy();
+        mSuperVideoPlayer = null;
         super.onDestroyView();
     }
 }
