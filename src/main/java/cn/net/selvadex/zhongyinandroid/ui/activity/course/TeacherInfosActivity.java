@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.net.selvadex.zhongyinandroid.R;
 import cn.net.selvadex.zhongyinandroid.bean.TeacherInfoBean;
@@ -75,7 +76,9 @@ public class TeacherInfosActivity extends Activity implements View.OnClickListen
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        tv_teacher_name.setText("老师简介: ");
+                        tv_teacher_desc.setText("暂无老师简介");
+                        Toast.makeText(TeacherInfosActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
 
