@@ -127,6 +127,9 @@ public class TiaokeDatailsActivity extends BaseAutolayoutActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            rlJiazai.setVisibility(View.GONE);
+                            dialog.dismiss();
+                            MyToast.show(MyApplication.appContext, "网络异常,稍后重试");
 
                         }
 
@@ -147,6 +150,8 @@ public class TiaokeDatailsActivity extends BaseAutolayoutActivity {
                                 rlJiazai.setVisibility(View.GONE);
                                 dialog.dismiss();
                             }else {
+                                rlJiazai.setVisibility(View.GONE);
+                                dialog.dismiss();
                                 MyToast.show(MyApplication.appContext, "网络异常,稍后重试");
                             }
                         }
