@@ -185,9 +185,11 @@ public class YaoQingActivity extends BaseAutolayoutActivity {
      */
     public void saveBitmapFile(Bitmap bitmap, String type) {
         File file = new File(savePath);
+        BufferedOutputStream bos = null;
         try {
+            file.getParentFile().mkdirs();
             // 建立输出字节流
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(
+            bos = new BufferedOutputStream(new FileOutputStream(
                     file));
             // 用jpeg格式将Bitmap对象写入文件
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -199,6 +201,17 @@ public class YaoQingActivity extends BaseAutolayoutActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (type.equals("1")) {
+                Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
+            }
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
