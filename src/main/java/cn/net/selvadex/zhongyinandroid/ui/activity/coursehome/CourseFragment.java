@@ -16,6 +16,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -128,6 +129,7 @@ public class CourseFragment extends Fragment implements View.OnClickListener, On
     @Override
     public void onResume() {
         super.onResume();
+        pageNum = 1;
         requestData();
         requestBanner();
     }
@@ -256,6 +258,12 @@ public class CourseFragment extends Fragment implements View.OnClickListener, On
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -311,7 +319,9 @@ public class CourseFragment extends Fragment implements View.OnClickListener, On
                             for (int i = 0; i < response_banner.data.list.size(); i++) {
                                 listBanner.add("http://203.0.113.10/gywl/" + response_banner.data.list.get(i).attachment);
                             }
-                            initbanner();
+                            if (mBanner != null) {
+                                initbanner();
+                            }
 
                         }
 
@@ -337,6 +347,7 @@ public class CourseFragment extends Fragment implements View.OnClickListener, On
     public void onLoadmore(RefreshLayout refreshlayout) {
         if (pageNum == totalPage) {
             refreshLayout.finishLoadmoreWithNoMoreData();
+            return;
         }
         refreshlayout.finishLoadmore(1500);
         pageNum++;
