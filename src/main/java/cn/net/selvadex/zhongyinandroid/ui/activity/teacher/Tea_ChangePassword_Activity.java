@@ -69,7 +69,7 @@ public class Tea_ChangePassword_Activity extends BaseActivity implements View.On
             MyToast.show(MyApplication.appContext, "原密码不能为空");
         } else {
             String password1 = new_password1.getText().toString().trim();
-            if (Validator.isPassword(password1)) {
+            if (!Validator.isPassword(password1)) {
                 MyToast.show(MyApplication.appContext, "密码需要8到16位字母数字的组合");
             } else {
                 String password2 = new_password2.getText().toString().trim();
