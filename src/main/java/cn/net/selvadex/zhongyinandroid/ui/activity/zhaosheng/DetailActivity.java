@@ -80,7 +80,7 @@ public class DetailActivity extends FragmentActivity implements View.OnClickList
         requestData();
     }
 
-    private Bitmap bitmap;
+    private volatile Bitmap bitmap;
 
     @Override
     protected void onResume() {
@@ -213,7 +213,8 @@ public class DetailActivity extends FragmentActivity implements View.OnClickList
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        dialog.dismiss();
+                        rl_loding.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -246,6 +247,9 @@ public class DetailActivity extends FragmentActivity implements View.OnClickList
                             listFragment.add(fenLeiFragment);
                             listFragment.add(zhiYuanFragment);
                             mDetailAdapter.notifyDataSetChanged();
+                        } else {
+                            dialog.dismiss();
+                            rl_loding.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -281,8 +285,9 @@ public class DetailActivity extends FragmentActivity implements View.OnClickList
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = title + "艺术类招生简章";
         msg.description = getResources().getString(R.string.description_wx_share);
-        BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-        msg.thumbData = Util.bmpToByteArray(bitmap, true);
+        Bitmap thumb = bitmap;
+        Bitmap fallback = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
+        msg.thumbData = Util.bmpToByteArray(thumb != null ? thumb : fallback, thumb == null);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("webpage");
         req.message = msg;
@@ -308,15 +313,27 @@ public class DetailActivity extends FragmentActivity implements View.OnClickList
             e.printStackTrace();
         }
 
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
-            is.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return bitmap;
