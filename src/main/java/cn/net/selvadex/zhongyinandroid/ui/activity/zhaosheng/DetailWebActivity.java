@@ -160,8 +160,8 @@ public class DetailWebActivity extends Activity implements View.OnClickListener 
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = title +"艺术类招生简章";
         msg.description = getResources().getString(R.string.description_wx_share);
-        BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-        msg.thumbData = Util.bmpToByteArray(bitmap, true);
+        Bitmap thumb = bitmap != null ? bitmap : BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
+        msg.thumbData = Util.bmpToByteArray(thumb, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("webpage");
         req.message = msg;
@@ -207,15 +207,26 @@ public class DetailWebActivity extends Activity implements View.OnClickListener 
         {
             e.printStackTrace();
         }
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
-            is.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null)
+                conn.disconnect();
         }
         return bitmap;
     }
