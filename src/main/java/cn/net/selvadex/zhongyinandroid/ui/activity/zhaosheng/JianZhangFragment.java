@@ -76,14 +76,15 @@ public class JianZhangFragment extends Fragment implements View.OnClickListener 
 
     private void setView() {
         Glide.with(getActivity()).load("http://203.0.113.10/app/" + logo_url).into(iv_logo);
-        tv_title.setText(mResponse.getData().getInformation().get(0).getTitle());
-        tv_count.setText(mResponse.getData().getInformation().get(0).getReadnum());
+        if (mResponse.getData().getInformation() != null && !mResponse.getData().getInformation().isEmpty()) {
+            tv_title.setText(mResponse.getData().getInformation().get(0).getTitle());
+            tv_count.setText(mResponse.getData().getInformation().get(0).getReadnum());
+        }
     }
 
     private void setAdapter() {
         if (mResponse.getData().getInformation() != null) {
             JianZhangAdapter jianZhangAdapter = new JianZhangAdapter(getActivity(), mResponse.getData().getInformation());
-            mResponse.getData().getInformation().get(0).getStatus();
             mListView.setAdapter(jianZhangAdapter);
             mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
