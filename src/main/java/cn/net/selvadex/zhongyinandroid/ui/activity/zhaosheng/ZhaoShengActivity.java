@@ -144,10 +144,11 @@ public class ZhaoShengActivity extends FragmentActivity implements View.OnClickL
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = "2018年最新招生简章";
         msg.description =getResources().getString(R.string.description_wx_share);
-        BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-        // Converts the downloaded bitmap to the byte array the WeChat message expects as its
-        // thumbnail.
-        msg.thumbData = Util.bmpToByteArray(bitmap, true);
+        Bitmap thumb = (bitmap == null || bitmap.isRecycled())
+                ? BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher) : bitmap;
+        // Converts the downloaded bitmap, or the launcher icon when none is ready, to the byte
+        // array the WeChat message expects as its thumbnail.
+        msg.thumbData = Util.bmpToByteArray(thumb, thumb != bitmap);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("webpage");
         req.message = msg;
