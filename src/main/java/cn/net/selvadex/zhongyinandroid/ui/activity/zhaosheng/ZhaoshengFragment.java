@@ -200,10 +200,19 @@ public class ZhaoshengFragment extends Fragment implements View.OnClickListener 
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getView() == null) return;
+                dialog.dismiss();
+                rl_zhaosheng.setVisibility(View.GONE);
+                if (PAGE == 1) {
+                    mRecyclerView.refreshComplete();
+                } else {
+                    mRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
                 Gson gson = new Gson();
                 ZhaoShengBean zhaoShengBean = gson.fromJson(response.toString(), ZhaoShengBean.class);
                 //Respon status(判断)
@@ -258,6 +267,8 @@ public class ZhaoshengFragment extends Fragment implements View.OnClickListener 
                     simpleDetailAdapter.notifyDataSetChanged();
                     if(PAGE==1){
                         mRecyclerView.refreshComplete();
+                        mRecyclerView.setPullRefreshEnabled(true);
+                        mRecyclerView.setLoadingMoreEnabled(true);
                     }else{
                         mRecyclerView.loadMoreComplete();
                     }
@@ -286,6 +297,7 @@ public class ZhaoshengFragment extends Fragment implements View.OnClickListener 
                         mProvince = "";
                         mDirection = "";
                         if("全部".equals(value)){
+                            PAGE = 1;
                             requestData();
                         } else{
                             requestLinkData(mProvince, mDirection, mTitle);
@@ -305,6 +317,7 @@ public class ZhaoshengFragment extends Fragment implements View.OnClickListener 
                         mProvince = value;
                         mTitle = "";
                         if("全部".equals(value)){
+                            PAGE = 1;
                             requestData();
                         }
                         else{
@@ -341,6 +354,7 @@ public class ZhaoshengFragment extends Fragment implements View.OnClickListener 
         try {
             InputStream is = getActivity().getAssets().open("searchType");
             String searchTypeJson = readStream(is);
+            is.close();
 
             Gson gson = new Gson();
             CityBean cityBean = gson.fromJson(searchTypeJson, CityBean.class);
@@ -407,6 +421,7 @@ public class ZhaoshengFragment extends Fragment implements View.OnClickListener 
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) return;
                 Gson gson = new Gson();
                 ZhaoShengBean zhaoShengBean = gson.fromJson(response.toString(), ZhaoShengBean.class);
                 //Respon status(判断)
@@ -430,6 +445,9 @@ public class ZhaoshengFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         if (expandTabView != null){
             expandTabView.onExpandPopView();
         }
