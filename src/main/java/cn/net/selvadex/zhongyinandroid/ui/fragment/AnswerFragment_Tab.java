@@ -225,13 +225,16 @@ public class AnswerFragment_Tab extends BaseFragment implements View.OnClickList
     boolean IsSelected;
 
     /**
-     * Handles both the option letter views and the option icons. Only the first click per fragment
-     * instance is graded, because IsSelected is set before grading and never reset. Clicks on
-     * q_image, answer_img or play_mp3 also consume that single chance, even though no case in the
-     * switch handles them.
+     * Handles both the option letter views and the option icons. Only the first option click per
+     * fragment instance is graded, because IsSelected is set before grading and never reset. Clicks
+     * on q_image, answer_img or play_mp3 return early and do not consume that single chance.
      */
     @Override
     public void onClick(View v) {
+        int clickedId = v.getId();
+        if (clickedId == R.id.q_image || clickedId == R.id.answer_img || clickedId == R.id.play_mp3) {
+            return;
+        }
         //限制一题只能点击一次
         if (!IsSelected) {
             IsSelected = true;
