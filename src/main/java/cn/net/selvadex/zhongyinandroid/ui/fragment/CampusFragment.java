@@ -82,7 +82,7 @@ public class CampusFragment extends Fragment implements View.OnClickListener , X
     @Override
     public void onResume() {
         super.onResume();
-        requestData();
+        onRefresh();
     }
 
     /**
@@ -192,7 +192,12 @@ public class CampusFragment extends Fragment implements View.OnClickListener , X
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if(pageNum==1){
+                            mRecyclerView.refreshComplete();
+                        }else{
+                            pageNum--;
+                            mRecyclerView.loadMoreComplete();
+                        }
                     }
 
                     @Override
@@ -203,7 +208,7 @@ public class CampusFragment extends Fragment implements View.OnClickListener , X
                         Response_Video_List myResponse = gson.fromJson(string, Response_Video_List.class);
 
                         if(myResponse.status==1){
-                            if (mList != null) {
+                            if (mList != null && pageNum==1) {
                                 mList.clear();//清空数据集合
                             }
                             mList.addAll(myResponse.data.list);
@@ -219,10 +224,14 @@ public class CampusFragment extends Fragment implements View.OnClickListener , X
                                 mRecyclerView.setLoadingMoreEnabled(false);
                             }
                         }else{
-
-                            MyToast.show(MyApplication.appContext, "对不起,没有更多内容了!");
-                            mRecyclerView.setLoadingMoreEnabled(false);
-
+                            if(pageNum==1){
+                                mRecyclerView.refreshComplete();
+                            }else{
+                                pageNum--;
+                                mRecyclerView.loadMoreComplete();
+                                MyToast.show(MyApplication.appContext, "对不起,没有更多内容了!");
+                                mRecyclerView.setLoadingMoreEnabled(false);
+                            }
                         }
                     }
                 });
@@ -231,6 +240,7 @@ public class CampusFragment extends Fragment implements View.OnClickListener , X
     @Override
     public void onRefresh() {
         pageNum=1;
+        mRecyclerView.setLoadingMoreEnabled(true);
         requestData();
     }
 
