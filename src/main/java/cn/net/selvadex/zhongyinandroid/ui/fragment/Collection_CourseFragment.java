@@ -47,6 +47,7 @@ public class Collection_CourseFragment extends BaseListFragment_Collection<Respo
                 .execute(new Response_Live_ClassCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        refreshListView.onRefreshComplete();
                         loadingPage.loadError();
                     }
 
