@@ -73,7 +73,9 @@ public class CommentFragment extends Fragment implements View.OnClickListener,XR
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mRootView = inflater.inflate(R.layout.fragment_comment, container, false);
         return mRootView;
     }
@@ -174,6 +176,11 @@ public class CommentFragment extends Fragment implements View.OnClickListener,XR
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (PAGE==1){
+                            mRecyclerView.refreshComplete();
+                        }else {
+                            mRecyclerView.loadMoreComplete();
+                        }
                     }
 
                     @Override
@@ -196,6 +203,9 @@ public class CommentFragment extends Fragment implements View.OnClickListener,XR
 
 
                         }else {
+                            if (PAGE==1){
+                                mRecyclerView.refreshComplete();
+                            }
                             mRecyclerView.setLoadingMoreEnabled(false);
                         }
                     }
@@ -226,7 +236,7 @@ public class CommentFragment extends Fragment implements View.OnClickListener,XR
         switch (v.getId()){
             case R.id.iv_zan_content:
                 ImageView iv_zan_content = (ImageView) v.findViewById(R.id.iv_zan_content);
-                switch (flag){
+                switch (iv_zan_content.isActivated() ? 0 : 1){
                     case 0:
                         iv_zan_content.setActivated(false);
                         flag=1;
@@ -279,6 +289,7 @@ public class CommentFragment extends Fragment implements View.OnClickListener,XR
         mTo_id = to_id;
         if(event.getDelete().equals("delete")){
             requestDelete(id);
+            return;
         }
         requestPinglunData(text,id);
 
