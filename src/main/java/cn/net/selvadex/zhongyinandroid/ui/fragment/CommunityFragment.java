@@ -71,6 +71,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
   @Override
   public void onResume() {
     super.onResume();
+    pageNum = 1;
     requestData();
   }
 
@@ -116,7 +117,13 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
       .execute(new StringCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
-
+          if (pageNum == 1) {
+            mRecyclerView.refreshComplete();
+          } else {
+            pageNum--;
+            mRecyclerView.loadMoreComplete();
+          }
+          MyToast.show(MyApplication.appContext, "网络连接失败,请稍后重试!");
         }
 
         @Override
@@ -143,7 +150,10 @@ public class CommunityFragment extends Fragment implements View.OnClickListener,
               // 设置没有加载更多，会隐藏加载更多那一行
               mRecyclerView.setLoadingMoreEnabled(false);
             }
+          } else if (pageNum == 1) {
+            mRecyclerView.refreshComplete();
           } else {
+            mRecyclerView.loadMoreComplete();
             MyToast.show(MyApplication.appContext, "对不起,没有更多内容了!");
             mRecyclerView.setLoadingMoreEnabled(false);
           }
