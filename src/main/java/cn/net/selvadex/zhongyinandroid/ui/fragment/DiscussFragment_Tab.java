@@ -66,6 +66,7 @@ public class DiscussFragment_Tab extends Discuss_BaseListFragment<Response_YueLi
         if (aBoolean) {
             pageNum = 1;
             list.clear();
+            adapter.notifyDataSetChanged();
             doRequest();
             listView.setSelectionAfterHeaderView();
 
