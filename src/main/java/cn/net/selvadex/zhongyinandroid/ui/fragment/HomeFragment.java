@@ -196,6 +196,7 @@ public class HomeFragment extends HomeFragment_Loading implements View.OnClickLi
                 startActivity(new Intent(mMainActivity, SoundBase_Activity.class));
                 break;
             case R.id.paino_img:
+                if (data == null) break;
                 Intent p = new Intent(mMainActivity, Appointment_Activity.class);
                 Bundle bundle0 = new Bundle();
                 bundle0.putParcelable("data", data.list.get(0));
@@ -203,6 +204,7 @@ public class HomeFragment extends HomeFragment_Loading implements View.OnClickLi
                 startActivity(p);
                 break;
             case R.id.all_img:
+                if (data == null) break;
                 Intent p1 = new Intent(mMainActivity, Appointment_Activity.class);
                 Bundle bundle1 = new Bundle();
                 bundle1.putParcelable("data", data.list.get(1));
@@ -210,6 +212,7 @@ public class HomeFragment extends HomeFragment_Loading implements View.OnClickLi
                 startActivity(p1);
                 break;
             case R.id.ballet_img:
+                if (data == null) break;
                 Intent p2 = new Intent(mMainActivity, Appointment_Activity.class);
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable("data", data.list.get(2));
@@ -225,6 +228,7 @@ public class HomeFragment extends HomeFragment_Loading implements View.OnClickLi
         mlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position < 1) return;
                 Intent intent = new Intent(mMainActivity, Live_Item_Detail_Activity.class);
                 intent.putExtra("CID", list.get(position - 1).id);
                 startActivity(intent);
@@ -256,7 +260,7 @@ public class HomeFragment extends HomeFragment_Loading implements View.OnClickLi
                         break;
                 }
 
-                return true;
+                return false;
             }
         });
     }
@@ -287,6 +291,7 @@ public class HomeFragment extends HomeFragment_Loading implements View.OnClickLi
                 .execute(new Response_Video_ListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        loadingPage.loadError();
                     }
 
                     @Override
@@ -294,8 +299,8 @@ public class HomeFragment extends HomeFragment_Loading implements View.OnClickLi
                         if (response.status == 1) {//数据访问成功,显示数据
                             list.clear();
                             list.addAll(response.data.list);
-                            requestBanner();
                         }
+                        requestBanner();
                     }
                 });
     }
