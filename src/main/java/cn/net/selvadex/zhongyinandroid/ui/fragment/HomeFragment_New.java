@@ -310,7 +310,7 @@ public class HomeFragment_New extends HomeFragment_Loading implements View.OnCli
 
         } else if (v.getId() == R.id.practice) {
             startActivity(new Intent(mMainActivity, PracticeNewActivity.class));
-        } else {
+        } else if (v.getTag() instanceof String) {
             Intent intent = new Intent(getActivity(), Video_List_Detail_Activity.class);
             String tags = (String) v.getTag();
             String[] split = tags.split(",");
@@ -509,8 +509,9 @@ public class HomeFragment_New extends HomeFragment_Loading implements View.OnCli
                                 num.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
+                                        final CharSequence before = num.getText();
                                         num.setText("已预约" + (Integer.valueOf(next.like) + 1) + "人");
-                                        addAppoinment(next);
+                                        addAppoinment(next, num, before);
                                     }
                                 });
                                 name.setText(next.title);
@@ -607,13 +608,13 @@ public class HomeFragment_New extends HomeFragment_Loading implements View.OnCli
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(getActivity(), QA_Detail_Activity.class);
-                    intent.putExtra("id", mB_result.get(position).getId());
-                    intent.putExtra("title", mB_result.get(position).getTitle());
+                    intent.putExtra("id", mB_result.get(position + 1).getId());
+                    intent.putExtra("title", mB_result.get(position + 1).getTitle());
                     intent.putExtra("tab", "钢琴");
-                    intent.putExtra("intro", mB_result.get(position).getAnswers());
-                    intent.putExtra("status", mB_result.get(position).getStatus());
-                    intent.putExtra("praise", mB_result.get(position).getLike());
-                    intent.putExtra("time", mB_result.get(position).getTime());
+                    intent.putExtra("intro", mB_result.get(position + 1).getAnswers());
+                    intent.putExtra("status", mB_result.get(position + 1).getStatus());
+                    intent.putExtra("praise", mB_result.get(position + 1).getLike());
+                    intent.putExtra("time", mB_result.get(position + 1).getTime());
                     startActivity(intent);
                 }
             });
@@ -631,7 +632,7 @@ public class HomeFragment_New extends HomeFragment_Loading implements View.OnCli
         viewHolder.upview1.setViews(views);
     }
 
-    private void addAppoinment(Home_New.DataBean.NextcourseBean next) {
+    private void addAppoinment(Home_New.DataBean.NextcourseBean next, final TextView num, final CharSequence before) {
         OkHttpUtils.post().url("http://203.0.113.10/app/api.php?m=experience&a=add").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("cid", next.id).addParams("title", next.title).build().execute(new Callback() {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
@@ -640,7 +641,8 @@ public class HomeFragment_New extends HomeFragment_Loading implements View.OnCli
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                num.setText(before);
+                MyToast.show(MyApplication.appContext, "预约失败");
             }
 
             @Override
