@@ -97,6 +97,7 @@ public class HomeWork_Fragment extends BaseFragment {
         } else {
             text_null.setVisibility(View.GONE);
 
+            list.clear();
             list.addAll(mResponse.data.task);
             yuePu_gridAdapter.notifyDataSetChanged();
             setGridview();
