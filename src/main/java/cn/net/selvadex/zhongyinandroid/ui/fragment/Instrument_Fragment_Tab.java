@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import cn.net.selvadex.zhongyinandroid.R;
 import cn.net.selvadex.zhongyinandroid.adapter.Instrument_PageAdapder;
@@ -101,6 +102,9 @@ public class Instrument_Fragment_Tab extends BaseFragment {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 progressDialog.dismiss();
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                                }
 
                             }
                         });
