@@ -135,6 +135,12 @@ public class KnowledgeFragment extends Fragment implements XRecyclerView.Loading
                 build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (pageNum == 1) {
+                    mRecyclerView.refreshComplete();
+                } else {
+                    pageNum--;
+                    mRecyclerView.loadMoreComplete();
+                }
             }
 
             @Override
@@ -162,6 +168,11 @@ public class KnowledgeFragment extends Fragment implements XRecyclerView.Loading
                 } else {
                     MyToast.show(MyApplication.appContext, "对不起,没有更多内容了!");
                     mRecyclerView.setLoadingMoreEnabled(false);
+                    if (pageNum == 1) {
+                        mRecyclerView.refreshComplete();
+                    } else {
+                        mRecyclerView.loadMoreComplete();
+                    }
                 }
 
             }
@@ -173,6 +184,7 @@ public class KnowledgeFragment extends Fragment implements XRecyclerView.Loading
     @Override
     public void onRefresh() {
         pageNum = 1;
+        mRecyclerView.setLoadingMoreEnabled(true);
         requestData();
     }
 
