@@ -137,7 +137,12 @@ public class KnowlesdgeFragment extends Fragment implements XRecyclerView.Loadin
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (pageNum == 1) {
+                            mRecyclerView.refreshComplete();
+                        } else {
+                            pageNum--;
+                            mRecyclerView.loadMoreComplete();
+                        }
                     }
 
                     @Override
@@ -174,6 +179,7 @@ public class KnowlesdgeFragment extends Fragment implements XRecyclerView.Loadin
     @Override
     public void onRefresh() {
         pageNum = 1;
+        mRecyclerView.setLoadingMoreEnabled(true);
         requestData();
     }
 
