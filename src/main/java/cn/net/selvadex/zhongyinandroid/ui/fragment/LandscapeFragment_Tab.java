@@ -211,7 +211,7 @@ public class LandscapeFragment_Tab extends BaseFragment implements View.OnClickL
         q_title.setText(listBean.title);
         // This overwrites the plain answer text set just above with a prefixed version.
         answer_text.setText("答案:" + listBean.answer);
-        q_explain.setText("解析:" + listBean.analysis);
+        q_explain.setText("解析:" + (listBean.analysis == null ? "" : listBean.analysis));
         // Only types "1" and "2" fill options through initQA(); the remaining listed types and any
         // unknown type leave them as laid out.
         switch (type) {
@@ -299,7 +299,7 @@ public class LandscapeFragment_Tab extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Click handler with a one-shot latch: the first click sets IsSelected and every later click
+     * Click handler with a one-shot latch: the first click other than play_mp3 sets IsSelected and every later click
      * on this page returns at once, so an option can be answered only once. Only the show-answer
      * text view clears the latch again, letting it be tapped repeatedly.
      */
@@ -307,7 +307,7 @@ public class LandscapeFragment_Tab extends BaseFragment implements View.OnClickL
     public void onClick(View v) {
 
         if (!IsSelected) {
-            IsSelected = true;
+            IsSelected = v.getId() != R.id.play_mp3;
         } else {
             return;
         }
@@ -335,10 +335,9 @@ public class LandscapeFragment_Tab extends BaseFragment implements View.OnClickL
             case R.id.ly_a_soundbase:
                 //选择按钮可点击
                 EventBus.getDefault().post(new YinjiEvent("true"));
-                // The comparison here is exact, while showRight() trims both sides; an answer that
-                // differs only by surrounding whitespace is scored wrong here but still
-                // highlighted as right there.
-                if (listBean.answer.equals(listBean.details.get(0))) {
+                // Both sides are trimmed here as in showRight(), so an answer that differs only
+                // by surrounding whitespace is still scored right.
+                if (listBean.answer.trim().equals(listBean.details.get(0).trim())) {
                     right();
                     ly_a_soundbase.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_linearlayout_red));
                 } else {
@@ -350,7 +349,7 @@ public class LandscapeFragment_Tab extends BaseFragment implements View.OnClickL
             case R.id.ly_b_soundbase:
                 //选择按钮可点击
                 EventBus.getDefault().post(new YinjiEvent("true"));
-                if (listBean.answer.equals(listBean.details.get(1))) {
+                if (listBean.answer.trim().equals(listBean.details.get(1).trim())) {
                     right();
                     ly_b_soundbase.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_linearlayout_red));
                 } else {
@@ -362,7 +361,7 @@ public class LandscapeFragment_Tab extends BaseFragment implements View.OnClickL
             case R.id.ly_c_soundbase:
                 //选择按钮可点击
                 EventBus.getDefault().post(new YinjiEvent("true"));
-                if (listBean.answer.equals(listBean.details.get(2))) {
+                if (listBean.answer.trim().equals(listBean.details.get(2).trim())) {
                     right();
                     ly_c_soundbase.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_linearlayout_red));
                 } else {
@@ -374,7 +373,7 @@ public class LandscapeFragment_Tab extends BaseFragment implements View.OnClickL
             case R.id.ly_d_soundbase:
                 //选择按钮可点击
                 EventBus.getDefault().post(new YinjiEvent("true"));
-                if (listBean.answer.equals(listBean.details.get(3))) {
+                if (listBean.answer.trim().equals(listBean.details.get(3).trim())) {
                     right();
                     ly_d_soundbase.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_linearlayout_red));
                 } else {
