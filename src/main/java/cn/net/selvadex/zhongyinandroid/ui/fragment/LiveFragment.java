@@ -30,6 +30,7 @@ import cn.net.selvadex.zhongyinandroid.ui.view.PicturePopwindow;
 import cn.net.selvadex.zhongyinandroid.ui.widget.recycleview.SpaceItemDecoration;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -90,6 +91,7 @@ public class LiveFragment extends Fragment implements View.OnClickListener, XRec
     @Override
     public void onResume() {
         super.onResume();
+        pageNum = 1;
         requestData();
     }
 
@@ -126,12 +128,19 @@ public class LiveFragment extends Fragment implements View.OnClickListener, XRec
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                finishLoading();
+                MyToast.show(MyApplication.appContext, "网络请求失败,请稍后重试!");
             }
 
             @Override
             public void onResponse(String s, int i) {
-                Response_YueLi_YuePu_HuoDong_Discuss mBean = new Gson().fromJson(s.toString(), Response_YueLi_YuePu_HuoDong_Discuss.class);
+                Response_YueLi_YuePu_HuoDong_Discuss mBean;
+                try {
+                    mBean = new Gson().fromJson(s.toString(), Response_YueLi_YuePu_HuoDong_Discuss.class);
+                } catch (JsonSyntaxException e) {
+                    onError(null, e, i);
+                    return;
+                }
                 if (mBean.status == 1) {
                     List<Response_YueLi_YuePu_HuoDong_Discuss.DataBean.ListBean> list = mBean.data.list;
                     if (pageNum == 1) {
@@ -154,10 +163,20 @@ public class LiveFragment extends Fragment implements View.OnClickListener, XRec
                 } else {
                     MyToast.show(MyApplication.appContext, "对不起,没有更多内容了!");
                     mRecyclerView.setLoadingMoreEnabled(false);
+                    finishLoading();
                 }
 
             }
         });
+    }
+
+    private void finishLoading() {
+        if (pageNum == 1) {
+            mRecyclerView.refreshComplete();
+        } else {
+            pageNum--;
+            mRecyclerView.loadMoreComplete();
+        }
     }
 
     private void setAdapter() {
@@ -382,7 +401,7 @@ public class LiveFragment extends Fragment implements View.OnClickListener, XRec
                     .previewImage(false)// 是否可预览图片
                     .previewVideo(false)// 是否可预览视频
                     .enablePreviewAudio(false) // 是否可播放音频
-                    .isCamera(false)// 是否显示拍照按钮
+                    .isCamera(true)// 是否显示拍照按钮
                     .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
                     .enableCrop(false)// 是否裁剪
                     .compress(true)// 是否压缩
