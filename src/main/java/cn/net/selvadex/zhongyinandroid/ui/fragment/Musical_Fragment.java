@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import cn.net.selvadex.zhongyinandroid.R;
 import cn.net.selvadex.zhongyinandroid.adapter.Musical_Adapter;
@@ -96,7 +97,9 @@ public class Musical_Fragment extends Fragment {
         OkHttpUtils.post().url("http://203.0.113.10/app/api.php?m=category&a=showList").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("module",moduleId).addParams("type", "1").build().execute(new Response_MusicalCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
