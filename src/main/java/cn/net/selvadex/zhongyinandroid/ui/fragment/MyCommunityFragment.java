@@ -99,7 +99,12 @@ public class MyCommunityFragment extends Fragment implements View.OnClickListene
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (pageNum == 1) {
+                    mRecyclerView.refreshComplete();
+                } else {
+                    mRecyclerView.loadMoreComplete();
+                    pageNum--;
+                }
             }
 
             @Override
@@ -125,11 +130,14 @@ public class MyCommunityFragment extends Fragment implements View.OnClickListene
                     }
                     Response_YueLi_YuePu_HuoDong_Discuss.DataBean.PageBean page = mBean.data.page;
                     //如果是最后一页了，就不让他再有上拉加载
-                    if (pageNum == page.totalPage) {
-                        mRecyclerView.setLoadingMoreEnabled(false);
-                    }
+                    mRecyclerView.setLoadingMoreEnabled(pageNum != page.totalPage);
 
                 } else {
+                    if (pageNum == 1) {
+                        mRecyclerView.refreshComplete();
+                    } else {
+                        mRecyclerView.loadMoreComplete();
+                    }
                     mRecyclerView.setLoadingMoreEnabled(false);
                 }
             }
