@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.net.selvadex.zhongyinandroid.R;
 import cn.net.selvadex.zhongyinandroid.adapter.MyCommunityAdapter;
@@ -58,7 +59,9 @@ public class MyFabuCommunityFragment extends Fragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.fragment_mycommunity, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mRootView;
     }
 
@@ -106,6 +109,12 @@ public class MyFabuCommunityFragment extends Fragment implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (pageNum == 1) {
+                            mRecyclerView.refreshComplete();
+                        } else {
+                            pageNum--;
+                            mRecyclerView.loadMoreComplete();
+                        }
                     }
 
                     @Override
@@ -136,6 +145,11 @@ public class MyFabuCommunityFragment extends Fragment implements View.OnClickLis
                             }
                         } else {
                             mRecyclerView.setLoadingMoreEnabled(false);
+                            if (pageNum == 1) {
+                                mRecyclerView.refreshComplete();
+                            } else {
+                                mRecyclerView.loadMoreComplete();
+                            }
                         }
 
 
@@ -173,6 +187,7 @@ public class MyFabuCommunityFragment extends Fragment implements View.OnClickLis
     @Override
     public void onRefresh() {
         pageNum = 1;
+        mRecyclerView.setLoadingMoreEnabled(true);
         requestData();
     }
 
@@ -231,6 +246,9 @@ public class MyFabuCommunityFragment extends Fragment implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "删除失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -239,6 +257,7 @@ public class MyFabuCommunityFragment extends Fragment implements View.OnClickLis
                         MyResponse myResponse = gson.fromJson(response.toString(), MyResponse.class);
                         switch (myResponse.status) {
                             case 1:
+                                pageNum = 1;
                                 requestData();
                                 break;
 
