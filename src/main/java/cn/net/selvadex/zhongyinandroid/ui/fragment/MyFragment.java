@@ -142,6 +142,7 @@ public class MyFragment extends HomePageBaseFragment implements View.OnClickList
             case R.id.my_xiaoxi:
                 if (data == null) {
                     MyToast.show(MyApplication.appContext, "正在获取数据...");
+                    initdata();
                     return;
                 }
                 Intent intent1 = new Intent(mMainActivity, My_Message_Activity.class);
