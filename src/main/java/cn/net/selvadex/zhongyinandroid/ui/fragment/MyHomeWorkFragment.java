@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.net.selvadex.zhongyinandroid.R;
 import cn.net.selvadex.zhongyinandroid.adapter.MyHomeWorkAdapter;
@@ -58,7 +59,9 @@ public class MyHomeWorkFragment extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.fragment_qupu, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return mRootView;
     }
 
@@ -101,7 +104,15 @@ public class MyHomeWorkFragment extends Fragment implements View.OnClickListener
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (pageNum == 1) {
+                    mRecyclerView.refreshComplete();
+                } else {
+                    pageNum--;
+                    mRecyclerView.loadMoreComplete();
+                }
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "网络请求失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -159,6 +170,7 @@ public class MyHomeWorkFragment extends Fragment implements View.OnClickListener
     @Override
     public void onRefresh() {
         pageNum = 1;
+        mRecyclerView.setLoadingMoreEnabled(true);
         requestData();
     }
 
@@ -219,7 +231,9 @@ public class MyHomeWorkFragment extends Fragment implements View.OnClickListener
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "删除失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
