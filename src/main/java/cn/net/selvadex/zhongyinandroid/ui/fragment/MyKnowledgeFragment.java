@@ -139,7 +139,12 @@ public class MyKnowledgeFragment extends Fragment implements XRecyclerView.Loadi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (pageNum == 1) {
+                            mRecyclerView.refreshComplete();
+                        } else {
+                            pageNum--;
+                            mRecyclerView.loadMoreComplete();
+                        }
                     }
 
                     @Override
@@ -170,6 +175,11 @@ public class MyKnowledgeFragment extends Fragment implements XRecyclerView.Loadi
                             }
                         }else {
                             MyToast.show(MyApplication.appContext, "对不起,没有更多内容了!");
+                            if (pageNum == 1) {
+                                mRecyclerView.refreshComplete();
+                            } else {
+                                mRecyclerView.loadMoreComplete();
+                            }
                             mRecyclerView.setLoadingMoreEnabled(false);
                         }
 
@@ -180,6 +190,7 @@ public class MyKnowledgeFragment extends Fragment implements XRecyclerView.Loadi
     @Override
     public void onRefresh() {
         pageNum = 1;
+        mRecyclerView.setLoadingMoreEnabled(true);
         requestData();
     }
 
