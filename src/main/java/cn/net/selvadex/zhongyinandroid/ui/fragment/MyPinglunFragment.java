@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.net.selvadex.zhongyinandroid.R;
 import cn.net.selvadex.zhongyinandroid.adapter.MyPinglunAdapter;
@@ -87,6 +88,15 @@ public class MyPinglunFragment extends Fragment implements View.OnClickListener,
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (pageNum == 1) {
+                            mRecyclerView.refreshComplete();
+                        } else {
+                            pageNum--;
+                            mRecyclerView.loadMoreComplete();
+                        }
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
                     @Override
                     public void onResponse(String response, int id) {
