@@ -65,9 +65,12 @@ public class NewsFragment extends HomePageBaseFragment implements View.OnClickLi
                     @Override
                     public void onResponse(Response_Category response, int id) {
                         if(response.status == 1){
-                            viewpager.setAdapter(new News_PageAdapder(getFragmentManager(), response.data));
+                            viewpager.setAdapter(new News_PageAdapder(getChildFragmentManager(), response.data));
                             indicator.setViewPager(viewpager);
                             dialog.dismiss();
+                        } else {
+                            dialog.dismiss();
+                            view_faild.setVisibility(View.VISIBLE);
                         }
                     }
                 });
