@@ -58,7 +58,7 @@ public class NewsFragment_Tab extends NewsBaseListFragment {
 
     @Override
     public void isPullToRefresh() {
-        if (refreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) { //从顶部下拉
+        if (refreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START || pageNum == 1) { //从顶部下拉,或当前显示搜索结果
             pageNum = 1;
             list.clear();
         }
@@ -115,6 +115,7 @@ public class NewsFragment_Tab extends NewsBaseListFragment {
                             favourite_times.setText(bean.like);
                             ImageLoader.getInstance().displayImage("http://203.0.113.10/app/"+bean.img, recomment_img, ImageLoaderOptions.fadein_options);
                         } else {
+                            bean = null;
                             title.setText("暂无推荐");
                             ImageLoader.getInstance().displayImage("", recomment_img, ImageLoaderOptions.fadein_options);
                         }
@@ -226,6 +227,7 @@ public class NewsFragment_Tab extends NewsBaseListFragment {
                             list.clear();
                             List<Response_YueLi_YuePu_HuoDong_Discuss.DataBean.ListBean> listBeen = response.data.list;
                             list.addAll(listBeen);
+                            pageNum = 1;
                             adapter.notifyDataSetChanged();
                             loadingPage.loadSuccess();
                         } else {
