@@ -182,7 +182,7 @@ public class NewsFragment_Tab_Sub extends NewsBaseListFragment<Response_YueLi_Yu
                 search(trim);
             }
         }
-        if (v.getId() == R.id.recomment_img) {
+        if (v.getId() == R.id.recomment_img && bean != null) {
             Intent intent = new Intent(this.newsActivity, News_Details_Activity.class);
             intent.putExtra("title", bean.title);
             intent.putExtra("time", DateUtils.formatTimesTampDate(new Date(Long.valueOf(bean.time) * 1000)));
