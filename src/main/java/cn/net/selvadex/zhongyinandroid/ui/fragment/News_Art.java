@@ -109,6 +109,7 @@ public class News_Art extends NewsFragment_Loading {
 
                             list.addAll(response.data.list);
                             yuePu_gridAdapter.notifyDataSetChanged();
+                            yuepu_grid.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                             loadingPage.loadSuccess();
                         } else {
                             MyToast.show(MyApplication.appContext, "对不起!没有找到这所学校!");
@@ -128,6 +129,7 @@ public class News_Art extends NewsFragment_Loading {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingPage.loadError();
+                        yuepu_grid.onRefreshComplete();
                     }
 
                     @Override
@@ -137,6 +139,7 @@ public class News_Art extends NewsFragment_Loading {
                             pageNum++;
                             list.addAll(response.data.list);
                             yuePu_gridAdapter.notifyDataSetChanged();
+                            yuepu_grid.setMode(PullToRefreshBase.Mode.BOTH);
                         }
                         yuepu_grid.onRefreshComplete();
                     }
@@ -187,6 +190,7 @@ public class News_Art extends NewsFragment_Loading {
                     Response_YueLi_YuePu_HuoDong_Discuss.DataBean.ListBean listBean = list.get(position);
                     Intent intent1 = new Intent(getActivity(), Art_Details_Activity.class);
                     intent1.putExtra("id", listBean.id);
+                    startActivity(intent1);
                 }
 
             }
@@ -209,6 +213,7 @@ public class News_Art extends NewsFragment_Loading {
         if (yuepu_grid.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
 
             list.clear();
+            yuePu_gridAdapter.notifyDataSetChanged();
             pageNum = 1;
         }
     }
