@@ -57,6 +57,7 @@ public int totalPage=-1000;
                 .execute(new Response_Video_ListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        adapter.notifyDataSetChanged();
                         loadingPage.loadError();
                         refreshListView.onRefreshComplete();
                     }
