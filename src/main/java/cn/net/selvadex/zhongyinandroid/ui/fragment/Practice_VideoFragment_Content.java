@@ -132,7 +132,7 @@ public class Practice_VideoFragment_Content extends BaseFragment {
                 image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (aBoolean) {
+                        if (myAdapter.collectMap.get(position)) {
                             OkHttpUtils.post()
                                     .url("http://203.0.113.10/gywl/api.php?m=mark&a=del")
                                     .addParams("accesstoken", SPUserInfoUtils.getToken())
