@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.net.selvadex.zhongyinandroid.R;
 import cn.net.selvadex.zhongyinandroid.adapter.BasePageAdapter;
@@ -114,9 +115,12 @@ public class QAFragment_Tab extends BaseFragment implements View.OnClickListener
             }
         }, 3000);
         //设置value
-        viewHolder.fragment_viewpage.setCurrentItem(pageNum % z_result.size());
-        int videoPageNum = pageNum % b_result.size();
-        viewHolder.broadcast_list.setSelection(videoPageNum);
+        if (z_result.size() != 0)
+            viewHolder.fragment_viewpage.setCurrentItem(pageNum % z_result.size());
+        if (b_result.size() != 0) {
+            int videoPageNum = pageNum % b_result.size();
+            viewHolder.broadcast_list.setSelection(videoPageNum);
+        }
     }
 
     @Override
@@ -165,6 +169,8 @@ public class QAFragment_Tab extends BaseFragment implements View.OnClickListener
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position < 2)
+                    return;
                 QA.DataBean.YResultQBean data = list3.get(position - 2);
                 String ids = data.id;
                 Intent intent = new Intent(getActivity(), QA_Detail_Activity.class);
@@ -298,7 +304,9 @@ public class QAFragment_Tab extends BaseFragment implements View.OnClickListener
                 .execute(new MyResponseCallback() {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        progressDialog.dismiss();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -317,6 +325,7 @@ public class QAFragment_Tab extends BaseFragment implements View.OnClickListener
                             b_result.clear();
                             b_result.addAll(response.data.b_result);
                             myAdapter.notifyDataSetChanged();
+                            handler.removeMessages(NEXT);
                             showNextPage();
                         }
                         progressDialog.dismiss();
