@@ -91,6 +91,12 @@ public class QuPuFragment extends Fragment implements View.OnClickListener, XRec
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (pageNum == 1) {
+                            mRecyclerView.refreshComplete();
+                        } else {
+                            pageNum--;
+                            mRecyclerView.loadMoreComplete();
+                        }
                     }
 
                     @Override
@@ -127,6 +133,11 @@ public class QuPuFragment extends Fragment implements View.OnClickListener, XRec
                         } else {
                             //没有更多内容了
                             MyToast.show(MyApplication.appContext, "对不起,没有更多内容了!");
+                            if (pageNum == 1) {
+                                mRecyclerView.refreshComplete();
+                            } else {
+                                mRecyclerView.loadMoreComplete();
+                            }
                             mRecyclerView.setLoadingMoreEnabled(false);
                         }
 
@@ -153,6 +164,7 @@ public class QuPuFragment extends Fragment implements View.OnClickListener, XRec
     @Override
     public void onRefresh() {
         pageNum = 1;
+        mRecyclerView.setLoadingMoreEnabled(true);
         requestData();
     }
 
