@@ -91,6 +91,7 @@ public class Show_Fragment extends HomeFragment_Loading{
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingPage.loadError();
+                        yuepu_grid.onRefreshComplete();
                     }
 
                     @Override
@@ -98,8 +99,8 @@ public class Show_Fragment extends HomeFragment_Loading{
                         if (response.status == 1) {
                             textView.setVisibility(View.GONE);
                             list.addAll(response.data.list);
+                            pageNum++;
                         }
-                        pageNum++;
                         loadingPage.loadSuccess();
                         yuePu_gridAdapter.notifyDataSetChanged();
                         yuepu_grid.onRefreshComplete();
@@ -234,6 +235,7 @@ public class Show_Fragment extends HomeFragment_Loading{
 
         if (yuepu_grid.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             list.clear();
+            yuePu_gridAdapter.notifyDataSetChanged();
             pageNum = 1;
         }
         doRequest();
