@@ -73,6 +73,7 @@ public class Teacher_Class_Fragment extends BaseFragment_Teacher {
                     private int totalPage;
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        exlistview.onRefreshComplete();
                         loadingPage.loadError();
                     }
                     @Override
@@ -110,6 +111,7 @@ public class Teacher_Class_Fragment extends BaseFragment_Teacher {
                     }
                     @Override
                     public void onResponse(TeacherRoomResponse response, int id) {
+                        progressDialog.dismiss();
                         if (response.status == 1) {
                         }
                     }
