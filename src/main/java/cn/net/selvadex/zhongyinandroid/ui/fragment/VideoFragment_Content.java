@@ -104,7 +104,9 @@ public class VideoFragment_Content extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         frameLayout = (FrameLayout) getActivity().findViewById(R.id.video_container);
         listView = new ListView(inflater.getContext());
         listView.setDividerHeight(0);
@@ -215,8 +217,7 @@ public class VideoFragment_Content extends BaseFragment {
                         mSuperVideoPlayer.start(playUrl);
                         RequestJifenData.requestData("2", "0");
                     } else {
-                        mSuperVideoPlayer.start(playUrl);
-                        RequestJifenData.requestData("2", "0");
+                        MyToast.showToast("视频地址无效");
                     }
                     myAdapter.setSelectedItem(position);
                     myAdapter.notifyDataSetChanged();
@@ -225,26 +226,28 @@ public class VideoFragment_Content extends BaseFragment {
                     image.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (aBoolean) {
-                                OkHttpUtils.post().url("http://203.0.113.1/gywl/api.php?m=mark&a=del").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("module", "2").addParams("type", "1").addParams("pid", small_course.id).build().execute(new MyResponseCallback() {
+                            if (myAdapter.collectMap.get(position)) {
+                                OkHttpUtils.post().url("http://203.0.113.1/gywl/api.php?m=mark&a=del").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("module", "2").addParams("type", "1").addParams("pid", list.get(position).id).build().execute(new MyResponseCallback() {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
-
+                                        MyToast.showToast("网络异常,请稍后重试");
                                     }
 
                                     @Override
                                     public void onResponse(MyResponse response, int id) {
                                         MyToast.show(MyApplication.appContext, response.msg);
-                                        myAdapter.collectMap.put(position, false);
-                                        myAdapter.notifyDataSetChanged();
+                                        if (response.status == 1) {
+                                            myAdapter.collectMap.put(position, false);
+                                            myAdapter.notifyDataSetChanged();
+                                        }
 
                                     }
                                 });
                             } else {
-                                OkHttpUtils.post().url("http://203.0.113.1/gywl/api.php?m=mark&a=add").addParams("module", "2").addParams("type", "1").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("pid", small_course.id).build().execute(new MyResponseCallback() {
+                                OkHttpUtils.post().url("http://203.0.113.1/gywl/api.php?m=mark&a=add").addParams("module", "2").addParams("type", "1").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("pid", list.get(position).id).build().execute(new MyResponseCallback() {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
-
+                                        MyToast.showToast("网络异常,请稍后重试");
                                     }
 
                                     @Override
@@ -273,8 +276,7 @@ public class VideoFragment_Content extends BaseFragment {
                         mSuperVideoPlayer.start(playUrl);
                         RequestJifenData.requestData("2", "0");
                     } else {
-                        mSuperVideoPlayer.start(playUrl);
-                        RequestJifenData.requestData("2", "0");
+                        MyToast.showToast("视频地址无效");
                     }
                     myAdapter.setSelectedItem(position);
                     myAdapter.notifyDataSetChanged();
@@ -283,26 +285,28 @@ public class VideoFragment_Content extends BaseFragment {
                     image.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (aBoolean) {
-                                OkHttpUtils.post().url("http://203.0.113.1/gywl/api.php?m=mark&a=del").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("module", "2").addParams("type", "1").addParams("pid", small_course.id).build().execute(new MyResponseCallback() {
+                            if (myAdapter.collectMap.get(position)) {
+                                OkHttpUtils.post().url("http://203.0.113.1/gywl/api.php?m=mark&a=del").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("module", "2").addParams("type", "1").addParams("pid", list.get(position).id).build().execute(new MyResponseCallback() {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
-
+                                        MyToast.showToast("网络异常,请稍后重试");
                                     }
 
                                     @Override
                                     public void onResponse(MyResponse response, int id) {
                                         MyToast.show(MyApplication.appContext, response.msg);
-                                        myAdapter.collectMap.put(position, false);
-                                        myAdapter.notifyDataSetChanged();
+                                        if (response.status == 1) {
+                                            myAdapter.collectMap.put(position, false);
+                                            myAdapter.notifyDataSetChanged();
+                                        }
 
                                     }
                                 });
                             } else {
-                                OkHttpUtils.post().url("http://203.0.113.1/gywl/api.php?m=mark&a=add").addParams("module", "2").addParams("type", "1").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("pid", small_course.id).build().execute(new MyResponseCallback() {
+                                OkHttpUtils.post().url("http://203.0.113.1/gywl/api.php?m=mark&a=add").addParams("module", "2").addParams("type", "1").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("pid", list.get(position).id).build().execute(new MyResponseCallback() {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
-
+                                        MyToast.showToast("网络异常,请稍后重试");
                                     }
 
                                     @Override
@@ -343,33 +347,35 @@ public class VideoFragment_Content extends BaseFragment {
                                         image.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                if (aBoolean) {
-                                                    OkHttpUtils.post().url("http://203.0.113.1/gywl/api.php?m=mark&a=del").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("module", "2").addParams("type", "1").addParams("pid", small_course.id).build().execute(new MyResponseCallback() {
+                                                if (myAdapter.collectMap.get(position)) {
+                                                    OkHttpUtils.post().url("http://203.0.113.1/gywl/api.php?m=mark&a=del").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("module", "2").addParams("type", "1").addParams("pid", list.get(position).id).build().execute(new MyResponseCallback() {
                                                         @Override
                                                         public void onError(Call call, Exception e, int id) {
-
-                                                        }
-
-                                                        @Override
-                                                        public void onResponse(MyResponse response, int id) {
-                                                            MyToast.show(MyApplication.appContext, response.msg);
-                                                            myAdapter.collectMap.put(mPosition, false);
-                                                            myAdapter.notifyDataSetChanged();
-
-                                                        }
-                                                    });
-                                                } else {
-                                                    OkHttpUtils.post().url("http://203.0.113.1/gywl/api.php?m=mark&a=add").addParams("module", "2").addParams("type", "1").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("pid", small_course.id).build().execute(new MyResponseCallback() {
-                                                        @Override
-                                                        public void onError(Call call, Exception e, int id) {
-
+                                                            MyToast.showToast("网络异常,请稍后重试");
                                                         }
 
                                                         @Override
                                                         public void onResponse(MyResponse response, int id) {
                                                             MyToast.show(MyApplication.appContext, response.msg);
                                                             if (response.status == 1) {
-                                                                myAdapter.collectMap.put(mPosition, true);
+                                                                myAdapter.collectMap.put(position, false);
+                                                                myAdapter.notifyDataSetChanged();
+                                                            }
+
+                                                        }
+                                                    });
+                                                } else {
+                                                    OkHttpUtils.post().url("http://203.0.113.1/gywl/api.php?m=mark&a=add").addParams("module", "2").addParams("type", "1").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("pid", list.get(position).id).build().execute(new MyResponseCallback() {
+                                                        @Override
+                                                        public void onError(Call call, Exception e, int id) {
+                                                            MyToast.showToast("网络异常,请稍后重试");
+                                                        }
+
+                                                        @Override
+                                                        public void onResponse(MyResponse response, int id) {
+                                                            MyToast.show(MyApplication.appContext, response.msg);
+                                                            if (response.status == 1) {
+                                                                myAdapter.collectMap.put(position, true);
                                                                 myAdapter.notifyDataSetChanged();
                                                             }
                                                         }
@@ -396,8 +402,7 @@ public class VideoFragment_Content extends BaseFragment {
                             mSuperVideoPlayer.start(playUrl);
                             RequestJifenData.requestData("2", "0");
                         } else {
-                            mSuperVideoPlayer.start(playUrl);
-                            RequestJifenData.requestData("2", "0");
+                            MyToast.showToast("视频地址无效");
                         }
                         myAdapter.setSelectedItem(position);
                         myAdapter.notifyDataSetChanged();
@@ -406,26 +411,28 @@ public class VideoFragment_Content extends BaseFragment {
                         image.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (aBoolean) {
-                                    OkHttpUtils.post().url("http://203.0.113.1/gywl/api.php?m=mark&a=del").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("module", "2").addParams("type", "1").addParams("pid", small_course.id).build().execute(new MyResponseCallback() {
+                                if (myAdapter.collectMap.get(position)) {
+                                    OkHttpUtils.post().url("http://203.0.113.1/gywl/api.php?m=mark&a=del").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("module", "2").addParams("type", "1").addParams("pid", list.get(position).id).build().execute(new MyResponseCallback() {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
-
+                                            MyToast.showToast("网络异常,请稍后重试");
                                         }
 
                                         @Override
                                         public void onResponse(MyResponse response, int id) {
                                             MyToast.show(MyApplication.appContext, response.msg);
-                                            myAdapter.collectMap.put(position, false);
-                                            myAdapter.notifyDataSetChanged();
+                                            if (response.status == 1) {
+                                                myAdapter.collectMap.put(position, false);
+                                                myAdapter.notifyDataSetChanged();
+                                            }
 
                                         }
                                     });
                                 } else {
-                                    OkHttpUtils.post().url("http://203.0.113.1/gywl/api.php?m=mark&a=add").addParams("module", "2").addParams("type", "1").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("pid", small_course.id).build().execute(new MyResponseCallback() {
+                                    OkHttpUtils.post().url("http://203.0.113.1/gywl/api.php?m=mark&a=add").addParams("module", "2").addParams("type", "1").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("pid", list.get(position).id).build().execute(new MyResponseCallback() {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
-
+                                            MyToast.showToast("网络异常,请稍后重试");
                                         }
 
                                         @Override
@@ -455,8 +462,7 @@ public class VideoFragment_Content extends BaseFragment {
                         mSuperVideoPlayer.start(playUrl);
                         RequestJifenData.requestData("2", "0");
                     } else {
-                        mSuperVideoPlayer.start(playUrl);
-                        RequestJifenData.requestData("2", "0");
+                        MyToast.showToast("视频地址无效");
                     }
                     myAdapter.setSelectedItem(position);
                     myAdapter.notifyDataSetChanged();
@@ -465,26 +471,28 @@ public class VideoFragment_Content extends BaseFragment {
                     image.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (aBoolean) {
-                                OkHttpUtils.post().url("http://203.0.113.1/gywl/api.php?m=mark&a=del").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("module", "2").addParams("type", "1").addParams("pid", small_course.id).build().execute(new MyResponseCallback() {
+                            if (myAdapter.collectMap.get(position)) {
+                                OkHttpUtils.post().url("http://203.0.113.1/gywl/api.php?m=mark&a=del").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("module", "2").addParams("type", "1").addParams("pid", list.get(position).id).build().execute(new MyResponseCallback() {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
-
+                                        MyToast.showToast("网络异常,请稍后重试");
                                     }
 
                                     @Override
                                     public void onResponse(MyResponse response, int id) {
                                         MyToast.show(MyApplication.appContext, response.msg);
-                                        myAdapter.collectMap.put(position, false);
-                                        myAdapter.notifyDataSetChanged();
+                                        if (response.status == 1) {
+                                            myAdapter.collectMap.put(position, false);
+                                            myAdapter.notifyDataSetChanged();
+                                        }
 
                                     }
                                 });
                             } else {
-                                OkHttpUtils.post().url("http://203.0.113.1/gywl/api.php?m=mark&a=add").addParams("module", "2").addParams("type", "1").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("pid", small_course.id).build().execute(new MyResponseCallback() {
+                                OkHttpUtils.post().url("http://203.0.113.1/gywl/api.php?m=mark&a=add").addParams("module", "2").addParams("type", "1").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("pid", list.get(position).id).build().execute(new MyResponseCallback() {
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
-
+                                        MyToast.showToast("网络异常,请稍后重试");
                                     }
 
                                     @Override
@@ -591,8 +599,7 @@ public class VideoFragment_Content extends BaseFragment {
             mSuperVideoPlayer.start(playUrl);
             RequestJifenData.requestData("2", "0");
         } else {
-            mSuperVideoPlayer.start(playUrl);
-            RequestJifenData.requestData("2", "0");
+            MyToast.showToast("视频地址无效");
         }
         requestShare();
     }
