@@ -32,6 +32,10 @@ public class VideoFragment_Intro extends BaseFragment{
         tea_desc = (TextView)inflate.findViewById(R.id.tea_desc);
         class_desc = (TextView)inflate.findViewById(R.id.class_desc);
         mLv_live_intro = (MyListView) inflate.findViewById(R.id.lv_live_intro);
+        if (mResponse == null) {
+            mLv_live_intro.setVisibility(View.GONE);
+            return inflate;
+        }
         Response_Course_Detail.DataBean.CourseBean course = mResponse.data.course;
         Response_Course_Detail.DataBean.TeacherBean teacher = mResponse.data.teacher;
         if (teacher!=null){
