@@ -101,7 +101,9 @@ public class BottomDialogFragment extends DialogFragment implements View.OnClick
     private void setAdapter() {
 
         myTeacherPingfenAdapter = new MyTeacherPingfenAdapter(getActivity(), mList);
-        mList.add(mDayInfoBean);
+        if (mDayInfoBean != null) {
+            mList.add(mDayInfoBean);
+        }
         mLvYpingjiaTeacher.setAdapter(myTeacherPingfenAdapter);
     }
 
@@ -111,7 +113,7 @@ public class BottomDialogFragment extends DialogFragment implements View.OnClick
     }
 
     private void setView() {
-        if(mDayInfoBean.getState() == 0)
+        if(mDayInfoBean == null || mDayInfoBean.getState() == 0)
         {
             mIvTijiaoTeacher.setImageResource(R.drawable.iv_tijiao_bottom);
         }else {
@@ -127,6 +129,7 @@ public class BottomDialogFragment extends DialogFragment implements View.OnClick
                 dialog.dismiss();
                 break;
             case R.id.iv_tijiao_bottom_teacher:
+                i = 0;
                 for (int i = 0; i < mList.size(); i++) {
                     String score1 = AppGlobal.mScore1map.get(i);
                     String score2 = AppGlobal.mScore2map.get(i);
@@ -160,7 +163,7 @@ public class BottomDialogFragment extends DialogFragment implements View.OnClick
                         MyToast.show(MyApplication.appContext,"请输入评价内容");
                         break;
                     }
-                    if(TextUtils.isEmpty(edittext))
+                    if(TextUtils.isEmpty(editzuoye2))
                     {
                         MyToast.show(MyApplication.appContext,"请输入作业");
                         break;
@@ -222,6 +225,7 @@ public class BottomDialogFragment extends DialogFragment implements View.OnClick
     private void UpData(String cla_one_id, String cla_id, String is_curriculum, String cla_one_time, String score1,
                         String score2, String score3, String score4, String score5, String task, String text, String teacher_id) {
         i ++;
+        praise_id = "";
         for (Integer integer : AppGlobal.mBiaoyangmap.keySet()) {
 
         }
@@ -261,7 +265,7 @@ public class BottomDialogFragment extends DialogFragment implements View.OnClick
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                MyToast.show(MyApplication.appContext, "网络异常,稍后重试");
             }
 
             @Override
