@@ -142,8 +142,8 @@ public class CenterDialogView extends Dialog {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The close button and share hint are hidden before capture so they do not
-                        // appear in the shared image; saveBitmapFile shows them again only after a
-                        // successful write.
+                        // appear in the shared image; they are shown again after the write, whether
+                        // or not it succeeds.
                         iv_guanbi.setVisibility(View.GONE);
                         tv_fenxiang.setVisibility(View.GONE);
                         viewSaveToImage(rl_haibao, "1");
@@ -172,14 +172,16 @@ public class CenterDialogView extends Dialog {
         try {
             boolean isHasSDCard = android.os.Environment.getExternalStorageState().equals(
                     android.os.Environment.MEDIA_MOUNTED);
-            // Without mounted external storage nothing is written or shared, the exception is only
-            // logged, and the close button and share hint stay hidden.
+            // Without mounted external storage nothing is written or shared, the exception is
+            // logged, and the close button and share hint are shown again.
             if (!isHasSDCard) {
                 throw new Exception("创建文件失败!");
             }
             saveBitmapFile(cachebmp,type);
         } catch (Exception e) {
             e.printStackTrace();
+            iv_guanbi.setVisibility(View.VISIBLE);
+            tv_fenxiang.setVisibility(View.VISIBLE);
         }
     }
 
@@ -192,9 +194,12 @@ public class CenterDialogView extends Dialog {
         File file=new File(savePath);//将要保存图片的路径
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
 
             // Only type "1" restores the hidden views and starts the WeChat share; any other type
             // just writes the file.
@@ -206,6 +211,8 @@ public class CenterDialogView extends Dialog {
 
         } catch (IOException e) {
             e.printStackTrace();
+            iv_guanbi.setVisibility(View.VISIBLE);
+            tv_fenxiang.setVisibility(View.VISIBLE);
         }
     }
 
