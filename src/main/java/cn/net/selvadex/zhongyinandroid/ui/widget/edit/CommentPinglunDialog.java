@@ -153,8 +153,11 @@ public class CommentPinglunDialog extends AlertDialog {
         tv_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unlike the keyboard path, the send button has no empty check, so an empty
-                // comment is posted.
+                // Like the keyboard path, the send button rejects an empty comment.
+                if (TextUtils.isEmpty(editText.getText().toString())) {
+                    Toast.makeText(getContext(), "评论点什么吧", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if(mType.equals("作业")){
                     EventBus.getDefault().post(new DetailPinglunEvent(editText.getText().toString()));
                 }else if(mType.equals("文章")){
