@@ -63,6 +63,7 @@ public class PhotoView extends ImageView {
             // Take over from the current scale type at the picture's present position.
             mMatrix.set(getImageMatrix());
             super.setScaleType(ScaleType.MATRIX);
+            setImageMatrix(mMatrix);
             mScale = 1f;
         }
         switch (event.getActionMasked()) {
