@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.IOException;
@@ -89,6 +90,9 @@ public class TXUGCPublish {
                             : upload(cover, TYPE_COVER, param.signature, video.length(), total);
                     result.retCode = RET_OK;
                 } catch (IOException e) {
+                    result.retCode = RET_UPLOAD_FAILED;
+                    Log.w(TAG, "upload failed", e);
+                } catch (JsonParseException e) {
                     result.retCode = RET_UPLOAD_FAILED;
                     Log.w(TAG, "upload failed", e);
                 }
