@@ -233,6 +233,8 @@ public class MyStudentLianQinAcytivity extends BaseActivity implements RefreshSw
 				.execute(new StringCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
+						dialog.dismiss();
+						rl_jiazai.setVisibility(View.GONE);
 					}
 
 					@Override
@@ -276,6 +278,7 @@ public class MyStudentLianQinAcytivity extends BaseActivity implements RefreshSw
 					@Override
 					public void onError(Call call, Exception e, int id) {
 						MyToast.show(MyApplication.appContext, "删除失败");
+						requestData();
 					}
 
 					@Override
@@ -289,9 +292,11 @@ public class MyStudentLianQinAcytivity extends BaseActivity implements RefreshSw
 							}
 							else {
 								MyToast.show(MyApplication.appContext, "删除失败");
+								requestData();
 							}
 						}else {
 							MyToast.show(MyApplication.appContext, "删除失败");
+							requestData();
 						}
 					}
 				});
