@@ -225,6 +225,9 @@ public class MyTeacherShipinAcytivity extends BaseActivity implements RefreshSwi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        dialog.dismiss();
+                        rl_jiazai.setVisibility(View.GONE);
+                        MyToast.show(MyApplication.appContext, "加载失败");
                     }
 
                     @Override
