@@ -139,6 +139,7 @@ public class QingjiaDetailsActivity extends BaseAutolayoutActivity {
 
     private void setInfoView(MyCourseInfoBean.DataBean.ListBean infoBean) {
         if (mType.equals("q")) {
+            isQ = false;
             if (infoBean.getStudent_leave().equals("0")) {
                 mTvContentQingjiaDetails.setText("您将申请请假");
                 mIvShenqingQingjiaDetails.setImageResource(R.drawable.bg_shenqing_queren);
@@ -247,7 +248,9 @@ public class QingjiaDetailsActivity extends BaseAutolayoutActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        dialog.dismiss();
+                        rlJiazai.setVisibility(View.GONE);
+                        MyToast.show(MyApplication.appContext, "网络异常,稍后重试");
                     }
 
                     @Override
@@ -266,6 +269,8 @@ public class QingjiaDetailsActivity extends BaseAutolayoutActivity {
                             dialog.dismiss();
                             rlJiazai.setVisibility(View.GONE);
                         } else {
+                            dialog.dismiss();
+                            rlJiazai.setVisibility(View.GONE);
                             MyToast.show(MyApplication.appContext, "网络异常,稍后重试");
                         }
                     }
@@ -282,7 +287,7 @@ public class QingjiaDetailsActivity extends BaseAutolayoutActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "网络异常,稍后重试");
                     }
 
                     @Override
@@ -315,7 +320,7 @@ public class QingjiaDetailsActivity extends BaseAutolayoutActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "网络异常,稍后重试");
                     }
 
                     @Override
@@ -350,7 +355,7 @@ public class QingjiaDetailsActivity extends BaseAutolayoutActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "网络异常,稍后重试");
                     }
 
                     @Override
@@ -385,7 +390,7 @@ public class QingjiaDetailsActivity extends BaseAutolayoutActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "网络异常,稍后重试");
                     }
 
                     @Override
