@@ -155,6 +155,7 @@ public class LiveList_Detail_Fragment extends BaseFragment_Live_Item_Detail_Frag
                     OkHttpUtils.post().url("http://203.0.113.10/app/api.php?m=mark&a=del").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("module", "1").addParams("type", "1").addParams("pid", pid).build().execute(new BaseFragment.MyResponseCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            MyToast.show(MyApplication.appContext, "操作失败了(╥╯^╰╥)");
                         }
 
                         @Override
@@ -173,7 +174,7 @@ public class LiveList_Detail_Fragment extends BaseFragment_Live_Item_Detail_Frag
                     OkHttpUtils.post().url("http://203.0.113.10/app/api.php?m=mark&a=add").addParams("module", "1").addParams("type", "1").addParams("accesstoken", SPUserInfoUtils.getToken()).addParams("pid", pid).build().execute(new BaseFragment.MyResponseCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            MyToast.show(MyApplication.appContext, "操作失败了(╥╯^╰╥)");
                         }
 
                         @Override
