@@ -177,7 +177,7 @@ public class HomeFragment_New extends HomeFragment_Loading implements View.OnCli
                     default:
                         break;
                 }
-                return true;
+                return false;
             }
         });
         viewHolder.image_1.setOnClickListener(this);
