@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -93,7 +94,7 @@ public class MyTeacherLianQinShiPinActivity extends BaseAutolayoutActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(MyTeacherLianQinShiPinActivity.this, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
