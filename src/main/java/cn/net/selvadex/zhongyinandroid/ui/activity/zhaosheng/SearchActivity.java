@@ -21,6 +21,7 @@ import cn.net.selvadex.zhongyinandroid.adapter.RecycleViewDivider;
 import cn.net.selvadex.zhongyinandroid.adapter.SimpleDetailAdapter;
 import cn.net.selvadex.zhongyinandroid.bean.ZhaoShengBean;
 import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.SPUserInfoUtils;
+import cn.net.selvadex.zhongyinandroid.utils.JsonValidator;
 
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -160,6 +161,10 @@ public class SearchActivity extends Activity implements View.OnClickListener, XR
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (!new JsonValidator().validate(response.toString())) {
+                            Toast.makeText(SearchActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         ZhaoShengBean zhaoShengBean = new Gson().fromJson(response.toString(), ZhaoShengBean.class);
                         if (zhaoShengBean.getStatus() == 1) {
                             List<ZhaoShengBean.DataBean.ListBean> list = zhaoShengBean.getData().getList();
