@@ -147,7 +147,7 @@ public class MyZuoyeTeacherActivity extends BaseAutolayoutActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MyToast.show(MyApplication.appContext, "网络异常,稍后重试");
                     }
 
                     @Override
