@@ -105,6 +105,9 @@ public class DiscussFragment extends HomePageBaseFragment implements View.OnClic
 							viewpager.setAdapter(new Discuss_PageAdapder(getChildFragmentManager(),DiscussFragment.this.data));
 							indicator.setViewPager(viewpager);
 							dialog.dismiss();
+						} else {
+							dialog.dismiss();
+							view_faild.setVisibility(View.VISIBLE);
 						}
 					}
 				});
