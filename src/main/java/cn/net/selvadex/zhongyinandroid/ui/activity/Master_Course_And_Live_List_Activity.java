@@ -121,14 +121,20 @@ public class Master_Course_And_Live_List_Activity extends BaseLoadingActivity im
                     case R.id.renqi:
                         changDrawable(R.drawable.zy02_livelist_down, viewHolder.time);
                         changDrawable(R.drawable.zy02_livelist_down, viewHolder.price);
+                        time = false;
+                        price = true;
                         break;
                     case R.id.time:
                         changDrawable(R.drawable.zy02_livelist_down, viewHolder.renqi);
                         changDrawable(R.drawable.zy02_livelist_down, viewHolder.price);
+                        renqi = false;
+                        price = true;
                         break;
                     case R.id.price:
                         changDrawable(R.drawable.zy02_livelist_down, viewHolder.time);
                         changDrawable(R.drawable.zy02_livelist_down, viewHolder.renqi);
+                        time = false;
+                        renqi = false;
                         break;
                 }
 
