@@ -62,7 +62,7 @@ public class PracticeNewActivity extends Activity implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        requestData();
+        onRefresh();
     }
 
 
@@ -175,7 +175,12 @@ public class PracticeNewActivity extends Activity implements View.OnClickListene
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (pageNum == 1) {
+                            mRecyclerView.refreshComplete();
+                        } else {
+                            pageNum--;
+                            mRecyclerView.loadMoreComplete();
+                        }
                     }
 
                     @Override
@@ -188,7 +193,7 @@ public class PracticeNewActivity extends Activity implements View.OnClickListene
                         //2.判断
                         //数据返回成功
                         if (myResponse.status == 1) {
-                            if (mList != null) {
+                            if (mList != null && pageNum == 1) {
                                 mList.clear();
                             }
 
@@ -213,8 +218,12 @@ public class PracticeNewActivity extends Activity implements View.OnClickListene
                                 //设置上拉不可用
                                 mRecyclerView.setLoadingMoreEnabled(false);
                             }
+                        } else if (pageNum == 1) {
+                            mRecyclerView.refreshComplete();
                         } else {
                             //提示返回为null
+                            pageNum--;
+                            mRecyclerView.loadMoreComplete();
                             MyToast.show(MyApplication.appContext, "对不起,没有更多内容了!");
                             mRecyclerView.setLoadingMoreEnabled(false);
                         }
@@ -228,6 +237,7 @@ public class PracticeNewActivity extends Activity implements View.OnClickListene
     @Override
     public void onRefresh() {
         pageNum = 1;
+        mRecyclerView.setLoadingMoreEnabled(true);
         requestData();
     }
 
