@@ -144,6 +144,7 @@ public class YuePu_Activity2 extends BaseLoadingActivity implements View.OnClick
                             pageNum++;
                             list.addAll(response.data.list);
                             yuePu_gridAdapter.notifyDataSetChanged();
+                            yuepu_grid.setMode(PullToRefreshBase.Mode.BOTH);
                         } else if (list.isEmpty()) {
                             loadingPage.loadError();
                         }
@@ -300,6 +301,7 @@ public class YuePu_Activity2 extends BaseLoadingActivity implements View.OnClick
                             List<Response_YueLi_YuePu_HuoDong_Discuss.DataBean.ListBean> list = response.data.list;
                             YuePu_Activity2.this.list.addAll(response.data.list);
                             yuePu_gridAdapter.notifyDataSetChanged();
+                            yuepu_grid.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                             loadingPage.loadSuccess();
                         } else {
                             MyToast.show(MyApplication.appContext, "对不起!没有找到相关内容!");
