@@ -57,7 +57,7 @@ public class NewsFragment_Tab_Sub extends NewsBaseListFragment<Response_YueLi_Yu
 
     @Override
     public void isPullToRefresh() {
-        if (refreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+        if (refreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START || pageNum == 1) { //从顶部下拉,或当前显示搜索结果
 
 
                 pageNum = 1;
@@ -229,6 +229,7 @@ public class NewsFragment_Tab_Sub extends NewsBaseListFragment<Response_YueLi_Yu
                             List<Response_YueLi_YuePu_HuoDong_Discuss.DataBean.ListBean> listBeen = response.data.list;
 
                             list.addAll(listBeen);
+                            pageNum = 1;
                             adapter.notifyDataSetChanged();
                             loadingPage.loadSuccess();
 
