@@ -143,7 +143,7 @@ public class Practice_VideoFragment_Content extends BaseFragment {
                                     .execute(new MyResponseCallback() {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
-
+                                            MyToast.showToast("网络异常,请稍后重试");
                                         }
 
                                         @Override
@@ -167,7 +167,7 @@ public class Practice_VideoFragment_Content extends BaseFragment {
                                     .execute(new MyResponseCallback() {
                                         @Override
                                         public void onError(Call call, Exception e, int id) {
-
+                                            MyToast.showToast("网络异常,请稍后重试");
                                         }
 
                                         @Override
