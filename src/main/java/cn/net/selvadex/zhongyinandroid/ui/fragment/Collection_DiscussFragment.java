@@ -58,6 +58,7 @@ public class Collection_DiscussFragment extends BaseListFragment_Collection<Resp
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingPage.loadError();
+                        refreshListView.onRefreshComplete();
                     }
 
                     @Override

@@ -39,6 +39,7 @@ public class Collection_QAFragment extends BaseListFragment_Collection<cn.net.se
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingPage.loadError();
+                        refreshListView.onRefreshComplete();
                     }
 
                     @Override

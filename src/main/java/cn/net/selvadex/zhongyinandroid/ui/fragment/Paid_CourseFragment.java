@@ -44,6 +44,7 @@ public class Paid_CourseFragment extends BaseListFragment_Collection<Paid_Course
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         loadingPage.loadError();
+                        refreshListView.onRefreshComplete();
                     }
 
                     @Override
