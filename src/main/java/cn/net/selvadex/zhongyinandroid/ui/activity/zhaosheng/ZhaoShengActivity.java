@@ -214,8 +214,9 @@ public class ZhaoShengActivity extends FragmentActivity implements View.OnClickL
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl
+            conn = (HttpURLConnection) myFileUrl
                     .openConnection();
             // Marks the connection for reading so getInputStream can deliver the image body.
             conn.setDoInput(true);
@@ -225,6 +226,10 @@ public class ZhaoShengActivity extends FragmentActivity implements View.OnClickL
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
