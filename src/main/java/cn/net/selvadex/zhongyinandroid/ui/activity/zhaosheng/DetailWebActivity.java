@@ -161,7 +161,7 @@ public class DetailWebActivity extends Activity implements View.OnClickListener 
         msg.title = title +"艺术类招生简章";
         msg.description = getResources().getString(R.string.description_wx_share);
         Bitmap thumb = bitmap != null ? bitmap : BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-        msg.thumbData = Util.bmpToByteArray(thumb, true);
+        msg.thumbData = Util.bmpToByteArray(thumb, thumb != bitmap);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("webpage");
         req.message = msg;
