@@ -18,6 +18,7 @@ import cn.net.selvadex.zhongyinandroid.R;
 import cn.net.selvadex.zhongyinandroid.global.AppGlobal;
 import cn.net.selvadex.zhongyinandroid.global.CePingGlobal;
 import cn.net.selvadex.zhongyinandroid.services.MusicService;
+import cn.net.selvadex.zhongyinandroid.ui.activity.MainActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.ceping.CePingActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.ceping.SearchActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.zhaosheng.DetailActivity;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -107,14 +109,46 @@ public class AssessmentTest extends AppTestBase {
         assertEquals("测评等级：合格", ((TextView) ceping.findViewById(R.id.tv_name2)).getText().toString()); // 2 of 3
     }
 
+    /** Leaving the result screen before its score arrives: the late answer is let go, nothing breaks. */
+    @Test
+    public void leavingBeforeTheResultArrives() throws Exception {
+        ActivityController<CePingActivity> controller = openAssessment("13700001324");
+        CePingActivity ceping = controller.get();
+        chooseTarget(ceping);
+        click(ceping, R.id.iv_next);
+        click(ceping.findViewById(R.id.ll_zhuanye));
+        submitPicker(); // 器乐 / 钢琴
+        ListView levels = ceping.findViewById(R.id.lv_ceping2);
+        shadowOf(levels).populateItems();
+        click(levels.getChildAt(2).findViewById(R.id.ll_xuanze)); // 8级
+        shadowOf(levels).populateItems(); // the list draws the choice again
+        click(ceping, R.id.iv_next);
+        answer(ceping, R.id.ll_ti1);
+        answer(ceping, R.id.ll_ti2);
+        click(ceping.findViewById(R.id.ll_ti2));
+        ceping.findViewById(R.id.iv_next).performClick(); // the result screen opens and asks for the score ...
+        ceping.getFragmentManager().executePendingTransactions();
+        ceping.findViewById(R.id.ll_back).performClick(); // ... and the user leaves before it arrives
+        controller.pause().stop().destroy();
+        settle(); // the score arrives
+        assertEquals(MainActivity.class.getName(), shadowOf(ceping).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Logged in, on the first step of the assessment. */
     private CePingActivity startAssessment(String phone) throws Exception {
+        return openAssessment(phone).get();
+    }
+
+    /** The same, with the screen's life in the test's hands. */
+    private ActivityController<CePingActivity> openAssessment(String phone) throws Exception {
         login(phone, "abc123");
         // the system's part: binding the listening questions to the app's MusicService
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
                 Robolectric.buildService(MusicService.class).create().get().onBind(new Intent()));
-        return start(CePingActivity.class);
+        ActivityController<CePingActivity> controller = Robolectric.buildActivity(CePingActivity.class).setup();
+        settle();
+        return controller;
     }
 
     /** Taps these options of the question shown, in turn, and goes on. */

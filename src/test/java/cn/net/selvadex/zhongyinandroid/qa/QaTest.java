@@ -18,8 +18,10 @@ import cn.net.selvadex.zhongyinandroid.adapter.QA_PageAdapder;
 import cn.net.selvadex.zhongyinandroid.ui.activity.QA_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.QA_Activity_New;
 import cn.net.selvadex.zhongyinandroid.ui.activity.QA_Detail_Activity;
+import cn.net.selvadex.zhongyinandroid.ui.fragment.QAFragment_Tab;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class QaTest extends AppTestBase {
@@ -37,10 +39,29 @@ public class QaTest extends AppTestBase {
         shadowOf(list).populateItems();
         String shown = texts(list);
         assertTrue(shown, shown.contains("手指无力怎么办？") && shown.contains("多做哈农练习。"));
+        shadowOf(qa).clearNextStartedActivities();
+        shadowOf(list).performItemClick(0); // the carousel header and the 今日/昨日 bar open nothing
+        shadowOf(list).performItemClick(1);
+        assertNull(shadowOf(qa).getNextStartedActivity());
         shadowOf(list).performItemClick(2);
         Intent detail = shadowOf(qa).getNextStartedActivity();
         assertEquals(QA_Detail_Activity.class.getName(), detail.getComponent().getClassName());
         assertEquals("401", detail.getStringExtra("id"));
+    }
+
+    /** A category without questions yet (13, unknown to the stand-in) opens empty and its loading dialog closes. */
+    @Test
+    public void aCategoryWithoutQuestionsOpensEmpty() throws Exception {
+        login("13700001302", "abc123");
+        QA_Activity_New qa = start(QA_Activity_New.class);
+        QAFragment_Tab tab = new QAFragment_Tab(); // as QA_Activity_New makes one per category
+        tab.setId("13");
+        tab.setTab("乐理");
+        qa.getSupportFragmentManager().beginTransaction().add(tab, "empty").commitNow();
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ListView list = tab.getView().findViewById(R.id.qa_listveiw);
+        assertEquals(list.getHeaderViewsCount(), list.getAdapter().getCount());
     }
 
     /** The older Q&A list a home banner opens: a typed search fills it, a row opens the question. */

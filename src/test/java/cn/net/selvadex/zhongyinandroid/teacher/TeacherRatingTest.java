@@ -1,6 +1,7 @@
 package cn.net.selvadex.zhongyinandroid.teacher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -44,6 +45,9 @@ public class TeacherRatingTest extends TeacherSteps {
         EditText remark = row.findViewById(R.id.tv_pingjia_student_bottom_teacher);
         remark.setText("节奏稳定，左手需加强");
         remark.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        click(dialog.findViewById(R.id.iv_tijiao_bottom_teacher));
+        assertEquals("请输入作业", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing()); // nothing sent
         EditText homework = row.findViewById(R.id.et_task);
         homework.setText("每天练习音阶二十分钟");
         homework.onEditorAction(EditorInfo.IME_ACTION_DONE);

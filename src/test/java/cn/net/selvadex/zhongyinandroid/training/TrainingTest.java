@@ -78,6 +78,7 @@ public class TrainingTest extends AppTestBase {
         settle();
         assertTrue(quiz.fragment_list.get(0).mAnimation.isRunning());
 
+        click(page(quiz, 0, R.id.play_mp3)); // playing the question is no answer
         click(quiz, R.id.next);
         assertEquals("请选择答案", ShadowToast.getTextOfLatestToast());
         click(page(quiz, 0, R.id.ly_a_soundbase)); // "C": wrong, the right option "G" is marked
