@@ -14,6 +14,8 @@ import cn.net.selvadex.zhongyinandroid.ui.activity.ChangePassword_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.ForgetPwd_Activity_01;
 import cn.net.selvadex.zhongyinandroid.ui.activity.ForgetPwd_Activity_02;
 import cn.net.selvadex.zhongyinandroid.ui.activity.LoginActivity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.teacher.Tea_ChangePassword_Activity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.teacher.Teacher_Activity;
 
 import org.junit.Test;
 
@@ -118,5 +120,21 @@ public class PasswordTest extends AppTestBase {
         assertEquals("原密码错误", Ui.toast());
         assertFalse(change.isFinishing());
         assertTrue(Ui.loginElsewhere("13710100044", "abc123"));
+    }
+
+    @Test
+    public void teacherChangesPasswordFromInfoTab() throws Exception {
+        login("13710100045", "abc123");
+        Teacher_Activity teacher = start(Teacher_Activity.class);
+        click(teacher, R.id.tea_info);
+        click(teacher, R.id.modification);
+        Tea_ChangePassword_Activity change = follow(teacher, Tea_ChangePassword_Activity.class);
+        type(change, R.id.password, "abc123");
+        type(change, R.id.new_password1, "new456");
+        type(change, R.id.new_password2, "new456");
+        click(change, R.id.header_right); // 保存
+        assertEquals("修改成功!", Ui.toast());
+        assertTrue(change.isFinishing());
+        assertTrue(Ui.loginElsewhere("13710100045", "new456"));
     }
 }

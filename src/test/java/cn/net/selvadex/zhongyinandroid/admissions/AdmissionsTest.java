@@ -26,6 +26,7 @@ import com.warmtel.expandtab.ExpandPopTabView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AdmissionsTest extends AppTestBase {
@@ -111,6 +112,15 @@ public class AdmissionsTest extends AppTestBase {
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(sheet.isShowing());
         assertNotNull(sheet.getContentView().findViewById(R.id.pengyouquan));
+    }
+
+    /** A school the server does not know (status 0): the page ends its loading dialog instead of spinning for good. */
+    @Test
+    public void schoolTheServerNoLongerHasStopsLoading() throws Exception {
+        DetailActivity detail = start(DetailActivity.class, new Intent().putExtra("id", "799")
+                .putExtra("title", "北方音乐学院").putExtra("logo_url", "data/school/799.jpg"));
+        assertFalse("正在加载中 still showing", ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_loding).getVisibility());
     }
 
     private static void pick(ExpandPopTabView tabs, int tab, int parent, String choice) {

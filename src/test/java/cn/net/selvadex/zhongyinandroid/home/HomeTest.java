@@ -20,6 +20,7 @@ import cn.net.selvadex.zhongyinandroid.ui.activity.MainActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Musician_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.News_Details_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.QA_Activity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.QA_Detail_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Video_List_Detail_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.Web_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.ZiXun_Activity;
@@ -159,5 +160,15 @@ public class HomeTest extends AppTestBase {
         assertEquals(url, shadowOf((android.webkit.WebView) web.findViewById(R.id.web_zixun)).getLastLoadedUrl());
         String html = served(url); // the page the web view loads: the article's own details
         assertTrue(html.contains("乐人：青年钢琴家") && html.contains("她五岁开始学琴。"));
+    }
+
+    @Test
+    public void secondMarqueeQuestionOpensItself() throws Exception {
+        MainActivity main = main();
+        View item = main.findViewById(R.id.upview1); // the first marquee item shows two questions
+        String second = text(item, R.id.tv2);
+        click(item.findViewById(R.id.rl2));
+        QA_Detail_Activity question = follow(main, QA_Detail_Activity.class);
+        assertEquals(second, text(question.getWindow().getDecorView(), R.id.title));
     }
 }

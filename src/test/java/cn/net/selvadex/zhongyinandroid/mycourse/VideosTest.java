@@ -53,6 +53,9 @@ public class VideosTest extends AppTestBase {
         Steps.post("oa/stu_up_live", SPUserInfoUtils.getToken(), "cid", "0", "time", claTime, "single_id", "5001", "course_id", courseId,
                 "name", "我的音阶", "mp4", "data/video/p1.mp4", "duration", "60");
 
+        click(row(one, 0).findViewById(R.id.iv_pingfen_child)); // the lesson's 本节练习 belongs to this one-to-one class
+        assertEquals("5001", follow(one, MyStudentLianQinAcytivity.class).getIntent().getStringExtra("single_id"));
+
         click(row(one, 0).findViewById(R.id.iv_shipin_child));
         MyShipinAcyivity videos = follow(one, MyShipinAcyivity.class);
         View item = Steps.shown(videos, "第一课回放");
