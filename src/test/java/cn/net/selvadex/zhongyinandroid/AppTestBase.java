@@ -81,6 +81,19 @@ public abstract class AppTestBase {
         return d.runningCallsCount() + d.queuedCallsCount() > 0;
     }
 
+    /** Runs {@code steps} with the network down: the proxy port the app's requests go through is closed meanwhile. */
+    protected static void offline(Runnable steps) {
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // nothing listens there
+        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll(); // no pooled connection to the backend stays open
+        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
     protected static <T extends Activity> T start(Class<T> cls) {
         return start(cls, new Intent());
     }

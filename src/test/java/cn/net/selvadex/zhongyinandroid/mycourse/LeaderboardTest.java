@@ -56,4 +56,17 @@ public class LeaderboardTest extends AppTestBase {
         click(other.findViewById(R.id.iv_zan)); // liked already: the row sends no second like
         assertNull(ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void likeAfterRankingFailedDoesNotCrash() throws Exception {
+        login("13800000001", "abc123");
+        MyCourseActivity course = start(MyCourseActivity.class);
+        click(course, R.id.ll_shichang_course);
+        offline(() -> { // the ranking does not come
+            PaiHangBangActivity board = follow(course, PaiHangBangActivity.class);
+            click(board, R.id.iv_zan_bang); // the user taps 赞 all the same: there is nothing to like
+            assertEquals("排行榜加载失败", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, board.findViewById(R.id.ly_xinxi).getVisibility());
+        });
+    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -21,6 +22,8 @@ import cn.net.selvadex.zhongyinandroid.ui.activity.course.QingjiaDetailsActivity
 import cn.net.selvadex.zhongyinandroid.ui.activity.course.TiaokeDatailsActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class LessonRequestTest extends AppTestBase {
 
@@ -67,6 +70,13 @@ public class LessonRequestTest extends AppTestBase {
         MyBankeActivity group = follow(openClass(0), MyBankeActivity.class);
         MyCourseDetailsActivity next = lesson(group, 1);
         click(next, R.id.iv_tiaoke_details);
+        offline(() -> { // the reschedule slots do not come: the screen is not left blocked
+            TiaokeDatailsActivity failed = follow(next, TiaokeDatailsActivity.class);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(View.GONE, failed.findViewById(R.id.rl_jiazai).getVisibility());
+            assertEquals("网络异常,稍后重试", ShadowToast.getTextOfLatestToast());
+        });
+        click(next, R.id.iv_tiaoke_details); // online again, the user taps 调课 once more
         applyFirstSlot(follow(next, TiaokeDatailsActivity.class));
         click(next, R.id.iv_jiake_details);
         applyFirstSlot(follow(next, JiakeDatailsActivity.class));

@@ -26,7 +26,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +96,13 @@ public class TeacherClassVideoTest extends TeacherSteps {
         list.layout(0, 0, 700, 2000);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("钢琴课示范", ((TextView) row.findViewById(R.id.tv_name_shipin)).getText().toString());
+        ActivityController<MyShipinAcyivity> again = Robolectric.buildActivity(MyShipinAcyivity.class, videos.getIntent()).setup();
+        settle();
+        again.get().onLoadMore(); // the user pulls up for more
+        settle();
+        again.pause().stop().restart().start().resume(); // leaves the list and comes back: it is loaded anew, not appended
+        settle();
+        assertEquals(1, ((RecyclerView) again.get().findViewById(R.id.xrlv_shipin)).getAdapter().getItemCount());
 
         click(videos, R.id.fabu);
         Intent compose = shadowOf(videos).getNextStartedActivity();
