@@ -89,10 +89,7 @@ public class TXUGCPublish {
                     result.coverURL = cover == null ? ""
                             : upload(cover, TYPE_COVER, param.signature, video.length(), total);
                     result.retCode = RET_OK;
-                } catch (IOException e) {
-                    result.retCode = RET_UPLOAD_FAILED;
-                    Log.w(TAG, "upload failed", e);
-                } catch (JsonParseException e) {
+                } catch (IOException | JsonParseException e) {
                     result.retCode = RET_UPLOAD_FAILED;
                     Log.w(TAG, "upload failed", e);
                 }

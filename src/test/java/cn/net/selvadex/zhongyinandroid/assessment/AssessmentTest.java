@@ -54,12 +54,7 @@ public class AssessmentTest extends AppTestBase {
         click(ceping, R.id.iv_next);
         click(ceping, R.id.iv_next);
         assertEquals("请选择报考专业", ShadowToast.getTextOfLatestToast());
-        click(ceping.findViewById(R.id.ll_zhuanye));
-        submitPicker(); // 器乐 / 钢琴
-        ListView levels = ceping.findViewById(R.id.lv_ceping2);
-        shadowOf(levels).populateItems();
-        click(levels.getChildAt(2).findViewById(R.id.ll_xuanze)); // 8级
-        shadowOf(levels).populateItems(); // the list draws the choice again
+        chooseEighthGrade(ceping);
         assertEquals("8", CePingGlobal.mDeuce);
 
         click(ceping, R.id.iv_next);
@@ -90,12 +85,7 @@ public class AssessmentTest extends AppTestBase {
         CePingActivity ceping = startAssessment("13700001323");
         chooseTarget(ceping);
         click(ceping, R.id.iv_next);
-        click(ceping.findViewById(R.id.ll_zhuanye));
-        submitPicker(); // 器乐 / 钢琴
-        ListView levels = ceping.findViewById(R.id.lv_ceping2);
-        shadowOf(levels).populateItems();
-        click(levels.getChildAt(2).findViewById(R.id.ll_xuanze)); // 8级
-        shadowOf(levels).populateItems();
+        ListView levels = chooseEighthGrade(ceping);
         click(levels.getChildAt(4).findViewById(R.id.ll_xuanze)); // 6级
         shadowOf(levels).populateItems();
         for (int i = 0; i < levels.getChildCount(); i++)
@@ -116,12 +106,7 @@ public class AssessmentTest extends AppTestBase {
         CePingActivity ceping = controller.get();
         chooseTarget(ceping);
         click(ceping, R.id.iv_next);
-        click(ceping.findViewById(R.id.ll_zhuanye));
-        submitPicker(); // 器乐 / 钢琴
-        ListView levels = ceping.findViewById(R.id.lv_ceping2);
-        shadowOf(levels).populateItems();
-        click(levels.getChildAt(2).findViewById(R.id.ll_xuanze)); // 8级
-        shadowOf(levels).populateItems(); // the list draws the choice again
+        chooseEighthGrade(ceping);
         click(ceping, R.id.iv_next);
         answer(ceping, R.id.ll_ti1);
         answer(ceping, R.id.ll_ti2);
@@ -149,6 +134,17 @@ public class AssessmentTest extends AppTestBase {
         ActivityController<CePingActivity> controller = Robolectric.buildActivity(CePingActivity.class).setup();
         settle();
         return controller;
+    }
+
+    /** Step 2: 器乐 / 钢琴 at 8级; returns the level list. */
+    private static ListView chooseEighthGrade(CePingActivity ceping) {
+        click(ceping.findViewById(R.id.ll_zhuanye));
+        submitPicker(); // 器乐 / 钢琴
+        ListView levels = ceping.findViewById(R.id.lv_ceping2);
+        shadowOf(levels).populateItems();
+        click(levels.getChildAt(2).findViewById(R.id.ll_xuanze)); // 8级
+        shadowOf(levels).populateItems(); // the list draws the choice again
+        return levels;
     }
 
     /** Taps these options of the question shown, in turn, and goes on. */

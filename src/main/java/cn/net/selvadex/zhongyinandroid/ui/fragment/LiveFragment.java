@@ -28,9 +28,9 @@ import cn.net.selvadex.zhongyinandroid.ui.activity.RegisterActitity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.UpdateActivity;
 import cn.net.selvadex.zhongyinandroid.ui.view.PicturePopwindow;
 import cn.net.selvadex.zhongyinandroid.ui.widget.recycleview.SpaceItemDecoration;
+import cn.net.selvadex.zhongyinandroid.utils.JsonValidator;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -134,13 +134,11 @@ public class LiveFragment extends Fragment implements View.OnClickListener, XRec
 
             @Override
             public void onResponse(String s, int i) {
-                Response_YueLi_YuePu_HuoDong_Discuss mBean;
-                try {
-                    mBean = new Gson().fromJson(s.toString(), Response_YueLi_YuePu_HuoDong_Discuss.class);
-                } catch (JsonSyntaxException e) {
-                    onError(null, e, i);
+                if (!new JsonValidator().validate(s.toString())) {
+                    onError(null, null, i);
                     return;
                 }
+                Response_YueLi_YuePu_HuoDong_Discuss mBean = new Gson().fromJson(s.toString(), Response_YueLi_YuePu_HuoDong_Discuss.class);
                 if (mBean.status == 1) {
                     List<Response_YueLi_YuePu_HuoDong_Discuss.DataBean.ListBean> list = mBean.data.list;
                     if (pageNum == 1) {

@@ -16,9 +16,9 @@ import cn.net.selvadex.zhongyinandroid.R;
 import cn.net.selvadex.zhongyinandroid.bean.ZhaoShengBean;
 import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.MyToast;
 import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.SPUserInfoUtils;
+import cn.net.selvadex.zhongyinandroid.utils.JsonValidator;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -96,16 +96,11 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        ZhaoShengBean zhaoShengBean;
-                        try {
-                            zhaoShengBean = new Gson().fromJson(response, ZhaoShengBean.class);
-                        } catch (JsonParseException e) {
-                            zhaoShengBean = null;
-                        }
-                        if (zhaoShengBean == null) {
+                        if (!new JsonValidator().validate(response)) {
                             MyToast.show(SearchActivity.this, "网络异常,请稍后重试");
                             return;
                         }
+                        ZhaoShengBean zhaoShengBean = new Gson().fromJson(response, ZhaoShengBean.class);
                         mNames.clear();
                         if (zhaoShengBean.getStatus() == 1 && zhaoShengBean.getData().getList() != null) {
                             for (ZhaoShengBean.DataBean.ListBean listBean : zhaoShengBean.getData().getList()) {

@@ -38,7 +38,6 @@ import cn.net.selvadex.zhongyinandroid.utils.JsonValidator;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.orhanobut.logger.Logger;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -403,14 +402,12 @@ public class MyBankeActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Logger.json(response.toString());
-                        My1V1_NewBean my1V1_newBean;
-                        try {
-                            my1V1_newBean = new Gson().fromJson(response.toString(), My1V1_NewBean.class);
-                        } catch (JsonSyntaxException e) {
+                        if (!new JsonValidator().validate(response.toString())) {
                             showLoadFailed();
                             return;
                         }
-                        if (my1V1_newBean != null && my1V1_newBean.getStatus() == 1) {
+                        My1V1_NewBean my1V1_newBean = new Gson().fromJson(response.toString(), My1V1_NewBean.class);
+                        if (my1V1_newBean.getStatus() == 1) {
                             My1V1_NewBean.DataBean.InfoBean infoBeen = my1V1_newBean.getData().getInfo();
                             List<My1V1_NewBean.DataBean.CalendarBean> calendar = my1V1_newBean.getData().getCalendar();
                             List<My1V1_NewBean.DataBean.ListBean> list = my1V1_newBean.getData().getList();
