@@ -51,16 +51,15 @@ public class BiaoYangAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
-        View view1 = view;
-        if (view1 == null) {
-            view1 = View.inflate(mContext, R.layout.item_biaoyang, null);
+        if (view == null) {
+            view = View.inflate(mContext, R.layout.item_biaoyang, null);
         }
 
-        LinearLayout layout = (LinearLayout) view1.findViewById(R.id.ll_zan);
-        final RelativeLayout rl_yuan = (RelativeLayout) view1.findViewById(R.id.rl_yuan);
-        final CustomRoundView view2 = (CustomRoundView) view1.findViewById(R.id.iv_yuan1);
-        final CustomRoundView iv_yuan2 = (CustomRoundView) view1.findViewById(R.id.iv_yuan2);
-        TextView tv_name = (TextView) view1.findViewById(R.id.tv_name_biaoyang);
+        LinearLayout layout = (LinearLayout) view.findViewById(R.id.ll_zan);
+        final RelativeLayout rl_yuan = (RelativeLayout) view.findViewById(R.id.rl_yuan);
+        final CustomRoundView iv_yuan1 = (CustomRoundView) view.findViewById(R.id.iv_yuan1);
+        final CustomRoundView iv_yuan2 = (CustomRoundView) view.findViewById(R.id.iv_yuan2);
+        TextView tv_name = (TextView) view.findViewById(R.id.tv_name_biaoyang);
         // The name is cut at the first full-width or ASCII parenthesis. A null name leaves the
         // recycled row's old text.
         if (mList.get(position).getSingle_cus_name() != null) {
@@ -111,7 +110,7 @@ public class BiaoYangAdapter extends BaseAdapter {
             rl_yuan.setClickable(false);
         }
 
-        AutoUtils.autoSize(view1);
-        return view1;
+        AutoUtils.autoSize(view);
+        return view;
     }
 }
