@@ -59,15 +59,14 @@ public class BangAdapter extends BaseAdapter {
 
         // Recycled rows are reused without a holder, so every child view is looked up again on
         // each call.
-        View view1 = view;
-        if (view1 == null) {
-            view1 = View.inflate(mContext, R.layout.item_bang, null);
+        if (view == null) {
+            view = View.inflate(mContext, R.layout.item_bang, null);
         }
-        TextView tv_name1 = (TextView) view1
+        TextView tv_name1 = (TextView) view
                 .findViewById(R.id.tv_name1);
-        TextView tv_name2 = (TextView) view1
+        TextView tv_name2 = (TextView) view
                 .findViewById(R.id.tv_name2);
-        TextView tv_name3 = (TextView) view1
+        TextView tv_name3 = (TextView) view
                 .findViewById(R.id.tv_name3);
         // The first three positions get their own text colours and all later rows share one. Every
         // branch sets all three views, so a recycled row never keeps a colour from an earlier
@@ -90,7 +89,7 @@ public class BangAdapter extends BaseAdapter {
             tv_name3.setTextColor(Color.parseColor("#222222"));
         }
 
-        iv_head = (ImageView) view1
+        iv_head = (ImageView) view
                 .findViewById(R.id.iv_head);
         // The name is cut at the first full-width or ASCII opening parenthesis. For example
         // "Li（A）" shows as "Li". A null name leaves whatever text the recycled row last held.
@@ -118,7 +117,7 @@ public class BangAdapter extends BaseAdapter {
                 .apply(options)
                 .into(iv_head);
 
-        AutoUtils.autoSize(view1);
-        return view1;
+        AutoUtils.autoSize(view);
+        return view;
     }
 }
