@@ -55,9 +55,8 @@ public class CePing2adapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int i, View view1, ViewGroup viewGroup) {
-        View view = view1;
-        if (view1 == null) {
+    public View getView(final int i, View view, ViewGroup viewGroup) {
+        if (view == null) {
             view = View.inflate(mContext, R.layout.item_ceping2, null);
             AutoUtils.autoSize(view);
             holder = new ViewHolder(view);

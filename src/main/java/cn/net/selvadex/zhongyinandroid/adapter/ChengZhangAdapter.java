@@ -53,11 +53,10 @@ public class ChengZhangAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int i, View view1, ViewGroup viewGroup) {
-        View view = view1;
+    public View getView(final int i, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         // autoSize runs only on newly inflated rows, because recycled rows are already scaled.
-        if (view1 == null) {
+        if (view == null) {
             view = View.inflate(mContext, R.layout.item_chengzhang, null);
             AutoUtils.autoSize(view);
             holder = new ViewHolder(view);

@@ -58,8 +58,7 @@ public class LiveIntroAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, View conver, ViewGroup parent) {
-        View convertView = conver;
+    public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.item_live_intro, null);
         }
