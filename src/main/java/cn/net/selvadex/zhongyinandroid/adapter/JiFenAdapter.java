@@ -49,7 +49,7 @@ public class JiFenAdapter extends BaseAdapter {
 
     private ViewHolder holder;
     private List<CommodityBean.DataBean.ListBean> mList = new ArrayList<>();
-    private List<Integer> List = new ArrayList<>();
+    private List<Integer> mDuiwanList = new ArrayList<>();
     private Context mContext;
 
     public JiFenAdapter(Context context, FragmentManager supportFragmentManager, List<CommodityBean.DataBean.ListBean> mlist) {
@@ -100,14 +100,14 @@ public class JiFenAdapter extends BaseAdapter {
             holder.tvDuihuanJifenItem.setTextColor(Color.parseColor("#8e8e8e"));
             holder.tvDuihuanJifenItem.setBackgroundResource(R.drawable.shape_tv_stroke_gray);
             holder.tvDuihuanJifenItem.setClickable(false);
-            if (!List.contains(position)) {
-                List.add(position);
+            if (!mDuiwanList.contains(position)) {
+                mDuiwanList.add(position);
             }
         } else {
             //可兑换
             holder.llShape.setBackgroundResource(R.drawable.shape_ll_solid_red);
             holder.tvDuihuanJifenItem.setClickable(true);
-            List.remove(Integer.valueOf(position));
+            mDuiwanList.remove(Integer.valueOf(position));
             holder.tvNum.setText("剩" + mList.get(position).getNum() + "件");
             holder.tvDuihuanJifenItem.setTextColor(Color.parseColor("#da484b"));
             holder.tvDuihuanJifenItem.setBackgroundResource(R.drawable.shape_tv_stroke_red);
@@ -118,7 +118,7 @@ public class JiFenAdapter extends BaseAdapter {
             public void onClick(View v) {
                 //对话框
                 Logger.d(position);
-                if (!List.contains(position)) {
+                if (!mDuiwanList.contains(position)) {
                     initDiaLog(position);
                 }
             }
