@@ -95,8 +95,7 @@ public class MyAppointment_ViewHolder  extends BaseViewHolder<Response_Appoinmen
         {
 
             String string = response.body().string();
-            MyResponse myResponse = new Gson().fromJson(string, MyResponse.class);
-            return myResponse;
+            return new Gson().fromJson(string, MyResponse.class);
         }
     }
 
