@@ -1,6 +1,5 @@
 package cn.net.selvadex.zhongyinandroid.holder;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,14 +45,13 @@ public class Course_Paid_ViewHolder extends BaseViewHolder<Paid_Course.DataBean.
         viewHolder.tv_start_paid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Context context = MyApplication.appContext;
                 Intent intent = new Intent(MyApplication.appContext, Video_List_Detail_Activity.class);
                 intent.putExtra("CID", data.id);
                 intent.putExtra("order_status","1");
                 intent.putExtra("status",data.status);
                 intent.putExtra("price",data.price);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
+                MyApplication.appContext.startActivity(intent);
             }
         });
     }
