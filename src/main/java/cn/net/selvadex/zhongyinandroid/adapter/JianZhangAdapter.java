@@ -13,17 +13,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class JianZhangAdapter extends BaseAdapter {
-    private List<DetailBean.DataBean.InformationBean> mGoldList = new ArrayList<>();
+    private List<DetailBean.DataBean.InformationBean> mList = new ArrayList<>();
     private Context mContext;
 
-    public JianZhangAdapter(Context context, List<DetailBean.DataBean.InformationBean> goldList) {
+    public JianZhangAdapter(Context context, List<DetailBean.DataBean.InformationBean> list) {
         mContext = context;
-        mGoldList = goldList;
+        mList = list;
     }
 
     @Override
     public int getCount() {
-        return mGoldList.size();
+        return mList.size();
     }
 
     @Override
@@ -41,12 +41,12 @@ public class JianZhangAdapter extends BaseAdapter {
         if (null == convertView) {
             convertView = View.inflate(mContext, R.layout.item_jianzhang, null);
         }
-        TextView tv_gold_item = (TextView) convertView.findViewById(R.id.tv_item_jianzhang);
-        tv_gold_item.setText(mGoldList.get(position).getTitle());
+        TextView tv_item_jianzhang = (TextView) convertView.findViewById(R.id.tv_item_jianzhang);
+        tv_item_jianzhang.setText(mList.get(position).getTitle());
         if (position == 0){
-            tv_gold_item.setVisibility(View.GONE);
+            tv_item_jianzhang.setVisibility(View.GONE);
         }else{
-            tv_gold_item.setVisibility(View.VISIBLE);
+            tv_item_jianzhang.setVisibility(View.VISIBLE);
         }
 
         return convertView;
