@@ -145,9 +145,7 @@ public class MyYuYueDetailAdapter extends RecyclerView.Adapter<MyYuYueDetailAdap
         @Override
         public MyResponse parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            MyResponse myResponse = new Gson().fromJson(string, MyResponse.class);
-
-            return myResponse;
+            return new Gson().fromJson(string, MyResponse.class);
         }
     }
 
