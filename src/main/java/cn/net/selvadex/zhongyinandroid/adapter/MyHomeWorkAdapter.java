@@ -74,9 +74,8 @@ public class MyHomeWorkAdapter extends RecyclerView.Adapter<MyHomeWorkAdapter.Si
     public SimpleDetailAdapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // isItem is always true here, so every view field is bound. With false, the fields stay
         // null and onBindViewHolder would throw.
-        SimpleDetailAdapterViewHolder ret = new SimpleDetailAdapterViewHolder(LayoutInflater.
+        return new SimpleDetailAdapterViewHolder(LayoutInflater.
                 from(parent.getContext()).inflate(R.layout.item_home_work, parent, false), true);
-        return ret;
     }
 
     public class SimpleDetailAdapterViewHolder extends RecyclerView.ViewHolder {
