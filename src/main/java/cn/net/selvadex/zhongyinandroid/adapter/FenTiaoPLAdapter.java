@@ -123,10 +123,8 @@ public class FenTiaoPLAdapter extends BaseAdapter {
      * The input is in seconds, and a non-numeric value throws.
      */
     private String addTime(String str) {
-        long temp = Long.valueOf(str) * 1000;
-        Date date = new Date(temp);
-        long ts = date.getTime();
-        date.setTime(ts + 45 * 60 * 1000);
+        Date date = new Date(Long.valueOf(str) * 1000);
+        date.setTime(date.getTime() + 45 * 60 * 1000);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
         String format = simpleDateFormat.format(date);
         return format;
