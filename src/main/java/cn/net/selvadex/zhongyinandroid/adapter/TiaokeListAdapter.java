@@ -39,8 +39,8 @@ public class TiaokeListAdapter extends BaseAdapter {
     private ImageView iv_zhuangtai_tiaoke_item;
     private String mEdit_status;
 
-    public TiaokeListAdapter(Context Details_TiaoKe_Activity, List<JiakeBean.DataBean.InsertClassInfoBean> edit_class_info, String last_course_id) {
-        mContext=Details_TiaoKe_Activity;
+    public TiaokeListAdapter(Context context, List<JiakeBean.DataBean.InsertClassInfoBean> edit_class_info, String last_course_id) {
+        mContext=context;
         mEdit_class_info=edit_class_info;
         mLast_course_id=last_course_id;
 
