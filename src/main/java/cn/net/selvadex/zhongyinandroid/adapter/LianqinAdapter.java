@@ -101,7 +101,7 @@ public class LianqinAdapter extends BaseExpandableListAdapter {
             convertView = View.inflate(mContext, R.layout.item_expandablelistview_child, null);
         }
         ImageView iv_fengmian = (ImageView) convertView.findViewById(R.id.iv_fengmian);
-        ImageView view = (ImageView) convertView.findViewById(R.id.iv_youxiu);
+        ImageView iv_youxiu = (ImageView) convertView.findViewById(R.id.iv_youxiu);
         TextView tv_name_child = (TextView) convertView.findViewById(R.id.tv_name_child);
         TextView tv_time_child = (TextView) convertView.findViewById(R.id.tv_time_child);
         TextView tv_null = (TextView) convertView.findViewById(R.id.tv_null);
