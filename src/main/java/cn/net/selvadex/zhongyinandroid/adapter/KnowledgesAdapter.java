@@ -751,10 +751,10 @@ public class KnowledgesAdapter extends RecyclerView.Adapter {
         tv.setCompoundDrawables(nav_down, null, null, null);
     }
     //取消文章点赞
-    private void article_zan(String s,String id) {
+    private void article_zan(String modules,String id) {
                OkHttpUtils.post()
                        .url("http://203.0.113.1/gywl/api.php?m=mark&a=del")
-                       .addParams("module", s)
+                       .addParams("module", modules)
                        .addParams("type", "2")
                        .addParams("pid",id)
                        .addParams("accesstoken", SPUserInfoUtils.getToken())
@@ -777,10 +777,10 @@ public class KnowledgesAdapter extends RecyclerView.Adapter {
 
     }
     //文章点赞
-    private void zan(String s,String id) {
+    private void zan(String modules,String id) {
                 OkHttpUtils.post()
                         .url("http://203.0.113.1/gywl/api.php?m=mark&a=add")
-                        .addParams("module", s)
+                        .addParams("module", modules)
                         .addParams("type", "2")
                         .addParams("pid",id)
                         .addParams("accesstoken", SPUserInfoUtils.getToken())
@@ -803,10 +803,10 @@ public class KnowledgesAdapter extends RecyclerView.Adapter {
 
     }
     //取消文章收藏
-    private void article_shoucang(String s,String id) {
+    private void article_shoucang(String modules,String id) {
         OkHttpUtils.post()
                 .url("http://203.0.113.1/gywl/api.php?m=mark&a=del")
-                .addParams("module", s)
+                .addParams("module", modules)
                 .addParams("type", "1")
                 .addParams("pid",id)
                 .addParams("accesstoken", SPUserInfoUtils.getToken())
@@ -830,10 +830,10 @@ public class KnowledgesAdapter extends RecyclerView.Adapter {
 
     }
     //文章收藏
-    private void shoucang(String s,String id) {
+    private void shoucang(String modules,String id) {
                 OkHttpUtils.post()
                         .url("http://203.0.113.1/gywl/api.php?m=mark&a=add")
-                        .addParams("module", s)
+                        .addParams("module", modules)
                         .addParams("type", "1")
                         .addParams("pid",id)
                         .addParams("accesstoken", SPUserInfoUtils.getToken())
