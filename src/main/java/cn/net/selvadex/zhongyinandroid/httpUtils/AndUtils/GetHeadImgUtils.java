@@ -5,14 +5,13 @@ public class GetHeadImgUtils {
     {
               StringBuilder str= new StringBuilder("");
               String portrait;
-              String uidStr = uid;
               int lenthUid = uid.length();
               for(int i = 0;i < 9-lenthUid;i++)
               {
                      str.append("0");
 
               }
-              str.append(uidStr);
+              str.append(uid);
               portrait = str.toString();
               String p1 = portrait.substring(0,3);
               String p2 = portrait.substring(3,5);

@@ -24,7 +24,6 @@ public class SPGroupsAvater {
         }
     }
     public static String getAvater(String id){
-        String avater = getSp().getString(id,"");
-        return  avater;
+        return getSp().getString(id,"");
     }
 }

@@ -58,18 +58,15 @@ public class SPUserInfoUtils {
     }
 
     public static void setToken(String s) {
-        SharedPreferences pref = getSP();
-        pref.edit().putString("accesstoken", s).commit();
+        getSP().edit().putString("accesstoken", s).commit();
     }
 
     public static void setOa_Id(String s) {
-        SharedPreferences pref = getSP();
-        pref.edit().putString("oa_id", s).commit();
+        getSP().edit().putString("oa_id", s).commit();
     }
 
     public static void setType(String s) {
-        SharedPreferences pref = getSP();
-        pref.edit().putString("type", s).commit();
+        getSP().edit().putString("type", s).commit();
     }
 
     public static String getIntro(){

@@ -80,7 +80,6 @@ public final class WebApiClient {
     }
 
     public WebApiRequest createRequest(String endpoint) {
-        WebApiRequest req = WebApiRequest.create(this, endpoint);
-        return req;
+        return WebApiRequest.create(this, endpoint);
     }
 }
