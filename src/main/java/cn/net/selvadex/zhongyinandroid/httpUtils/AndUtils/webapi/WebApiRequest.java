@@ -112,7 +112,7 @@ public class WebApiRequest {
         outputStream.flush();
         outputStream.close();
 
-        if (httpURLConnection.getResponseCode() == 200) {
+        if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
             InputStream inputStream = httpURLConnection.getInputStream();
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             while (true) {

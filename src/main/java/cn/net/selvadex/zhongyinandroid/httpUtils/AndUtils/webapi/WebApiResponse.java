@@ -17,7 +17,7 @@ public final class WebApiResponse implements IResponse {
     }
 
     public boolean isSuccess() {
-        return json.has("ret") && (getStatus() == 0);
+        return json.has("ret") && (getStatus() == ApiCodes.SUCCESS);
     }
 
     public int getStatus() {
