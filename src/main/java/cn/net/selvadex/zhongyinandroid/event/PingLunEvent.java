@@ -8,12 +8,12 @@ public class PingLunEvent {
     /**
      * The last parameter is stored as delete and read back through getDelete.
      */
-    public PingLunEvent(String text,String position,String id,String to_id,String delete_moths){
+    public PingLunEvent(String text,String position,String id,String to_id,String delete){
         this.text = text ;
         this.position = position ;
         this.id = id ;
         this.to_id = to_id ;
-        this.delete = delete_moths ;
+        this.delete = delete ;
     }
 
     public String getDelete() {

@@ -86,10 +86,10 @@ public class CommentPinglunDialog extends AlertDialog {
     private void initListener() {
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // On focus, the IME flag is cleared so the keyboard can show and push the window
                 // up.
-                if (b) {
+                if (hasFocus) {
                     /**
                      * 清除掉FLAG_ALT_FOCUSABLE_IM，保证弹出键盘时，界面整体上移
                      */
