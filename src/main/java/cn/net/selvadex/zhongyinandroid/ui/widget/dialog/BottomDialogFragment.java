@@ -63,7 +63,7 @@ public class BottomDialogFragment extends DialogFragment implements View.OnClick
     private String mData;
     private String mPhone;
     private boolean isState;
-    private int i = 0;
+    private int mUpCount = 0;
     private Dialog dialog;
     private String  is_curriculum;
     private String praise_id = "";
@@ -129,7 +129,7 @@ public class BottomDialogFragment extends DialogFragment implements View.OnClick
                 dialog.dismiss();
                 break;
             case R.id.iv_tijiao_bottom_teacher:
-                i = 0;
+                mUpCount = 0;
                 for (int i = 0; i < mList.size(); i++) {
                     String score1 = AppGlobal.mScore1map.get(i);
                     String score2 = AppGlobal.mScore2map.get(i);
@@ -224,7 +224,7 @@ public class BottomDialogFragment extends DialogFragment implements View.OnClick
 
     private void UpData(String cla_one_id, String cla_id, String is_curriculum, String cla_one_time, String score1,
                         String score2, String score3, String score4, String score5, String task, String text, String teacher_id) {
-        i ++;
+        mUpCount ++;
         praise_id = "";
         for (Integer integer : AppGlobal.mBiaoyangmap.keySet()) {
 
@@ -232,11 +232,9 @@ public class BottomDialogFragment extends DialogFragment implements View.OnClick
         for (int i = 0; i < AppGlobal.mBiaoyangmap.size(); i++) {
             if(i == AppGlobal.mBiaoyangmap.size() - 1)
             {
-                String id = AppGlobal.mBiaoyangmap.get(i);
-                praise_id += id;
+                praise_id += AppGlobal.mBiaoyangmap.get(i);
             }else {
-                String id = AppGlobal.mBiaoyangmap.get(i) + ",";
-                praise_id += id;
+                praise_id += AppGlobal.mBiaoyangmap.get(i) + ",";
             }
 
         }
@@ -277,7 +275,7 @@ public class BottomDialogFragment extends DialogFragment implements View.OnClick
                     TijiaoBean tijiaoBean
                             = new Gson().fromJson(response.toString(), TijiaoBean.class);
                     if (tijiaoBean.getStatus() == 1) {
-                        if (i == mList.size()) {
+                        if (mUpCount == mList.size()) {
                             mIvTijiaoTeacher.setClickable(false);
                             mIvTijiaoTeacher.setImageResource(R.drawable.iv_yitijiao_bottom);
                             AppGlobal.mScore1map.clear();
