@@ -407,8 +407,7 @@ public class Answer_Activity extends FragmentActivity implements View.OnClickLis
         @Override
         public Response_Answer_SoundBase parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Answer_SoundBase myResponse = new Gson().fromJson(string, Response_Answer_SoundBase.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Answer_SoundBase.class);
         }
     }
 

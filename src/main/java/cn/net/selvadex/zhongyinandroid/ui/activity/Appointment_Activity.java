@@ -575,8 +575,7 @@ public class Appointment_Activity extends BaseActivity implements View.OnClickLi
         public Advertising parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
             //解析数据
-            Advertising myResponse = new Gson().fromJson(string, Advertising.class);
-            return myResponse;
+            return new Gson().fromJson(string, Advertising.class);
         }
     }
 

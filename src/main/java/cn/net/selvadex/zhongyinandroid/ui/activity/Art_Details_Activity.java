@@ -98,8 +98,7 @@ public class Art_Details_Activity extends BaseLoadingActivity implements View.On
         @Override
         public Response_Image_Text parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Image_Text myResponse = new Gson().fromJson(string, Response_Image_Text.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Image_Text.class);
         }
     }
 

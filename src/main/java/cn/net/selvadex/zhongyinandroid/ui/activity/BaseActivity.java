@@ -36,8 +36,7 @@ public class BaseActivity extends Activity {
         public MyResponse parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
             Log.d("评论的内容", string);
-            MyResponse myResponse = new Gson().fromJson(string, MyResponse.class);
-            return myResponse;
+            return new Gson().fromJson(string, MyResponse.class);
         }
     }
 }

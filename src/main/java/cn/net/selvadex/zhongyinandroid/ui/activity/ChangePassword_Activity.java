@@ -132,8 +132,7 @@ public class ChangePassword_Activity extends Activity implements View.OnClickLis
         @Override
         public MyResponse parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            MyResponse myResponse = new Gson().fromJson(string, MyResponse.class);
-            return myResponse;
+            return new Gson().fromJson(string, MyResponse.class);
         }
     }
 }

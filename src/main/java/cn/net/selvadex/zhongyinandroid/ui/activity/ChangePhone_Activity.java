@@ -181,8 +181,7 @@ public class ChangePhone_Activity extends Activity implements View.OnClickListen
         @Override
         public MyResponse parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            MyResponse myResponse = new Gson().fromJson(string, MyResponse.class);
-            return myResponse;
+            return new Gson().fromJson(string, MyResponse.class);
         }
     }
 

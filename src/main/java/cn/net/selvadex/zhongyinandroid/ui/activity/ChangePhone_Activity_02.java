@@ -162,8 +162,7 @@ public class ChangePhone_Activity_02 extends Activity implements View.OnClickLis
 		public MyResponse parseNetworkResponse(Response response, int id) throws Exception
 		{
 			String string = response.body().string();
-			MyResponse myResponse = new Gson().fromJson(string, MyResponse.class);
-			return myResponse;
+			return new Gson().fromJson(string, MyResponse.class);
 		}
 	}
 }

@@ -636,8 +636,7 @@ public class Discuss_Details_Activity extends BaseActivity implements View.OnCli
         public Response_Comments_List parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
             Gson gson = new Gson();
-            Response_Comments_List myResponse = gson.fromJson(string, Response_Comments_List.class);
-            return myResponse;
+            return gson.fromJson(string, Response_Comments_List.class);
         }
 
     }

@@ -506,8 +506,7 @@ public class Discuss_Fabu_Activity_01 extends TakePhotoActivity implements View.
         @Override
         public Response_UpImage parseNetworkResponse(okhttp3.Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_UpImage myResponse = new Gson().fromJson(string, Response_UpImage.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_UpImage.class);
         }
     }
 
@@ -518,8 +517,7 @@ public class Discuss_Fabu_Activity_01 extends TakePhotoActivity implements View.
         @Override
         public MyResponse parseNetworkResponse(okhttp3.Response response, int id) throws Exception {
             String string = response.body().string();
-            MyResponse myResponse = new Gson().fromJson(string, MyResponse.class);
-            return myResponse;
+            return new Gson().fromJson(string, MyResponse.class);
         }
     }
 
