@@ -164,8 +164,7 @@ public class ForgetPwd_Activity_01 extends Activity implements View.OnClickListe
         @Override
         public MyResponse parseNetworkResponse(Response response,int id) throws Exception {
             String string = response.body().string();
-            MyResponse myResponse = new Gson().fromJson(string, MyResponse.class);
-            return myResponse;
+            return new Gson().fromJson(string, MyResponse.class);
         }
     }
 }

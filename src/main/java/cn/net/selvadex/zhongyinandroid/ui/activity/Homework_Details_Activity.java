@@ -352,8 +352,7 @@ public class Homework_Details_Activity extends BaseLoadingActivity implements Vi
         @Override
         public Response_Comments_List parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Comments_List myResponse = new Gson().fromJson(string, Response_Comments_List.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Comments_List.class);
         }
     }
 

@@ -104,9 +104,7 @@ public class HuoDong_Detail_Activity extends BaseLoadingActivity implements View
         public Response_Comments_List parseNetworkResponse(okhttp3.Response response, int id) throws Exception {
 
             String string = response.body().string();
-            Response_Comments_List myResponse = new Gson().fromJson(string, Response_Comments_List.class);
-
-            return myResponse;
+            return new Gson().fromJson(string, Response_Comments_List.class);
 
         }
     }
@@ -115,8 +113,7 @@ public class HuoDong_Detail_Activity extends BaseLoadingActivity implements View
         @Override
         public Response_Image_Text parseNetworkResponse(okhttp3.Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Image_Text myResponse = new Gson().fromJson(string, Response_Image_Text.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Image_Text.class);
         }
     }
 

@@ -645,8 +645,7 @@ public class Landscape_Activity extends FragmentActivity implements View.OnClick
         @Override
         public Response_Answer_SoundBase parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Answer_SoundBase myResponse = new Gson().fromJson(string, Response_Answer_SoundBase.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Answer_SoundBase.class);
         }
     }
 }

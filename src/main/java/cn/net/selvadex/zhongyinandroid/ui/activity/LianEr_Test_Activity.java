@@ -98,8 +98,7 @@ public class LianEr_Test_Activity extends BaseLoadingListActivity<Response_Music
         @Override
         public Response_Musical parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Musical myResponse = new Gson().fromJson(string, Response_Musical.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Musical.class);
         }
     }
 }

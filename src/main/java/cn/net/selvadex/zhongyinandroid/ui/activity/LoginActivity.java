@@ -532,8 +532,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         public Response_Login parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
             Gson gson = new Gson();
-            Response_Login user = gson.fromJson(string, Response_Login.class);
-            return user;
+            return gson.fromJson(string, Response_Login.class);
         }
     }
 }
