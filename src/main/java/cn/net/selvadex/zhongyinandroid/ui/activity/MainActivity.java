@@ -560,8 +560,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         @Override
         public Response_User_Info parseNetworkResponse(Response response, int id) throws Exception {
             String result = response.body().string();
-            Response_User_Info myResponse = new Gson().fromJson(result, Response_User_Info.class);
-            return myResponse;
+            return new Gson().fromJson(result, Response_User_Info.class);
         }
     }
 }

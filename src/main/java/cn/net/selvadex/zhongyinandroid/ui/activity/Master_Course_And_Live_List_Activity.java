@@ -395,8 +395,7 @@ public class Master_Course_And_Live_List_Activity extends BaseLoadingActivity im
         @Override
         public Response_Live_Class parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Live_Class myResponse = new Gson().fromJson(string, Response_Live_Class.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Live_Class.class);
         }
     }
 

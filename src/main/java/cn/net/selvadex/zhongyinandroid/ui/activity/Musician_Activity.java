@@ -269,8 +269,7 @@ public class Musician_Activity extends BaseLoadingActivity implements View.OnCli
         @Override
         public Response_Banner parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Banner myResponse = new Gson().fromJson(string, Response_Banner.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Banner.class);
         }
     }
 
@@ -278,8 +277,7 @@ public class Musician_Activity extends BaseLoadingActivity implements View.OnCli
         @Override
         public Response_Musician parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Musician myResponse = new Gson().fromJson(string, Response_Musician.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Musician.class);
         }
     }
 }

@@ -78,8 +78,7 @@ public class MyAppoinment_Activity extends BaseLoadingListActivity {
         @Override
         public Response_Appoinment parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Appoinment myResponse = new Gson().fromJson(string, Response_Appoinment.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Appoinment.class);
         }
     }
 }

@@ -132,9 +132,8 @@ public class MyStateActivity extends BaseLoadingActivity implements View.OnClick
         @Override
         public Response_YueLi_YuePu_HuoDong_Discuss parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_YueLi_YuePu_HuoDong_Discuss myResponse = new Gson()
+            return new Gson()
                     .fromJson(string, Response_YueLi_YuePu_HuoDong_Discuss.class);
-            return myResponse;
         }
     }
 }

@@ -161,8 +161,7 @@ public class My_Discount extends BaseActivity implements View.OnClickListener {
         @Override
         public Discounts parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Discounts myResponse = new Gson().fromJson(string, Discounts.class);
-            return myResponse;
+            return new Gson().fromJson(string, Discounts.class);
         }
     }
 }

@@ -116,8 +116,7 @@ public class My_YuePu_List_Activity extends BaseLoadingListActivity<Response_Yue
         public Response_YueLi_YuePu_HuoDong_Discuss parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
             Gson gson = new Gson();
-            Response_YueLi_YuePu_HuoDong_Discuss myResponse = gson.fromJson(string, Response_YueLi_YuePu_HuoDong_Discuss.class);
-            return myResponse;
+            return gson.fromJson(string, Response_YueLi_YuePu_HuoDong_Discuss.class);
         }
     }
 
