@@ -99,7 +99,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
     private ProgressDialog progressDialog;
     private IWXAPI api;
-    private LocalBroadcastManager instance;
+    private LocalBroadcastManager localBroadcastManager;
     private WX_BroadcastReceiver wx;
     private static final String APP_ID = "YOUR_WECHAT_APP_ID";
     private ImageView iv_weixin;
@@ -123,10 +123,10 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         Intent intent = getIntent();
         action = intent.getAction();
         wx = new WX_BroadcastReceiver();
-        instance = LocalBroadcastManager.getInstance(this);
+        localBroadcastManager = LocalBroadcastManager.getInstance(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("success");
-        instance.registerReceiver(wx, intentFilter);
+        localBroadcastManager.registerReceiver(wx, intentFilter);
         setContentView(R.layout.activity_login);
         initView();
         dialog = new ProgressDialog(this);
@@ -505,7 +505,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
 
-        instance.unregisterReceiver(wx);
+        localBroadcastManager.unregisterReceiver(wx);
         /**
          * 设置软键盘的模式：SOFT_INPUT_STATE_ALWAYS_HIDDEN 窗口获得焦点时总是隐藏软键盘
          */

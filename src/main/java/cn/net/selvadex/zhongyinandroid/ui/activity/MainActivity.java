@@ -115,7 +115,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     private FrameLayout view;
     private TextView title;
     private ToNewActivityBroadcastCase toNewActivityBroadcastCase;
-    private LocalBroadcastManager instance1;
+    private LocalBroadcastManager localBroadcastManager;
     private ProgressDialog progressDialog;
 
     @Override
@@ -132,10 +132,10 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         ImmersionBar.with(this)
                 .init();
         requestCheck();                                           //升级
-        instance1 = LocalBroadcastManager.getInstance(MyApplication.appContext);
+        localBroadcastManager = LocalBroadcastManager.getInstance(MyApplication.appContext);
         toNewActivityBroadcastCase = new ToNewActivityBroadcastCase();
         IntentFilter intentFilter = new IntentFilter("click");
-        instance1.registerReceiver(toNewActivityBroadcastCase, intentFilter);      //广播
+        localBroadcastManager.registerReceiver(toNewActivityBroadcastCase, intentFilter);      //广播
         main_viewpage = (IndexViewPager) findViewById(R.id.main_content); //找到主ViewPager控件
         homeFragment = new HomeFragment_New();                                 //实例化Fragment
         campusFragment = new CampusFragment();
@@ -541,7 +541,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        instance1.unregisterReceiver(toNewActivityBroadcastCase);
+        localBroadcastManager.unregisterReceiver(toNewActivityBroadcastCase);
         ImmersionBar.with(this).destroy();
         EventBus.getDefault().unregister(this);
     }
