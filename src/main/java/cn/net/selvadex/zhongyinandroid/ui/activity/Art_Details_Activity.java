@@ -235,9 +235,9 @@ public class Art_Details_Activity extends BaseLoadingActivity implements View.On
                     R.string.save_picture_failed);
             try {
                 File fileDir;
-                String status = Environment.getExternalStorageDirectory()
+                String sdcard = Environment.getExternalStorageDirectory()
                         .toString();
-                fileDir = new File(status + "/selvadex/Download/zixun");
+                fileDir = new File(sdcard + "/selvadex/Download/zixun");
                 if (!fileDir.exists()) {
                     fileDir.mkdirs();
                 }
