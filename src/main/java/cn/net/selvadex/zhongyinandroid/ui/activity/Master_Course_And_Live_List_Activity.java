@@ -45,8 +45,8 @@ public class Master_Course_And_Live_List_Activity extends BaseLoadingActivity im
     private ListView listView;
     private int pageNumMax = -1000;
     private int pageNum = 1;
-    private int sortOrder = 0;
     private int orderBy = 0;
+    private int sortOrder = 0;
     private int requestSeq = 0;
 
     @Override
@@ -74,8 +74,8 @@ public class Master_Course_And_Live_List_Activity extends BaseLoadingActivity im
                     .url("http://203.0.113.10/gywl/api.php?m=course&a=showlist")
                     .addParams("cateid", cateId)
                     .addParams("page", String.valueOf(pageNum))
-                    .addParams("order", String.valueOf(sortOrder))
-                    .addParams("sortord", String.valueOf(orderBy))
+                    .addParams("order", String.valueOf(orderBy))
+                    .addParams("sortord", String.valueOf(sortOrder))
                     .addParams("accesstoken", SPUserInfoUtils.getToken())
                     .build()
                     .execute(new Response_Live_ClassCallback() {
@@ -207,13 +207,13 @@ public class Master_Course_And_Live_List_Activity extends BaseLoadingActivity im
 
             case R.id.renqi:
                 restore();
-                sortOrder = 1;
+                orderBy = 1;
                 if (renqi) {
                     changDrawable(R.drawable.zy02_livelist_up, viewHolder.renqi);
-                    orderBy = 1;
+                    sortOrder = 1;
 
                 } else {
-                    orderBy = 0;
+                    sortOrder = 0;
                     changDrawable(R.drawable.zy02_livelist_down_press, viewHolder.renqi);
 
                 }
@@ -223,13 +223,13 @@ public class Master_Course_And_Live_List_Activity extends BaseLoadingActivity im
 
             case R.id.time:
                 restore();
-                sortOrder = 2;
+                orderBy = 2;
                 if (time) {
-                    orderBy = 1;
+                    sortOrder = 1;
                     changDrawable(R.drawable.zy02_livelist_up, viewHolder.time);
 
                 } else {
-                    orderBy = 0;
+                    sortOrder = 0;
                     changDrawable(R.drawable.zy02_livelist_down_press, viewHolder.time);
 
                 }
@@ -239,13 +239,13 @@ public class Master_Course_And_Live_List_Activity extends BaseLoadingActivity im
 
             case R.id.price:
                 restore();
-                sortOrder = 3;
+                orderBy = 3;
                 if (price) {
-                    orderBy = 1;
+                    sortOrder = 1;
                     changDrawable(R.drawable.zy02_livelist_up, viewHolder.price);
 
                 } else {
-                    orderBy = 0;
+                    sortOrder = 0;
                     changDrawable(R.drawable.zy02_livelist_down_press, viewHolder.price);
 
                 }
