@@ -899,10 +899,10 @@ public class MyInfo_Activity extends BaseLoadingActivity implements View.OnClick
             return;
         }
         switch (requestCode) {
-            case 100:
+            case CAPTURE_IMAGE_CAMERA:
                 startPhotoZoom(iconUrl);
                 break;
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : selectList) {
                     if (media.isCompressed()) {
