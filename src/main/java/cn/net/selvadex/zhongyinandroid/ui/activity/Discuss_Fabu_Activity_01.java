@@ -192,7 +192,7 @@ public class Discuss_Fabu_Activity_01 extends TakePhotoActivity implements View.
     @Override
     protected void onResume() {
         super.onResume();
-        SharedPreferences irRef = MyApplication.appContext.getSharedPreferences("IsRef", 0);
+        SharedPreferences irRef = MyApplication.appContext.getSharedPreferences("IsRef", MODE_PRIVATE);
         boolean aBoolean = irRef.getBoolean("isRef", false);
         if (aBoolean) {
             finish();
@@ -370,7 +370,7 @@ public class Discuss_Fabu_Activity_01 extends TakePhotoActivity implements View.
                             MyToast.show(MyApplication.appContext, "上传成功");
                             setResult(RESULT_OK, new Intent());
                             //保存刷新标记
-                            SharedPreferences irRef = getSharedPreferences("IsRef", 0);
+                            SharedPreferences irRef = getSharedPreferences("IsRef", MODE_PRIVATE);
                             irRef.edit().putBoolean("isRef", true).commit();
                             progressDialog.dismiss();
                             finish();

@@ -235,7 +235,7 @@ public class Discuss_Fabu_Activity_02 extends BaseActivity implements View.OnCli
                     public void onResponse(MyResponse response, int id) {
                         if (response.status == 1) {
                             MyToast.show(MyApplication.appContext, "发布成功");
-                            SharedPreferences isRef = getSharedPreferences("IsRef", 0);
+                            SharedPreferences isRef = getSharedPreferences("IsRef", MODE_PRIVATE);
                             isRef.edit().putBoolean("isRef", true).commit();
                             progressDialog.dismiss();
                             finish();

@@ -229,10 +229,10 @@ public class Landscape_Activity extends FragmentActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         //最开始注册
         EventBus.getDefault().register(this);
-        getSharedPreferences("RightNum", 0).edit().clear();
-        getSharedPreferences("CountNum", 0).edit().clear();
-        getSharedPreferences("RightNum", 0).edit().putInt("num", 0).commit();
-        getSharedPreferences("CountNum", 0).edit().putInt("countnum", 0).commit();
+        getSharedPreferences("RightNum", MODE_PRIVATE).edit().clear();
+        getSharedPreferences("CountNum", MODE_PRIVATE).edit().clear();
+        getSharedPreferences("RightNum", MODE_PRIVATE).edit().putInt("num", 0).commit();
+        getSharedPreferences("CountNum", MODE_PRIVATE).edit().putInt("countnum", 0).commit();
         Intent intent = getIntent();
         cid = intent.getStringExtra("cid");
         name = intent.getStringExtra("name");
@@ -637,8 +637,8 @@ public class Landscape_Activity extends FragmentActivity implements View.OnClick
         stopService(intent);
         unregisterReceiver(receiver);
         unbindService(musicServiceConnection);
-        getSharedPreferences("RightNum", 0).edit().clear().apply();
-        getSharedPreferences("CountNum", 0).edit().clear().apply();
+        getSharedPreferences("RightNum", MODE_PRIVATE).edit().clear().apply();
+        getSharedPreferences("CountNum", MODE_PRIVATE).edit().clear().apply();
     }
 
     public abstract class Response_Answer_SoundBaseCallback extends com.zhy.http.okhttp.callback.Callback<Response_Answer_SoundBase> {

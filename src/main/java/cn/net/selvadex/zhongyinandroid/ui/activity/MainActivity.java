@@ -125,7 +125,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         int width = getWindowManager().getDefaultDisplay().getWidth();
-        SharedPreferences mySharedPreferences = getSharedPreferences("Width", 0);
+        SharedPreferences mySharedPreferences = getSharedPreferences("Width", MODE_PRIVATE);
         mySharedPreferences.edit().putInt("windowWidth", width).commit();
         setContentView(R.layout.activity_main);
         EventBus.getDefault().register(this);
@@ -320,7 +320,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     }
 
     private void autoplay() {
-        Boolean state = (Boolean) getSharedPreferences("WIFI", 0).getBoolean("state", false);
+        Boolean state = (Boolean) getSharedPreferences("WIFI", MODE_PRIVATE).getBoolean("state", false);
     }
 
     @Override
