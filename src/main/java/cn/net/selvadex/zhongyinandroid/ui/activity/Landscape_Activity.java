@@ -616,7 +616,7 @@ public class Landscape_Activity extends FragmentActivity implements View.OnClick
         req.message = msg;
         //分享朋友圈
         if (flag) {
-            req.scene = 1;
+            req.scene = SendMessageToWX.Req.WXSceneTimeline;
         } else {
             req.scene = mTargetScene;
         }
@@ -627,7 +627,7 @@ public class Landscape_Activity extends FragmentActivity implements View.OnClick
         return (type == null) ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
     }
 
-    private int mTargetScene = 0;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
 
     @Override
     protected void onDestroy() {
