@@ -141,7 +141,7 @@ public class Appointment_Activity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sexString = "男";
-        data= (Home_New.DataBean.ListBean) getIntent().getParcelableExtra("data");
+        data= getIntent().getParcelableExtra("data");
         setContentView(R.layout.activity_appointment);
         cid = getIntent().getStringExtra("cid");
         initView();

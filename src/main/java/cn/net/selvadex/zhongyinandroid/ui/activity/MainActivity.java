@@ -320,7 +320,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     }
 
     private void autoplay() {
-        Boolean state = (Boolean) getSharedPreferences("WIFI", MODE_PRIVATE).getBoolean("state", false);
+        Boolean state = getSharedPreferences("WIFI", MODE_PRIVATE).getBoolean("state", false);
     }
 
     @Override
