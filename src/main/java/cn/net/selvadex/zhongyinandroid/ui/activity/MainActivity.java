@@ -446,9 +446,6 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         Map<String, String> params = new HashMap<>();
         params.put("checkversion", checkversion);
         params.put("type", "1");
-        final String version = checkversion;
-        final String downUrl = dowurl;
-        final String message = content;
         new UpdateAppManager
                 .Builder()
                 //当前Activity
@@ -477,11 +474,11 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
                                     //（必须）是否更新Yes,No
                                     .setUpdate("Yes")
                                     //（必须）新版本号，
-                                    .setNewVersion(version)
+                                    .setNewVersion(checkversion)
                                     //（必须）下载地址
-                                    .setApkFileUrl(downUrl)
+                                    .setApkFileUrl(dowurl)
                                     //（必须）更新内容
-                                    .setUpdateLog(message)
+                                    .setUpdateLog(content)
                                     //是否强制更新，可以不设置
                                     .setConstraint(isChecks);
                         } catch (JSONException e) {
