@@ -137,9 +137,7 @@ public class InformActivity extends BaseAutolayoutActivity {
         date.setTime(date.getTime()+2700000L);//45分钟
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
-        String time5 = dateFormat.format(date);
-
-        return time5;
+        return dateFormat.format(date);
     }
 
     /**
