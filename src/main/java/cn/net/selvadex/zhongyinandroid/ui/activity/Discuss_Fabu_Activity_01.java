@@ -267,13 +267,13 @@ public class Discuss_Fabu_Activity_01 extends TakePhotoActivity implements View.
     public void onClick(View v) {
         Display display = getWindowManager().getDefaultDisplay();
         int width = display.getWidth();
-        TakePhoto getphoto = getTakePhoto();
+        TakePhoto takePhoto = getTakePhoto();
         CompressConfig config = new CompressConfig.Builder()
                 .setMaxSize(100 * 1024)// 图片大小
                 .setMaxPixel(width - 30)// 图片最长边
                 .enableReserveRaw(true)// 是否保留原图
                 .create();
-        getphoto.onEnableCompress(config, true);
+        takePhoto.onEnableCompress(config, true);
         switch (v.getId()) {
             case R.id.select_show:
                 showAnima(select_show);
@@ -285,11 +285,11 @@ public class Discuss_Fabu_Activity_01 extends TakePhotoActivity implements View.
                 break;
             case R.id.camera:
                 //拍照获取图片
-                choseImagesFromCameraCapture(getphoto);
+                choseImagesFromCameraCapture(takePhoto);
                 break;
             case R.id.photos:
                 //本地图库获取图片
-                choseImagesFromGallery(getphoto);
+                choseImagesFromGallery(takePhoto);
                 break;
             case R.id.header_back:
                 finish();
@@ -483,20 +483,20 @@ public class Discuss_Fabu_Activity_01 extends TakePhotoActivity implements View.
         return listdata;
     }
 
-    private void choseImagesFromGallery(TakePhoto getphoto) {
+    private void choseImagesFromGallery(TakePhoto takePhoto) {
         TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
         //启动自定义ui
         builder.setWithOwnGallery(true);
-        getphoto.setTakePhotoOptions(builder.create());
-        getphoto.onPickMultiple(MaxPicture);
+        takePhoto.setTakePhotoOptions(builder.create());
+        takePhoto.onPickMultiple(MaxPicture);
     }
 
-    private void choseImagesFromCameraCapture(TakePhoto getphoto) {
+    private void choseImagesFromCameraCapture(TakePhoto takePhoto) {
         File file = new File(Environment.getExternalStorageDirectory(), "/guoyinweilai/photos/temp/" + System.currentTimeMillis() + ".jpg");
         if (!file.getParentFile().exists())
             file.getParentFile().mkdirs();
         Uri imageUri = Uri.fromFile(file);
-        getphoto.onPickFromCapture(imageUri);
+        takePhoto.onPickFromCapture(imageUri);
     }
 
     /**
