@@ -211,8 +211,8 @@ public class ForgetPwd_Activity_02 extends Activity implements View.OnClickListe
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                int integer = (int) valueAnimator.getAnimatedValue();
-                captcha_button.setText(("(" + integer + ")秒后重发"));
+                int cTime = (int) valueAnimator.getAnimatedValue();
+                captcha_button.setText(("(" + cTime + ")秒后重发"));
 
             }
         });
