@@ -178,7 +178,7 @@ public class YuePu_List_Detail_Activity extends BaseLoadingActivity implements V
             if ("2".equals(response_image_text.type)) {
                 urlListImg.add("http://203.0.113.10/gywl/" + response_image_text.content);
                 final ImageView imageView = (ImageView) View.inflate(YuePu_List_Detail_Activity.this, R.layout.details_image, null);
-                imageView.setPadding(0, DensityUtil.dip2px(this, 5), 0, (int) DensityUtil.dip2px(this, 5));
+                imageView.setPadding(0, DensityUtil.dip2px(this, 5), 0, DensityUtil.dip2px(this, 5));
                 ImageLoader.getInstance().displayImage("http://203.0.113.10/gywl/" + response_image_text.content, imageView, ImageLoaderOptions.fadein_options);
                 imageView.setTag("http://203.0.113.10/gywl/" + response_image_text.content);
                 imageView.setTag(String.valueOf(current));
