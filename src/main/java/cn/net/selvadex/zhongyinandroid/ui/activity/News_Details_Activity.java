@@ -657,8 +657,7 @@ public class News_Details_Activity extends BaseLoadingActivity implements View.O
         @Override
         public Response_Comments_List parseNetworkResponse(Response response, int id) throws Exception {
             String body = response.body().string();
-            Response_Comments_List myResponse = new Gson().fromJson(body, Response_Comments_List.class);
-            return myResponse;
+            return new Gson().fromJson(body, Response_Comments_List.class);
         }
     }
 
@@ -666,8 +665,7 @@ public class News_Details_Activity extends BaseLoadingActivity implements View.O
         @Override
         public Response_Image_Text parseNetworkResponse(Response response, int id) throws Exception {
             String body = response.body().string();
-            Response_Image_Text myResponse = new Gson().fromJson(body, Response_Image_Text.class);
-            return myResponse;
+            return new Gson().fromJson(body, Response_Image_Text.class);
         }
     }
 

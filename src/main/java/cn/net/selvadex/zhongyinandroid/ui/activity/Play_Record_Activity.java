@@ -165,8 +165,7 @@ public class Play_Record_Activity extends BaseLoadingActivity implements View.On
         public Response_Live_Class parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
             Gson gson = new Gson();
-            Response_Live_Class myResponse = gson.fromJson(string, Response_Live_Class.class);
-            return myResponse;
+            return gson.fromJson(string, Response_Live_Class.class);
         }
     }
 

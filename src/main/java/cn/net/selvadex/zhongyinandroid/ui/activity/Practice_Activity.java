@@ -164,8 +164,7 @@ public class Practice_Activity extends FragmentActivity implements View.OnClickL
         @Override
         public Response_Video_List parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Video_List myResponse = new Gson().fromJson(string, Response_Video_List.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Video_List.class);
         }
     }
 

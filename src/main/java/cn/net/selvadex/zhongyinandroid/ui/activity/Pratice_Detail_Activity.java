@@ -327,8 +327,7 @@ public class Pratice_Detail_Activity extends FragmentActivity implements View.On
         @Override
         public Response_Course_Detail parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Course_Detail myResponse = new Gson().fromJson(string, Response_Course_Detail.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Course_Detail.class);
         }
     }
 
@@ -479,8 +478,7 @@ public class Pratice_Detail_Activity extends FragmentActivity implements View.On
         @Override
         public Response_Course_Detail parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Course_Detail myResponse = new Gson().fromJson(string, Response_Course_Detail.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Course_Detail.class);
         }
 
     }
@@ -491,8 +489,7 @@ public class Pratice_Detail_Activity extends FragmentActivity implements View.On
         @Override
         public Order parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Order myResponse = new Gson().fromJson(string, Order.class);
-            return myResponse;
+            return new Gson().fromJson(string, Order.class);
         }
 
     }

@@ -287,8 +287,7 @@ public class QA_Activity extends BaseActivity implements View.OnClickListener {
         @Override
         public Response_Q parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Q myResponse = new Gson().fromJson(string, Response_Q.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Q.class);
         }
 
     }

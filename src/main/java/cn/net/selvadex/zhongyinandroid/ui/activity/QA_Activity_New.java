@@ -167,8 +167,7 @@ public class QA_Activity_New extends FragmentActivity implements View.OnClickLis
         @Override
         public QA parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            QA myResponse = new Gson().fromJson(string, QA.class);
-            return myResponse;
+            return new Gson().fromJson(string, QA.class);
         }
     }
 

@@ -505,8 +505,7 @@ public class QA_Detail_Activity extends BaseLoadingActivity implements View.OnCl
         @Override
         public Response_Answer parseNetworkResponse(Response response, int id) throws Exception {
             String responseString = response.body().string();
-            Response_Answer myResponse = new Gson().fromJson(responseString, Response_Answer.class);
-            return myResponse;
+            return new Gson().fromJson(responseString, Response_Answer.class);
         }
 
     }

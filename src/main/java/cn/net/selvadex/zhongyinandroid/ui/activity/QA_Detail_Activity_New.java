@@ -278,8 +278,7 @@ public class QA_Detail_Activity_New extends BaseLoadingActivity implements View.
         @Override
         public Response_Answer parseNetworkResponse(Response response, int id) throws Exception {
             String body = response.body().string();
-            Response_Answer myResponse = new Gson().fromJson(body, Response_Answer.class);
-            return myResponse;
+            return new Gson().fromJson(body, Response_Answer.class);
         }
     }
 

@@ -274,8 +274,7 @@ public class QA_Searched_Activity extends BaseActivity implements View.OnClickLi
         @Override
         public Response_Q parseNetworkResponse(Response response, int id) throws Exception {
             String body = response.body().string();
-            Response_Q myResponse = new Gson().fromJson(body, Response_Q.class);
-            return myResponse;
+            return new Gson().fromJson(body, Response_Q.class);
         }
     }
 }

@@ -316,8 +316,7 @@ public class RegisterActitity extends BaseActivity implements View.OnClickListen
         public Response_Register_User parseNetworkResponse(Response response, int id) throws Exception {
             String json = response.body().string();
             Gson gson = new Gson();
-            Response_Register_User r= gson.fromJson(json, Response_Register_User.class);
-            return r;
+            return gson.fromJson(json, Response_Register_User.class);
 
 
         }
@@ -509,8 +508,7 @@ public class RegisterActitity extends BaseActivity implements View.OnClickListen
         public MyResponse parseNetworkResponse(Response response, int id) throws Exception {
             String json = response.body().string();
             Gson gson = new Gson();
-            MyResponse r= gson.fromJson(json, MyResponse.class);
-            return r;
+            return gson.fromJson(json, MyResponse.class);
 
         }
     }

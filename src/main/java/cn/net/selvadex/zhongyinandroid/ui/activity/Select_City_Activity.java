@@ -157,8 +157,7 @@ public class Select_City_Activity extends BaseLoadingActivity implements View.On
         @Override
         public Response_City parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_City myResponse = new Gson().fromJson(string, Response_City.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_City.class);
         }
     }
 

@@ -152,8 +152,7 @@ public class Setting_Fragment extends HomePageBaseFragment implements View.OnCli
         @Override
         public MyResponse parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            MyResponse myResponse = new Gson().fromJson(string, MyResponse.class);
-            return myResponse;
+            return new Gson().fromJson(string, MyResponse.class);
         }
     }
 }

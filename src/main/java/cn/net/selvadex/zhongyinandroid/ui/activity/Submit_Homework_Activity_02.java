@@ -261,8 +261,7 @@ public class Submit_Homework_Activity_02 extends BaseActivity implements View.On
         @Override
         public Response_UpImage parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_UpImage myResponse = new Gson().fromJson(string, Response_UpImage.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_UpImage.class);
         }
     }
 

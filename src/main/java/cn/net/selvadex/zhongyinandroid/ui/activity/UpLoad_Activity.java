@@ -104,8 +104,7 @@ public class UpLoad_Activity extends  BaseActivity implements View.OnClickListen
         @Override
         public Response_Version parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Version myResponse = new Gson().fromJson(string, Response_Version.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Version.class);
         }
 
     }

@@ -113,8 +113,7 @@ public class VideoListActivity  extends BaseLoadingListActivity<Response_Video_L
         @Override
         public Response_Video_List parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Video_List myResponse = new Gson().fromJson(string, Response_Video_List.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Video_List.class);
         }
 
     }

@@ -312,8 +312,7 @@ public class Video_Comment_Activity extends BaseActivity implements View.OnClick
         @Override
         public Response_Comments_List parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Comments_List myResponse = new Gson().fromJson(string, Response_Comments_List.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Comments_List.class);
         }
 
     }

@@ -922,8 +922,7 @@ public class Video_List_Detail_Activity extends FragmentActivity implements View
             String string = response.body().string();
             Log.d("视频", string);
             Gson gson = new Gson();
-            Response_Course_Detail myResponse = gson.fromJson(string, Response_Course_Detail.class);
-            return myResponse;
+            return gson.fromJson(string, Response_Course_Detail.class);
         }
     }
 
@@ -932,8 +931,7 @@ public class Video_List_Detail_Activity extends FragmentActivity implements View
         public Order parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
             Gson gson = new Gson();
-            Order myResponse = gson.fromJson(string, Order.class);
-            return myResponse;
+            return gson.fromJson(string, Order.class);
         }
     }
 
@@ -942,8 +940,7 @@ public class Video_List_Detail_Activity extends FragmentActivity implements View
         public Discounts parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
             Gson gson = new Gson();
-            Discounts myResponse = gson.fromJson(string, Discounts.class);
-            return myResponse;
+            return gson.fromJson(string, Discounts.class);
         }
     }
 }

@@ -243,8 +243,7 @@ public class YueLi_Detail_Activity extends BaseLoadingActivity implements View.O
         @Override
         public Response_Image_Text parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Image_Text myResponse = new Gson().fromJson(string, Response_Image_Text.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Image_Text.class);
         }
     }
 }

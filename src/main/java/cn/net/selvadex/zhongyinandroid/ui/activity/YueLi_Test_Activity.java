@@ -129,8 +129,7 @@ public class YueLi_Test_Activity extends BaseLoadingListActivity<Response_Musica
         @Override
         public Response_Musical parseNetworkResponse(Response response, int id) throws Exception {
             String str = response.body().string();
-            Response_Musical myResponse = new Gson().fromJson(str, Response_Musical.class);
-            return myResponse;
+            return new Gson().fromJson(str, Response_Musical.class);
         }
     }
 }

@@ -319,8 +319,7 @@ public class YuePu_Activity2 extends BaseLoadingActivity implements View.OnClick
         @Override
         public Response_YueLi_YuePu_HuoDong_Discuss parseNetworkResponse(Response response, int id) throws Exception {
             String str = response.body().string();
-            Response_YueLi_YuePu_HuoDong_Discuss myResponse = new Gson().fromJson(str, Response_YueLi_YuePu_HuoDong_Discuss.class);
-            return myResponse;
+            return new Gson().fromJson(str, Response_YueLi_YuePu_HuoDong_Discuss.class);
         }
     }
 }

@@ -374,8 +374,7 @@ public class YuePu_List_Detail_Activity extends BaseLoadingActivity implements V
         @Override
         public Response_Image_Text parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Image_Text myResponse = new Gson().fromJson(string, Response_Image_Text.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Image_Text.class);
         }
     }
 

@@ -146,8 +146,7 @@ public class YuePu_Search_Activity extends FragmentActivity implements View.OnCl
         @Override
         public Response_Category parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Category myResponse = new Gson().fromJson(string, Response_Category.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Category.class);
         }
     }
 }
