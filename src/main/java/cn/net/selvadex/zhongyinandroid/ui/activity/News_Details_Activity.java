@@ -505,8 +505,8 @@ public class News_Details_Activity extends BaseLoadingActivity implements View.O
                 break;
             case R.id.comment:
 
-                CommentPinglunDialog mAddParamsDialog = new CommentPinglunDialog(News_Details_Activity.this, "文章");
-                mAddParamsDialog.show();
+                CommentPinglunDialog commentDialog = new CommentPinglunDialog(News_Details_Activity.this, "文章");
+                commentDialog.show();
 
                 break;
 
