@@ -256,9 +256,9 @@ public class News_Details_Activity extends BaseLoadingActivity implements View.O
                 ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ((LinearLayout.LayoutParams) params).weight = getWindowManager().getDefaultDisplay().getWidth();
                 int winheight = (int) (getWindowManager().getDefaultDisplay().getWidth() / imagewidth);
-                ((LinearLayout.LayoutParams) params).height = winheight;
+                params.height = winheight;
                 imageView.setPadding(DensityUtil.dip2px(this, 5), 0, DensityUtil.dip2px(this, 5), 0);
-                imageView.setLayoutParams((LinearLayout.LayoutParams) params);
+                imageView.setLayoutParams(params);
                 ImageLoader.getInstance().displayImage("http://203.0.113.10/app/" + response_image_text.content, imageView, ImageLoaderOptions.fadein_options);
                 imageView.setTag(String.valueOf(current));
                 imageView.setOnClickListener(new View.OnClickListener() {
