@@ -130,7 +130,7 @@ public class Pratice_Detail_Activity extends FragmentActivity implements View.On
     };
 
     // WeChat scene used when not sharing to the timeline
-    private int mTargetScene = 0;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {

@@ -151,7 +151,7 @@ public class SubmitSimulationActivity extends Activity implements View.OnClickLi
             }
         }
     };
-    private int mTargetScene = 0;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
 
     private void shareWebWx(boolean isPengyou) {
         WXWebpageObject webpage = new WXWebpageObject();

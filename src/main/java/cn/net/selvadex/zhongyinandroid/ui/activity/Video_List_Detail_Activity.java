@@ -119,7 +119,7 @@ public class Video_List_Detail_Activity extends FragmentActivity implements View
 
     private ProgressDialog progressDialog;
     int[] RB = new int[]{R.id.content, R.id.detail, R.id.homework, R.id.q_and_a};
-    private int mTargetScene = 0;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
     private TextView unit;
     private FragmentManager supportFragmentManager;
     private LinearLayout bottom_pay;
