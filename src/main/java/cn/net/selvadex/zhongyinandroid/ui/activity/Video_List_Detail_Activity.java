@@ -281,10 +281,10 @@ public class Video_List_Detail_Activity extends FragmentActivity implements View
                 this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 this.getWindow().getDecorView().invalidate();
-                float height = DensityUtil.getWidthInPx(this);
-                float width = DensityUtil.getHeightInPx(this);
-                mSuperVideoPlayer.getLayoutParams().height = (int) (width);
-                mSuperVideoPlayer.getLayoutParams().width = (int) (height);
+                float width = DensityUtil.getWidthInPx(this);
+                float height = DensityUtil.getHeightInPx(this);
+                mSuperVideoPlayer.getLayoutParams().height = (int) (height);
+                mSuperVideoPlayer.getLayoutParams().width = (int) (width);
             } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 title.setVisibility(View.VISIBLE);
                 WindowManager.LayoutParams attrs = this.getWindow().getAttributes();
