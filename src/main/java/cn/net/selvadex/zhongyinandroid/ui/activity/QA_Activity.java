@@ -86,9 +86,8 @@ public class QA_Activity extends BaseActivity implements View.OnClickListener {
                     return;
                 }
                 Response_Q.DataBean.ListBean item = list.get(index);
-                String itemId = item.id;
                 Intent intent = new Intent(QA_Activity.this, QA_Detail_Activity.class);
-                intent.putExtra("id", itemId);
+                intent.putExtra("id", item.id);
                 intent.putExtra("title", item.title);
                 intent.putExtra("intro", item.intro);
                 intent.putExtra("praise", item.like);
