@@ -97,9 +97,8 @@ public class QA_Searched_Activity extends BaseActivity implements View.OnClickLi
                 }
                 TextView textView = view.findViewById(R.id.type);
                 Response_Q.DataBean.ListBean item = (Response_Q.DataBean.ListBean) list.get(index);
-                final String detailId = item.id;
                 Intent intent = new Intent(QA_Searched_Activity.this, QA_Detail_Activity.class);
-                intent.putExtra("id", detailId);
+                intent.putExtra("id", item.id);
                 intent.putExtra("title", item.title);
                 intent.putExtra("intro", item.intro);
                 intent.putExtra("tab", textView.getText());
