@@ -255,10 +255,10 @@ public class QA_Activity extends BaseActivity implements View.OnClickListener {
         });
     }
 
-    private void serach(String trim) {
+    private void serach(String keyword) {
         OkHttpUtils.post()
                 .url("http://203.0.113.10/gywl/api.php?m=problem&a=showList")
-                .addParams("title", trim)
+                .addParams("title", keyword)
                 .addParams("accesstoken", SPUserInfoUtils.getToken())
                 .build()
                 .execute(new Response_QCallback() {
