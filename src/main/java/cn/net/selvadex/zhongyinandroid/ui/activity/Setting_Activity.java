@@ -53,7 +53,7 @@ public class Setting_Activity extends BaseActivity implements View.OnClickListen
     private EditText comment_editText;
     private AlertDialog editDialog;
     private TextView text_disk_size;
-    private String s;
+    private String availableSize;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,10 +61,10 @@ public class Setting_Activity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_setting);
         initView();
         long availableInternalMemorySize = MemoryStatus.getAvailableInternalMemorySize();
-        s = MemoryStatus.formatSize(availableInternalMemorySize);
+        availableSize = MemoryStatus.formatSize(availableInternalMemorySize);
         try {
             String totalCacheSize = CacheUtils.getTotalCacheSize(this);
-            text_disk_size.setText("剩余储存空间: "+totalCacheSize +"/"+s);
+            text_disk_size.setText("剩余储存空间: "+totalCacheSize +"/"+availableSize);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -141,7 +141,7 @@ public class Setting_Activity extends BaseActivity implements View.OnClickListen
                             public void run() {
                                 progressDialog.dismiss();
                                 MyToast.show(MyApplication.appContext,"清理完成");
-                                text_disk_size.setText("剩余储存空间: "+0 +"/"+s);
+                                text_disk_size.setText("剩余储存空间: "+0 +"/"+availableSize);
                             }
                         });
                     }
