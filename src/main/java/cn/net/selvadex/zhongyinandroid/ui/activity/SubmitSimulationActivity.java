@@ -294,7 +294,7 @@ public class SubmitSimulationActivity extends Activity implements View.OnClickLi
             TextView tv_time_jige = (TextView) convertView.findViewById(R.id.tv_time_jige);
             TextView tv_yueli_fenshu = (TextView) convertView.findViewById(R.id.tv_yueli_fenshu);
             TextView tv_changshi_fenshu = (TextView) convertView.findViewById(R.id.tv_changshi_fenshu);
-            ImageView view = (ImageView) convertView.findViewById(R.id.iv_jige_fenshu);
+            ImageView iv_jige_fenshu = (ImageView) convertView.findViewById(R.id.iv_jige_fenshu);
 
             tv_time_jige.setText(DateUtils.formatTimesTampDate(new Date(Long.valueOf(AppGlobal.mSelectedBean3.get(position).getTime()) * 1000)));
             tv_yueli_fenshu.setText(AppGlobal.mSelectedBean3.get(position).getScore1());
