@@ -465,9 +465,8 @@ public class Video_List_Detail_Activity extends FragmentActivity implements View
                         Logger.json(string);
                         new Thread(new Runnable() {
                             public void run() {
-                                String json = string;
                                 //先解析外层json，取data里的liveVideo
-                                String data = JsonUtil.getFieldValue(json, "data");
+                                String data = JsonUtil.getFieldValue(string, "data");
                                 String liveVideo = JsonUtil.getFieldValue(data, "liveVideo");
                                 Logger.d(liveVideo);
                                 //再解析liveVideo，拿年级科目
