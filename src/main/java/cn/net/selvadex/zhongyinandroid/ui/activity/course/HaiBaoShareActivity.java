@@ -328,7 +328,7 @@ public class HaiBaoShareActivity extends BaseAutolayoutActivity {
                     .openClickSound(false)// 是否开启点击声音
                     .selectionMedia(selectList)// 是否传入已选图片 List<LocalMedia> list
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         } else if (type.equals("2")) {
             // 进入相机
             mPictureSelector.openCamera(chooseMode)//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
@@ -356,7 +356,7 @@ public class HaiBaoShareActivity extends BaseAutolayoutActivity {
                     .openClickSound(false)// 是否开启点击声音
                     .selectionMedia(selectList)// 是否传入已选图片 List<LocalMedia> list
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         }
     }
 
@@ -388,7 +388,7 @@ public class HaiBaoShareActivity extends BaseAutolayoutActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片、视频选择结果回调
                 selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : selectList) {
@@ -447,7 +447,7 @@ public class HaiBaoShareActivity extends BaseAutolayoutActivity {
         tvChangan.setVisibility(View.GONE);
         ivFenxiang.setVisibility(View.GONE);
         view.setDrawingCacheEnabled(true);
-        view.setDrawingCacheQuality(1048576);
+        view.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         view.setDrawingCacheBackgroundColor(Color.WHITE);
         Bitmap cachebmp = loadBitmapFromView(view);
         try {

@@ -78,7 +78,7 @@ public class ShipinShareActivity extends BaseAutolayoutActivity {
     ImageView ivShare2;
     private VideoPlayView mSuperVideoPlayer;
     private String url1, url2, id, videoId, title, youxiu;
-    private int mTargetScene = 0;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
     private RewritePopwindow mPopwindow;
 
 
