@@ -214,9 +214,9 @@ public class ShipinShareActivity extends BaseAutolayoutActivity {
     /**
      * 网页分享
      *
-     * @param mComentType 朋友圈 --- true 微信好友 ---false
+     * @param isPengyou 朋友圈 --- true 微信好友 ---false
      */
-    private void shareWebWx(boolean mComentType) {
+    private void shareWebWx(boolean isPengyou) {
 
         WXWebpageObject webpageObject = new WXWebpageObject();
         webpageObject.webpageUrl = "http://web.share-host.example/gywl/videoshare/videoshare.html?id=" + videoId;
@@ -229,7 +229,7 @@ public class ShipinShareActivity extends BaseAutolayoutActivity {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "shareVideo";
         req.message = msg;
-        if (mComentType) {
+        if (isPengyou) {
 
             req.scene = SendMessageToWX.Req.WXSceneTimeline;
 
