@@ -102,9 +102,9 @@ public class MyTeacherLianQinShiPinActivity extends BaseAutolayoutActivity {
                 Logger.json(response.toString());
                 JsonValidator jsonValidator = new JsonValidator();
                 if (jsonValidator.validate(response.toString())){
-                    TeacherLianQinBean lianQinBean2 = new Gson().fromJson(response.toString(),TeacherLianQinBean.class);
-                    if (lianQinBean2.getStatus() == 1){
-                        List<TeacherLianQinBean.DataBean.ListBean> list = lianQinBean2.getData().getList();
+                    TeacherLianQinBean teacherLianQinBean = new Gson().fromJson(response.toString(),TeacherLianQinBean.class);
+                    if (teacherLianQinBean.getStatus() == 1){
+                        List<TeacherLianQinBean.DataBean.ListBean> list = teacherLianQinBean.getData().getList();
 
                         mList.addAll(list);
                         lianqinAdapter.notifyDataSetChanged();
