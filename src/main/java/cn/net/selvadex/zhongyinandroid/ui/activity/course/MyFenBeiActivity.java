@@ -180,10 +180,10 @@ public class MyFenBeiActivity extends BaseAutolayoutActivity {
                 finish();
                 break;
             case R.id.tv_right_title2:
-                Intent intent_dagang = new Intent(this, CourseWebActivity.class);
+                Intent intent_guize = new Intent(this, CourseWebActivity.class);
                 // The only data passed is "type" set to "2".
-                intent_dagang.putExtra("type","2");
-                startActivity(intent_dagang);
+                intent_guize.putExtra("type","2");
+                startActivity(intent_guize);
                 break;
             default:break;
         }
