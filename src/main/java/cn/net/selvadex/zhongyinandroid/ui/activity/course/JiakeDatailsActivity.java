@@ -164,9 +164,8 @@ public class JiakeDatailsActivity extends BaseAutolayoutActivity {
     private String addTime(String time) {
         Date date = new Date(Long.valueOf(time) * 1000);
         date.setTime(date.getTime() + 45 * 60 * 1000);
-        String format = new SimpleDateFormat("HH:mm").format(date);
 
-        return format;
+        return new SimpleDateFormat("HH:mm").format(date);
     }
 
     private void setListView() {

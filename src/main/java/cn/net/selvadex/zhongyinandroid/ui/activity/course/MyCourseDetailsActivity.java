@@ -229,8 +229,7 @@ public class MyCourseDetailsActivity extends BaseAutolayoutActivity {
         long Time=(date.getTime()/1000+45*60)*1000;
         date.setTime(Time);
         SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
-        String after = dateFormat.format(date);
-        return after;
+        return dateFormat.format(date);
 
 
     }

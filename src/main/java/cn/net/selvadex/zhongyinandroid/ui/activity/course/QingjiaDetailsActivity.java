@@ -233,8 +233,7 @@ public class QingjiaDetailsActivity extends BaseAutolayoutActivity {
         Date endTime = new Date(time.getTime());
         endTime.setTime(endTime.getTime() + 45 * 60 * 1000);
         SimpleDateFormat df = new SimpleDateFormat("HH:mm");
-        String dateString = df.format(endTime);
-        return dateString;
+        return df.format(endTime);
     }
 
 
