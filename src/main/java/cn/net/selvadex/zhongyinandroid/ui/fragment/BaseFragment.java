@@ -21,8 +21,7 @@ public class BaseFragment extends Fragment {
 		public MyResponse parseNetworkResponse(Response response, int id)
 				throws Exception {
 			String json = response.body().string();
-			MyResponse myResponse = new Gson().fromJson(json,MyResponse.class);
-			return myResponse;
+			return new Gson().fromJson(json,MyResponse.class);
 		}
 	}
 

@@ -82,8 +82,7 @@ public class Collection_CourseFragment extends BaseListFragment_Collection<Respo
         public Response_Live_Class parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
             Gson gson=new Gson();
-            Response_Live_Class myResponse = gson.fromJson(string, Response_Live_Class.class);
-            return myResponse;
+            return gson.fromJson(string, Response_Live_Class.class);
         }
     }
 

@@ -88,8 +88,7 @@ public class Collection_DiscussFragment extends BaseListFragment_Collection<Resp
 
             String string1 = response.body().string();
             Gson gson1=new Gson();
-            Response_YueLi_YuePu_HuoDong_Discuss myResponse = gson1.fromJson(string1,Response_YueLi_YuePu_HuoDong_Discuss.class);
-            return myResponse;
+            return gson1.fromJson(string1,Response_YueLi_YuePu_HuoDong_Discuss.class);
 
         }
 

@@ -97,8 +97,7 @@ public class Collection_QAFragment extends BaseListFragment_Collection<cn.net.se
         @Override
         public cn.net.selvadex.zhongyinandroid.bean.Response_Q parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            cn.net.selvadex.zhongyinandroid.bean.Response_Q myResponse = new Gson().fromJson(string, Response_Q.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Q.class);
         }
     }
 

@@ -103,8 +103,7 @@ public class Collection_YueLiFragment extends BaseListFragment_Collection<Respon
         @Override
         public Response_YueLi_YuePu_HuoDong_Discuss parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_YueLi_YuePu_HuoDong_Discuss myResponse = new Gson().fromJson(string, Response_YueLi_YuePu_HuoDong_Discuss.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_YueLi_YuePu_HuoDong_Discuss.class);
         }
     }
 }

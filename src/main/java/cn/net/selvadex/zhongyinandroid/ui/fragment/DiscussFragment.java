@@ -130,8 +130,7 @@ public class DiscussFragment extends HomePageBaseFragment implements View.OnClic
 		@Override
 		public Response_Category parseNetworkResponse(Response response, int i) throws Exception {
 			String string = response.body().string();
-			Response_Category myResponse = new Gson().fromJson(string, Response_Category.class);
-			return myResponse;
+			return new Gson().fromJson(string, Response_Category.class);
 		}
 	}
 

@@ -176,8 +176,7 @@ public class DiscussFragment_Tab extends Discuss_BaseListFragment<Response_YueLi
         @Override
         public Response_YueLi_YuePu_HuoDong_Discuss parseNetworkResponse(Response response, int id) throws Exception {
             String jsonString = response.body().string();
-            Response_YueLi_YuePu_HuoDong_Discuss myResponse = new Gson().fromJson(jsonString, Response_YueLi_YuePu_HuoDong_Discuss.class);
-            return myResponse;
+            return new Gson().fromJson(jsonString, Response_YueLi_YuePu_HuoDong_Discuss.class);
         }
     }
 }

@@ -364,8 +364,7 @@ public class HomeFragment extends HomeFragment_Loading implements View.OnClickLi
         @Override
         public Response_Video_List parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Video_List myResponse = new Gson().fromJson(string, Response_Video_List.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Video_List.class);
         }
     }
 
@@ -391,8 +390,7 @@ public class HomeFragment extends HomeFragment_Loading implements View.OnClickLi
         @Override
         public Response_Live_Class parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Live_Class myResponse = new Gson().fromJson(string, Response_Live_Class.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Live_Class.class);
         }
     }
 
@@ -400,8 +398,7 @@ public class HomeFragment extends HomeFragment_Loading implements View.OnClickLi
         @Override
         public Response_Banner parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Banner myResponse = new Gson().fromJson(string, Response_Banner.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Banner.class);
         }
     }
 
@@ -409,8 +406,7 @@ public class HomeFragment extends HomeFragment_Loading implements View.OnClickLi
         @Override
         public Home_New parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Home_New myResponse = new Gson().fromJson(string, Home_New.class);
-            return myResponse;
+            return new Gson().fromJson(string, Home_New.class);
         }
     }
 

@@ -702,8 +702,7 @@ public class HomeFragment_New extends HomeFragment_Loading implements View.OnCli
         @Override
         public Response_Banner parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Banner myResponse = new Gson().fromJson(string, Response_Banner.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Banner.class);
         }
     }
 
@@ -711,8 +710,7 @@ public class HomeFragment_New extends HomeFragment_Loading implements View.OnCli
         @Override
         public Home_New parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Home_New myResponse = new Gson().fromJson(string, Home_New.class);
-            return myResponse;
+            return new Gson().fromJson(string, Home_New.class);
         }
     }
 

@@ -54,8 +54,7 @@ public class HomeWork_Fragment extends BaseFragment {
         @Override
         public Response_HomeWork parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_HomeWork myResponse = new Gson().fromJson(string, Response_HomeWork.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_HomeWork.class);
         }
     }
 
@@ -64,8 +63,7 @@ public class HomeWork_Fragment extends BaseFragment {
         @Override
         public Response_YueLi_YuePu_HuoDong_Discuss parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_YueLi_YuePu_HuoDong_Discuss myResponse = new Gson().fromJson(string, Response_YueLi_YuePu_HuoDong_Discuss.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_YueLi_YuePu_HuoDong_Discuss.class);
         }
     }
 

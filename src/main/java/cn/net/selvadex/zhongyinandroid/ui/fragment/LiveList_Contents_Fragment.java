@@ -297,8 +297,7 @@ public class LiveList_Contents_Fragment extends BaseFragment_Live_Item_Detail_Fr
         @Override
         public TeacherRoomResponse parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            TeacherRoomResponse myResponse = new Gson().fromJson(string, TeacherRoomResponse.class);
-            return myResponse;
+            return new Gson().fromJson(string, TeacherRoomResponse.class);
         }
     }
 

@@ -254,8 +254,7 @@ public class LiveList_Detail_Fragment extends BaseFragment_Live_Item_Detail_Frag
         @Override
         public Response_Comments_List parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Comments_List myResponse = new Gson().fromJson(string, Response_Comments_List.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Comments_List.class);
 
         }
     }

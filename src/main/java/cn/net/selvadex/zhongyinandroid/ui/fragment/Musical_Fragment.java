@@ -121,8 +121,7 @@ public class Musical_Fragment extends Fragment {
         @Override
         public Response_Musical parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Musical myResponse = new Gson().fromJson(string, Response_Musical.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Musical.class);
 
         }
     }

@@ -214,8 +214,7 @@ public class MyFragment extends HomePageBaseFragment implements View.OnClickList
         @Override
         public Response_Message parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Message myResponse = new Gson().fromJson(string, Response_Message.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Message.class);
         }
     }
 
@@ -224,8 +223,7 @@ public class MyFragment extends HomePageBaseFragment implements View.OnClickList
         @Override
         public Response_User_Info parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_User_Info myResponse = new Gson().fromJson(string, Response_User_Info.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_User_Info.class);
         }
     }
 }

@@ -254,8 +254,7 @@ public class MyFragment_New extends HomePageBaseFragment implements View.OnClick
         @Override
         public Response_User_Info parseNetworkResponse(Response response, int id) throws Exception {
             String json = response.body().string();
-            Response_User_Info myResponse = new Gson().fromJson(json, Response_User_Info.class);
-            return myResponse;
+            return new Gson().fromJson(json, Response_User_Info.class);
         }
     }
 

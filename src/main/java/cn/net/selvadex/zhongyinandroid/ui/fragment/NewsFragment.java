@@ -120,8 +120,7 @@ public class NewsFragment extends HomePageBaseFragment implements View.OnClickLi
         @Override
         public Response_Category parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Category myResponse = new Gson().fromJson(string, Response_Category.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Category.class);
         }
 
     }

@@ -256,8 +256,7 @@ public class NewsFragment_Tab extends NewsBaseListFragment {
         @Override
         public Response_Category parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Category myResponse = new Gson().fromJson(string, Response_Category.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Category.class);
         }
 
     }
@@ -266,8 +265,7 @@ public class NewsFragment_Tab extends NewsBaseListFragment {
         @Override
         public Response_YueLi_YuePu_HuoDong_Discuss parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_YueLi_YuePu_HuoDong_Discuss myResponse = new Gson().fromJson(string, Response_YueLi_YuePu_HuoDong_Discuss.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_YueLi_YuePu_HuoDong_Discuss.class);
         }
     }
 

@@ -251,8 +251,7 @@ public class NewsFragment_Tab_Sub extends NewsBaseListFragment<Response_YueLi_Yu
         @Override
         public Response_Category parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_Category myResponse = new Gson().fromJson(string, Response_Category.class);
-            return myResponse;
+            return new Gson().fromJson(string, Response_Category.class);
         }
     }
 
@@ -260,9 +259,8 @@ public class NewsFragment_Tab_Sub extends NewsBaseListFragment<Response_YueLi_Yu
         @Override
         public Response_YueLi_YuePu_HuoDong_Discuss parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_YueLi_YuePu_HuoDong_Discuss myResponse = new
+            return new
                     Gson().fromJson(string, Response_YueLi_YuePu_HuoDong_Discuss.class);
-            return myResponse;
         }
     }
 

@@ -203,9 +203,8 @@ public class News_Art extends NewsFragment_Loading {
         @Override
         public Response_YueLi_YuePu_HuoDong_Discuss parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Response_YueLi_YuePu_HuoDong_Discuss myResponse = new
+            return new
                     Gson().fromJson(string, Response_YueLi_YuePu_HuoDong_Discuss.class);
-            return myResponse;
         }
     }
 

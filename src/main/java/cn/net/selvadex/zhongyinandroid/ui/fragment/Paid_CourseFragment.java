@@ -88,9 +88,8 @@ public class Paid_CourseFragment extends BaseListFragment_Collection<Paid_Course
         @Override
         public Paid_Course parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            Paid_Course myResponse = new
+            return new
                     Gson().fromJson(string, Paid_Course.class);
-            return myResponse;
         }
     }
 }

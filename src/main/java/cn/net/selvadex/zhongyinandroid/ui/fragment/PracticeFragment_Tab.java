@@ -117,8 +117,7 @@ public int totalPage=-1000;
         public Response_Video_List parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
             Gson gson = new Gson();
-            Response_Video_List myResponse = gson.fromJson(string, Response_Video_List.class);
-            return myResponse;
+            return gson.fromJson(string, Response_Video_List.class);
         }
 
 

@@ -547,8 +547,7 @@ public class QAFragment_Tab extends BaseFragment implements View.OnClickListener
         @Override
         public QA parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            QA myResponse = new Gson().fromJson(string, QA.class);
-            return myResponse;
+            return new Gson().fromJson(string, QA.class);
         }
     }
 }

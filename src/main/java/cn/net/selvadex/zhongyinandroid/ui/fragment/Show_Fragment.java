@@ -115,9 +115,8 @@ public class Show_Fragment extends HomeFragment_Loading{
         public Response_YueLi_YuePu_HuoDong_Discuss parseNetworkResponse(Response response, int id) throws Exception {
 
             String string = response.body().string();
-            Response_YueLi_YuePu_HuoDong_Discuss myResponse = new Gson().fromJson(string, Response_YueLi_YuePu_HuoDong_Discuss.class);
+            return new Gson().fromJson(string, Response_YueLi_YuePu_HuoDong_Discuss.class);
 
-            return myResponse;
         }
     }
 

@@ -244,9 +244,8 @@ public class Teacher_Class_Fragment extends BaseFragment_Teacher {
             String string = response.body().string();
 
             Gson gson = new Gson();
-            Response_Teacher myResponse = gson.fromJson(string, Response_Teacher.class);
+            return gson.fromJson(string, Response_Teacher.class);
 
-            return myResponse;
         }
     }
 
@@ -257,9 +256,8 @@ public class Teacher_Class_Fragment extends BaseFragment_Teacher {
             String string = response.body().string();
 
             Gson gson = new Gson();
-            TeacherRoomResponse myResponse = gson.fromJson(string, TeacherRoomResponse.class);
+            return gson.fromJson(string, TeacherRoomResponse.class);
 
-            return myResponse;
         }
     }
 }
