@@ -127,7 +127,7 @@ public class DiscussFragment_Tab extends Discuss_BaseListFragment<Response_YueLi
         boolean need = isNeedLogin();
         if (!need) {
             Intent intent = new Intent(mMainActivity, Discuss_Details_Activity.class);
-            Response_YueLi_YuePu_HuoDong_Discuss.DataBean.ListBean listBean = (Response_YueLi_YuePu_HuoDong_Discuss.DataBean.ListBean) list.get(position - 1);
+            Response_YueLi_YuePu_HuoDong_Discuss.DataBean.ListBean listBean = list.get(position - 1);
             intent.putExtra("details", listBean.details);
             intent.putExtra("title", listBean.title);
             intent.putExtra("time", listBean.time);
