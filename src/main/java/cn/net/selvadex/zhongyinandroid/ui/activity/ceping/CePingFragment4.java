@@ -129,12 +129,12 @@ public class CePingFragment4 extends Fragment implements View.OnClickListener {
 
         // CePingGlobal.mTingnum counts from 1 and indexes AppGlobal.mTingTI, so 0 or a value past
         // the end throws IndexOutOfBoundsException.
-        CePingTiBean.DataBean.QuestionTingBean questionYueBean = AppGlobal.mTingTI.get(CePingGlobal.mTingnum - 1);
-        answer = questionYueBean.getAnswer();
+        CePingTiBean.DataBean.QuestionTingBean questionTingBean = AppGlobal.mTingTI.get(CePingGlobal.mTingnum - 1);
+        answer = questionTingBean.getAnswer();
 
-        tvTitle.setText(CePingGlobal.mTiNum + "." + questionYueBean.getTitle());
-        mp3 = questionYueBean.getMp3();
-        String details = questionYueBean.getDetails();
+        tvTitle.setText(CePingGlobal.mTiNum + "." + questionTingBean.getTitle());
+        mp3 = questionTingBean.getMp3();
+        String details = questionTingBean.getDetails();
 
         if (details != null) {
             // The options are split on the full-width comma. Unlike CePingFragment3, each branch

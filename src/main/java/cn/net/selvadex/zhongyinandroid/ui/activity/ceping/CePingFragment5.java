@@ -120,22 +120,22 @@ public class CePingFragment5 extends Fragment implements View.OnClickListener {
     private void setView() {
         // mChangnum is one-based here: a value of 1 reads element 0 of mChangTI. A value of 0 or
         // beyond the list size throws.
-        CePingTiBean.DataBean.QuestionChangBean questionYueBean = AppGlobal.mChangTI.get(CePingGlobal.mChangnum - 1);
+        CePingTiBean.DataBean.QuestionChangBean questionChangBean = AppGlobal.mChangTI.get(CePingGlobal.mChangnum - 1);
 
-        answer = questionYueBean.getAnswer();
-        tvTitle.setText(CePingGlobal.mTiNum + "." + questionYueBean.getTitle());
+        answer = questionChangBean.getAnswer();
+        tvTitle.setText(CePingGlobal.mTiNum + "." + questionChangBean.getTitle());
 
-        mp3 = questionYueBean.getMp3();
+        mp3 = questionChangBean.getMp3();
         // The play button is shown only when lei is exactly "1"; a null lei throws here.
-        if (questionYueBean.getLei().equals("1")) {
+        if (questionChangBean.getLei().equals("1")) {
             ivBofang.setVisibility(View.VISIBLE);
         } else {
             ivBofang.setVisibility(View.GONE);
         }
-        if (questionYueBean.getDetails() != null) {
+        if (questionChangBean.getDetails() != null) {
             // Options are separated by the full-width comma "，", not the ASCII comma. For example,
             // "A，B，C" gives three options and leaves the fourth row as the layout set it.
-            split = questionYueBean.getDetails().split("，");
+            split = questionChangBean.getDetails().split("，");
             // Only the first four pieces are shown; any further pieces are ignored. When details
             // is null, split stays null and tapping any option row throws.
             for (int i = 0; i < split.length; i++) {
