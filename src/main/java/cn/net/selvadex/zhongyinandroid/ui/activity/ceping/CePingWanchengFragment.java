@@ -132,9 +132,9 @@ public class CePingWanchengFragment extends Fragment implements View.OnClickList
      */
     private void initDialog() {
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_center_ceping, null, false);
-        CenterDialogView buttomDialogView = new CenterDialogView(getActivity(), inflate, false,
+        CenterDialogView centerDialogView = new CenterDialogView(getActivity(), inflate, false,
                 false, mList, score);
-        buttomDialogView.show();
+        centerDialogView.show();
     }
 
     private void requestData() {
