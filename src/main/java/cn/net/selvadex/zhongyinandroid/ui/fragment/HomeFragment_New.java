@@ -1029,22 +1029,22 @@ public class HomeFragment_New extends HomeFragment_Loading implements View.OnCli
                         HomeLiveBean homeLiveBean = gson.fromJson(response.toString(), HomeLiveBean.class);
                         if (homeLiveBean.getStatus() == 1) {
                             HomeLiveBean.DataBean data = homeLiveBean.getData();
-                            HomeLiveBean.DataBean.ListBean list = data.getList();
+                            HomeLiveBean.DataBean.ListBean listBean = data.getList();
                             //跳转到直播间
                             Intent intent = new Intent(getActivity(), TCLivePlayerActivity.class);
-                            intent.putExtra("classId", list.getPid());
+                            intent.putExtra("classId", listBean.getPid());
                             intent.putExtra("uid", SPUserInfoUtils.getUid());
                             intent.putExtra("user_sig", SPUserInfoUtils.getUserSig());
                             intent.putExtra("username", SPMyProfileUtils.getNickname());
                             intent.putExtra("token", SPUserInfoUtils.getToken());
-                            intent.putExtra("id", list.getId());
-                            intent.putExtra("tname", list.getTitle());
-                            intent.putExtra("pusher_id", list.getUid());
-                            intent.putExtra("pusher_name", list.getIntro());
+                            intent.putExtra("id", listBean.getId());
+                            intent.putExtra("tname", listBean.getTitle());
+                            intent.putExtra("pusher_id", listBean.getUid());
+                            intent.putExtra("pusher_name", listBean.getIntro());
                             intent.putExtra("pusher_avatar", "");//直播的头像
                             intent.putExtra("heart_count", "0");
                             intent.putExtra("member_count", "0");
-                            intent.putExtra("group_id", list.getExplain());
+                            intent.putExtra("group_id", listBean.getExplain());
                             intent.putExtra("play_type", true);
                             intent.putExtra("file_id", "");
                             intent.putExtra("cover_pic", "");
