@@ -103,15 +103,15 @@ public class Collection_HuoDongFragment extends BaseListFragment_Collection<Resp
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         Intent intent = new Intent(getActivity(), News_Details_Activity.class);
-        Response_YueLi_YuePu_HuoDong_Discuss.DataBean.ListBean resource_cBean = list.get(i - 1);
-        intent.putExtra("title",resource_cBean.title);
-        Long time = Long.valueOf(resource_cBean.time);
+        Response_YueLi_YuePu_HuoDong_Discuss.DataBean.ListBean listBean = list.get(i - 1);
+        intent.putExtra("title",listBean.title);
+        Long time = Long.valueOf(listBean.time);
         Date date = new Date(time * 1000L);
         String formatTimesTampDate = DateUtils.formatTimesTampDate(date);
         intent.putExtra("time",formatTimesTampDate);
-        intent.putExtra("uid",resource_cBean.uid);
-        intent.putExtra("name",resource_cBean.subtitle);
-        intent.putExtra("id",resource_cBean.id);
+        intent.putExtra("uid",listBean.uid);
+        intent.putExtra("name",listBean.subtitle);
+        intent.putExtra("id",listBean.id);
         startActivity(intent);
     }
 
