@@ -125,8 +125,7 @@ public class QuPuFragment extends Fragment implements View.OnClickListener, XRec
                                 mRecyclerView.loadMoreComplete();
                             }
                             QuPuBean.DataBean.PageBean page = mBean.getData().getPage();
-                            int currentPageNo = pageNum;
-                            if (currentPageNo == page.getTotalPage()) {
+                            if (pageNum == page.getTotalPage()) {
                                 mRecyclerView.setLoadingMoreEnabled(false);
                             }
 
