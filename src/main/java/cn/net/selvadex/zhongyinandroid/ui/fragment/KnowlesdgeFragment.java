@@ -80,7 +80,7 @@ public class KnowlesdgeFragment extends Fragment implements XRecyclerView.Loadin
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 1);
         manager.setOrientation(OrientationHelper.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), 0));
+        mRecyclerView.addItemDecoration(new RecycleViewDivider(getActivity(), OrientationHelper.HORIZONTAL));
         mRecyclerView.setPullRefreshEnabled(true);
         mRecyclerView.setLoadingMoreEnabled(true);
         mRecyclerView.setRefreshProgressStyle(26);
