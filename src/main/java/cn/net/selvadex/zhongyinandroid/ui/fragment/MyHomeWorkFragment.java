@@ -43,7 +43,7 @@ public class MyHomeWorkFragment extends Fragment implements View.OnClickListener
     private View mRootView;
     private XRecyclerView mRecyclerView;
     private String mCateid;
-    private MyHomeWorkAdapter quPuAdapter;
+    private MyHomeWorkAdapter myHomeWorkAdapter;
     private TextView tv_load_null;
 
     public void setmCateid(String mCateid) {
@@ -91,8 +91,8 @@ public class MyHomeWorkFragment extends Fragment implements View.OnClickListener
         mRecyclerView.setLoadingMoreEnabled(true);//开启或关闭加载监听
         mRecyclerView.setRefreshProgressStyle(26);
         mRecyclerView.setLoadingListener(this);
-        quPuAdapter = new MyHomeWorkAdapter(getActivity(), mlist);
-        mRecyclerView.setAdapter(quPuAdapter);
+        myHomeWorkAdapter = new MyHomeWorkAdapter(getActivity(), mlist);
+        mRecyclerView.setAdapter(myHomeWorkAdapter);
         setAdapter();
     }
 
@@ -130,7 +130,7 @@ public class MyHomeWorkFragment extends Fragment implements View.OnClickListener
                         mlist.clear();
                     }
                     mlist.addAll(list);
-                    quPuAdapter.notifyDataSetChanged();
+                    myHomeWorkAdapter.notifyDataSetChanged();
                     /**判断页数是否是第一页*/
                     if (pageNum == 1) {
                         mRecyclerView.refreshComplete();
@@ -153,7 +153,7 @@ public class MyHomeWorkFragment extends Fragment implements View.OnClickListener
 
     //RecyclerView点击事件
     private void setAdapter() {
-        quPuAdapter.setOnItemClickListener(new MyHomeWorkAdapter.OnItemClickListener() {
+        myHomeWorkAdapter.setOnItemClickListener(new MyHomeWorkAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 

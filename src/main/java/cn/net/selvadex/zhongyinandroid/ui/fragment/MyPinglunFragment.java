@@ -38,7 +38,7 @@ public class MyPinglunFragment extends Fragment implements View.OnClickListener,
     private View mRootView;
     private String mCateid;
     public int pageNum = 1;
-    private MyPinglunAdapter quPuAdapter;
+    private MyPinglunAdapter myPinglunAdapter;
     private List<MyPinglunBean.DataBean.ListBean> mlist = new ArrayList<>();
 
     public void setmCateid(String cateid) {
@@ -74,8 +74,8 @@ public class MyPinglunFragment extends Fragment implements View.OnClickListener,
         mRecyclerView.setLoadingMoreEnabled(true);
         mRecyclerView.setRefreshProgressStyle(26);
         mRecyclerView.setLoadingListener(this);
-        quPuAdapter = new MyPinglunAdapter(getActivity(), mlist);
-        mRecyclerView.setAdapter(quPuAdapter);
+        myPinglunAdapter = new MyPinglunAdapter(getActivity(), mlist);
+        mRecyclerView.setAdapter(myPinglunAdapter);
         setAdapter();
     }
 
@@ -112,7 +112,7 @@ public class MyPinglunFragment extends Fragment implements View.OnClickListener,
                                 mlist.clear();
                             }
                             mlist.addAll(list);
-                            quPuAdapter.notifyDataSetChanged();
+                            myPinglunAdapter.notifyDataSetChanged();
                             if (pageNum == 1) {
                                 //刷新结束后调用这个方法
                                 mRecyclerView.refreshComplete();
