@@ -69,7 +69,7 @@ public class HomeWork_Fragment extends BaseFragment {
 
     List<Response_Course_Detail.DataBean.TaskBean> list = new ArrayList<>();
     private GridView refreshableView;
-    private HomeWork_GridAdapter yuePu_gridAdapter = new HomeWork_GridAdapter(list);
+    private HomeWork_GridAdapter homeWork_gridAdapter = new HomeWork_GridAdapter(list);
     private PullToRefreshGridView yuepu_grid;
 
     @Nullable
@@ -97,7 +97,7 @@ public class HomeWork_Fragment extends BaseFragment {
 
             list.clear();
             list.addAll(mResponse.data.task);
-            yuePu_gridAdapter.notifyDataSetChanged();
+            homeWork_gridAdapter.notifyDataSetChanged();
             setGridview();
         }
         return inflate;
@@ -134,7 +134,7 @@ public class HomeWork_Fragment extends BaseFragment {
         // 得到refreshableView
 
         refreshableView = yuepu_grid.getRefreshableView();
-        refreshableView.setAdapter(yuePu_gridAdapter);
+        refreshableView.setAdapter(homeWork_gridAdapter);
         refreshableView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -48,7 +48,7 @@ public class Show_Fragment extends HomeFragment_Loading{
     List<Response_YueLi_YuePu_HuoDong_Discuss.DataBean.ListBean> list=new ArrayList<>();
 
     private GridView refreshableView;
-    private Show_GridAdapter yuePu_gridAdapter = new Show_GridAdapter(list);
+    private Show_GridAdapter show_gridAdapter = new Show_GridAdapter(list);
     private int pageNum;
     private TextView textView;
     ImageButton fabu;
@@ -102,7 +102,7 @@ public class Show_Fragment extends HomeFragment_Loading{
                             pageNum++;
                         }
                         loadingPage.loadSuccess();
-                        yuePu_gridAdapter.notifyDataSetChanged();
+                        show_gridAdapter.notifyDataSetChanged();
                         yuepu_grid.onRefreshComplete();
 
                     }
@@ -175,7 +175,7 @@ public class Show_Fragment extends HomeFragment_Loading{
         });
         refreshableView = yuepu_grid.getRefreshableView();
         refreshableView.setSelector(android.R.color.transparent);
-        refreshableView.setAdapter(yuePu_gridAdapter);
+        refreshableView.setAdapter(show_gridAdapter);
         refreshableView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -234,7 +234,7 @@ public class Show_Fragment extends HomeFragment_Loading{
 
         if (yuepu_grid.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
             list.clear();
-            yuePu_gridAdapter.notifyDataSetChanged();
+            show_gridAdapter.notifyDataSetChanged();
             pageNum = 1;
         }
         doRequest();
