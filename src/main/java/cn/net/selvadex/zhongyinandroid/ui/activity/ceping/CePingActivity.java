@@ -220,8 +220,8 @@ public class CePingActivity extends BaseAutolayoutActivity {
                     } else if (num == 6) {
                         // Completion screen. Hiding the button ends the sequence, so this button
                         // never takes num beyond 6.
-                        CePingWanchengFragment myCePingFragment5 = new CePingWanchengFragment();
-                        fragmentTransaction.replace(R.id.fl_ceping, myCePingFragment5);
+                        CePingWanchengFragment myCePingWanchengFragment = new CePingWanchengFragment();
+                        fragmentTransaction.replace(R.id.fl_ceping, myCePingWanchengFragment);
                         ivNext.setVisibility(View.GONE);
                     }
                 }
