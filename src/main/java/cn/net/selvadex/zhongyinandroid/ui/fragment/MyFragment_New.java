@@ -369,7 +369,7 @@ public class MyFragment_New extends HomePageBaseFragment implements View.OnClick
     }
 
     private boolean check() {
-        boolean wasLogin;
+        boolean needLogin;
         if (TextUtils.isEmpty(SPUserInfoUtils.getUid())) {
             new AlertDialog.Builder(getActivity(), R.style.ConfirmDialogStyle)
                     .setTitle("提示")
@@ -393,12 +393,12 @@ public class MyFragment_New extends HomePageBaseFragment implements View.OnClick
                     .setNegativeButton("取消", null)
                     .show();
 
-            wasLogin = true;
+            needLogin = true;
 
         } else {
-            wasLogin = false;
+            needLogin = false;
         }
-        return wasLogin;
+        return needLogin;
     }
 
 

@@ -182,7 +182,7 @@ public class MyHomeWorkFragment extends Fragment implements View.OnClickListener
 
     //检查登录
     private boolean isNeedLogin() {
-        boolean wasLogin;
+        boolean needLogin;
         if (TextUtils.isEmpty(SPUserInfoUtils.getUid())) {
             new AlertDialog.Builder(getActivity(), R.style.ConfirmDialogStyle)
                     .setTitle("提示")
@@ -206,13 +206,13 @@ public class MyHomeWorkFragment extends Fragment implements View.OnClickListener
                     .setNegativeButton("取消", null)
                     .show();
 
-            wasLogin = true;
+            needLogin = true;
 
         } else {
-            wasLogin = false;
+            needLogin = false;
         }
 
-        return wasLogin;
+        return needLogin;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
