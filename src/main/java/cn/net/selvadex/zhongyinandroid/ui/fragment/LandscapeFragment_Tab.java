@@ -198,7 +198,6 @@ public class LandscapeFragment_Tab extends BaseFragment implements View.OnClickL
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         width = dm.widthPixels;
-        int pixWidth = width;
 
 
         // Image paths are relative and are appended to a fixed server address; an empty or null
