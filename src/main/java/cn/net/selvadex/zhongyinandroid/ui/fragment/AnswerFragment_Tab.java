@@ -325,8 +325,7 @@ public class AnswerFragment_Tab extends BaseFragment implements View.OnClickList
      */
     private int getCount() {
         SharedPreferences sp = getActivity().getSharedPreferences("CountNum", Context.MODE_PRIVATE);
-        int count = sp.getInt("countnum", 0);
-        return count;
+        return sp.getInt("countnum", 0);
     }
 
     /**
