@@ -467,9 +467,7 @@ public class LandscapeFragment_Tab extends BaseFragment implements View.OnClickL
      */
     private int getCount() {
         SharedPreferences sp = getActivity().getSharedPreferences("CountNum", Context.MODE_PRIVATE);
-        int id1 = sp.getInt("countnum", 0);
-
-        return id1;
+        return sp.getInt("countnum", 0);
     }
 
 
