@@ -213,6 +213,6 @@ public class AssessmentTest extends AppTestBase {
         waitForDialog();
         Dialog d = ShadowDialog.getLatestDialog();
         ViewGroup top = (ViewGroup) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
-        click(((ViewGroup) ((ViewGroup) top).getChildAt(0)).getChildAt(2));
+        click(((ViewGroup) top.getChildAt(0)).getChildAt(2));
     }
 }
