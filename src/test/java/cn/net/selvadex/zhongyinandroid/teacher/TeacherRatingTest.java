@@ -60,7 +60,7 @@ public class TeacherRatingTest extends TeacherSteps {
         assertEquals("节奏稳定，左手需加强", ((TextView) rated.findViewById(R.id.tv_content_ypingjia)).getText().toString());
         assertEquals("每天练习音阶二十分钟", ((TextView) rated.findViewById(R.id.tv_zuoye_ypingjia)).getText().toString());
 
-        // what 张小明's app then reads for that lesson (students' job 8)
+        // what 张小明's app then reads for that lesson
         String courseId = asStudent("13800000001", "course_details_Mini", "type", "1", "single_id", "5001", "is_curriculum", "0")
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("course_id").getAsString();
         JsonObject seen = asStudent("13800000001", "evaluate", "type", "1", "course_id", courseId).getAsJsonObject("data");

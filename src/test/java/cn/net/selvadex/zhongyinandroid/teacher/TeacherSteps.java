@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 
 
-/** Steps the teacher's jobs share: reaching the teacher's calendar as a user does, and tapping a day on it. */
+/** Steps the teacher tests share: reaching the teacher's calendar as a user does, and tapping a day on it. */
 public abstract class TeacherSteps extends AppTestBase {
 
     /** Logs the teacher in, then Me tab → 我的课程 → the campus → the calendar screen. */
@@ -31,7 +31,7 @@ public abstract class TeacherSteps extends AppTestBase {
         return follow(campus, MyTeacherCourseActivity.class);
     }
 
-    /** What a student's own app sends (for the steps before the teacher's job): logs the student in, then calls m=oa&a={@code a}. */
+    /** What a student's own app sends (for the steps before the teacher's part): logs the student in, then calls m=oa&a={@code a}. */
     protected JsonObject asStudent(String phone, String a, String... params) throws Exception {
         registerAtServer(phone, "abc123");
         String token = api("users", "login", "", "phone", phone, "password", "abc123").getAsJsonObject("data").get("accesstoken").getAsString();
