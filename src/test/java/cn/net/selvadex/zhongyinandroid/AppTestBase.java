@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Shared steps of the job tests: the backend stand-in runs (the JVM's proxy setting sends the app's requests to it),
+ * Shared steps of the app's tests: the backend stand-in runs (the JVM's proxy setting sends the app's requests to it),
  * screens are started as the app starts them, and settle() lets the requests answer and their callbacks run.
  */
 @RunWith(RobolectricTestRunner.class)
