@@ -150,10 +150,9 @@ class Oa {
     }
 
     Map<String, Object> videoView(Map<String, Object> v, String uid) {
-        Map<String, Object> o = map("id", s(v, "id"), "img", s(v, "img"), "mp4", s(v, "mp4"), "name", s(v, "name"), "add_time", s(v, "time"),
+        return map("id", s(v, "id"), "img", s(v, "img"), "mp4", s(v, "mp4"), "name", s(v, "name"), "add_time", s(v, "time"),
                 "price", String.valueOf(likes.stream().filter(l -> s(l, "row").equals(s(v, "id"))).count()), "state", s(v, "state"),
                 "duration", s(v, "duration"), "cla_time", s(v, "time_key"));
-        return o;
     }
 
     List<Object> videoViews(List<Map<String, Object>> l, String uid) {
@@ -203,9 +202,7 @@ class Oa {
                     "cus_address", s(cu, "cus_address"), "cus_store", s(cu, "cus_store"), "cus_market_status", s(cu, "cus_market_status"),
                     "cus_integral", pts, "y_time", practice(id, 30), "t_time", practice(id, 1), "z_time", practice(id, 7), "score", pts,
                     "integral", bonus(id), "expire_score", "0", "last_time", practice(id, 30)); // integral: the dashboard's 奖金 balance
-            List<Object> bespoke = new ArrayList<>();
-            for (Object b : api.bespokeViews()) bespoke.add(b);
-            return ok(map("list", list, "class_info", classes, "bespoke", bespoke, "renew_info", renew));
+            return ok(map("list", list, "class_info", classes, "bespoke", api.bespokeViews(), "renew_info", renew));
         });
         H details = r -> {
             String stu = or(r.g("cus_id"), oaId(r));
