@@ -701,9 +701,9 @@ class Api {
         on("problem/add", r -> {
             if (r.user == null) return err(LOGIN);
             if (r.g("title").trim().isEmpty()) return err("问题不能为空");
-            String cat0 = r.g("category");
-            for (Map<String, Object> c : L(cat, "problem_categories")) if (s(c, "title").equals(cat0)) cat0 = s(c, "id");
-            put("question", map("id", newId(), "category", cat0, "title", r.g("title"), "intro", "", "img", "", "time", now(),
+            String category = r.g("category");
+            for (Map<String, Object> c : L(cat, "problem_categories")) if (s(c, "title").equals(category)) category = s(c, "id");
+            put("question", map("id", newId(), "category", category, "title", r.g("title"), "intro", "", "img", "", "time", now(),
                     "status", "0", "uid", r.uid()));
             return ok("提问成功", new LinkedHashMap<>());
         });
@@ -955,9 +955,9 @@ class Api {
             List<Map<String, Object>> l = L(cat, "schools");
             Map<String, Object> d = page(schoolViews(l), r);
             List<Object> hot = new ArrayList<>(), adv = new ArrayList<>();
-            for (Map<String, Object> s0 : l) {
-                if ("1".equals(s(s0, "hot"))) hot.add(map("id", s(s0, "id"), "title", s(s0, "title")));
-                adv.add(map("attachment", s(s0, "img1"), "title", s(s0, "title"), "link", "", "pid", s(s0, "id")));
+            for (Map<String, Object> school : l) {
+                if ("1".equals(s(school, "hot"))) hot.add(map("id", s(school, "id"), "title", s(school, "title")));
+                adv.add(map("attachment", s(school, "img1"), "title", s(school, "title"), "link", "", "pid", s(school, "id")));
             }
             d.put("advertise", adv);
             d.put("hot", hot);
@@ -967,9 +967,9 @@ class Api {
         on("information/sel", r -> {
             String dir = r.g("direction").trim(); // the app sends the id of a choice of data.type[].array
             for (Map<String, Object> t : L(cat, "school_types")) for (Map<String, Object> c : L(t, "array")) if (s(c, "id").equals(dir)) dir = s(c, "title");
-            final String d0 = dir;
+            final String direction = dir;
             List<Map<String, Object>> l = filter(L(cat, "schools"), x -> has(s(x, "province"), r.g("province").trim())
-                    && has(s(x, "direction") + s(x, "province"), d0) && has(s(x, "title"), r.g("title").trim()));
+                    && has(s(x, "direction") + s(x, "province"), direction) && has(s(x, "title"), r.g("title").trim()));
             Map<String, Object> d = page(schoolViews(l), r);
             d.put("advertise", new ArrayList<>());
             d.put("hot", new ArrayList<>());
