@@ -46,6 +46,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -161,7 +162,7 @@ public class CourseFragment extends Fragment implements View.OnClickListener, On
         mBanner.setBannerAnimation(Transformer.Default);
 
         // 设置指示器样式
-        mBanner.setBannerStyle(0);
+        mBanner.setBannerStyle(BannerConfig.NOT_INDICATOR);
 
 
         mBanner.setOnBannerListener(new OnBannerListener() {

@@ -33,6 +33,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -191,7 +192,7 @@ public class DetailActivity extends FragmentActivity implements View.OnClickList
         mBanner.isAutoPlay(false);
         mBanner.setDelayTime(2000);
         mBanner.setBannerAnimation(Transformer.Default);
-        mBanner.setBannerStyle(5);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE_INSIDE);
         dialog.dismiss();
         ly_detail.setVisibility(View.VISIBLE);
         rl_loding.setVisibility(View.GONE);

@@ -32,6 +32,7 @@ import com.warmtel.expandtab.PopOneListView;
 import com.warmtel.expandtab.PopOnesListView;
 import com.warmtel.expandtab.PopTwoListView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -144,7 +145,7 @@ public class ZhaoshengFragment extends Fragment implements View.OnClickListener 
         //设置轮播时间
         mBanner.setDelayTime(2000);
         mBanner.setBannerAnimation(Transformer.Default);
-        mBanner.setBannerStyle(5);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE_INSIDE);
         //自定义轮播图的监听
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
