@@ -45,7 +45,7 @@ public class DetailWebActivity extends Activity implements View.OnClickListener 
     /**
      * 信息  0       朋友圈  1
      */
-    private int mTargetScene = 0;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
