@@ -131,7 +131,7 @@ public class MyCommunityAdapter extends RecyclerView.Adapter<MyCommunityAdapter.
             simpleDetailAdapterViewHolder.image_content.addView(item_video);
             videourlList.clear();
         }else{
-            SharedPreferences sharedPreferences6 = MyApplication.appContext.getSharedPreferences("Width",0);
+            SharedPreferences sharedPreferences6 = MyApplication.appContext.getSharedPreferences("Width", Context.MODE_PRIVATE);
             int windowWidth = sharedPreferences6.getInt("windowWidth", 400);
             windowWidth = windowWidth - 20;
             LinearLayout linearLayout = null;
