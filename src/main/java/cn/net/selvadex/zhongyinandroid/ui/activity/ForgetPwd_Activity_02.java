@@ -295,9 +295,8 @@ public class ForgetPwd_Activity_02 extends Activity implements View.OnClickListe
         @Override
         public MyResponse parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
-            MyResponse myResponse = new Gson().fromJson(string, MyResponse.class);
-            //parse data to myResponse
-            return myResponse;
+            //parse data to MyResponse
+            return new Gson().fromJson(string, MyResponse.class);
         }
 
     }
