@@ -23,6 +23,7 @@ import cn.net.selvadex.zhongyinandroid.ui.activity.AllCommentsActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.LoginActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.News_Details_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.SearchKnowActivity;
+import cn.net.selvadex.zhongyinandroid.ui.activity.YueLi_Activity;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.NewsActivity;
 import cn.net.selvadex.zhongyinandroid.ui.fragment.NewsFragment_Tab_Sub;
 
@@ -176,5 +177,15 @@ public class NewsTest extends AppTestBase {
         click(again.findViewById(R.id.recommend1));
         News_Details_Activity recommended = follow(again, News_Details_Activity.class);
         assertEquals("联考资讯：视唱练耳考纲解读", text(recommended.getWindow().getDecorView(), R.id.article_title));
+    }
+
+    @Test
+    public void theoryArticlesReloadFromTheFirstPageWhenPulledDown() {
+        YueLi_Activity theory = start(YueLi_Activity.class);
+        assertEquals(2, theory.list.size()); // module 3
+        theory.isPullToRefresh(); // pulled down: what the list's refresh listener runs
+        theory.doRequest();
+        settle();
+        assertEquals(2, theory.list.size());
     }
 }

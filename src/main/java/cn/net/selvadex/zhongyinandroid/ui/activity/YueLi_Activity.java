@@ -12,6 +12,7 @@ import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.MyToast;
 import cn.net.selvadex.zhongyinandroid.httpUtils.AndUtils.SPUserInfoUtils;
 
 import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
@@ -64,6 +65,14 @@ public class YueLi_Activity extends BaseLoadingListActivity {
     @Override
     public void setTitleTextAndRight() {
         header_title.setText("乐理知识");
+    }
+
+    @Override
+    public void isPullToRefresh() {
+        if (refreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+            list.clear();
+            pageNum = 1;
+        }
     }
 
     @Override
