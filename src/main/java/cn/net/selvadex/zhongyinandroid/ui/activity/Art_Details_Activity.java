@@ -244,10 +244,13 @@ public class Art_Details_Activity extends BaseLoadingActivity implements View.On
                 File file = new File(fileDir.getAbsolutePath(),
                         new Date().getTime() + ".jpg");
                 FileOutputStream fos = new FileOutputStream(file);
-                Bitmap bitmap = params[0];
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    Bitmap bitmap = params[0];
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 result = getResources().getString(
                         R.string.save_picture_success, fileDir.getAbsolutePath());
             } catch (Exception e) {
