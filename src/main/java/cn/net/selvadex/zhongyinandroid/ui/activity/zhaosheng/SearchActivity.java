@@ -137,7 +137,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, XR
 
     @Override
     public void onRefresh() {
-
+        mRecyclerView.refreshComplete();
     }
 
     @Override
