@@ -40,10 +40,12 @@ public class BindPhoneTest extends AppTestBase {
         return bind;
     }
 
-    /** After the bind the app goes on as the WeChat account: Main loads its profile, the account screen shows the phone. */
+    /** After the bind the app goes on as the WeChat account with the bound phone: Main loads its profile, the account screen shows the phone. */
     private void boundTo(BindingPhoneActivity bind, String phone) {
         follow(bind, MainActivity.class);
         assertTrue(bind.isFinishing());
+        assertEquals(phone, SPUserInfoUtils.getUserName()); // what the other screens show and send as the user's phone
+        assertEquals(phone, SPUserInfoUtils.getTelephone());
         AccountInfo_Activity account = start(AccountInfo_Activity.class);
         assertEquals(phone, ((TextView) account.findViewById(R.id.account_phone_num)).getText().toString());
     }
