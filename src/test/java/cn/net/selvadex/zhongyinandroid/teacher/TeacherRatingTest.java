@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -66,6 +67,39 @@ public class TeacherRatingTest extends TeacherSteps {
         JsonObject seen = asStudent("13800000001", "evaluate", "type", "1", "course_id", courseId).getAsJsonObject("data");
         assertEquals("节奏稳定，左手需加强", seen.getAsJsonObject("list").get("task").getAsString());
         assertEquals("每天练习音阶二十分钟", seen.getAsJsonArray("task").get(0).getAsJsonObject().get("text").getAsString());
+    }
+
+    /** A group lesson (10 days ago): the teacher praises only its second student; that one is praised, the first is not. */
+    @Test
+    public void praiseOneStudentOfAGroupLesson() throws Exception {
+        MyTeacherCourseActivity course = openTeacherCourse();
+        tapDay(course, -10);
+        ListView lessons = follow(course, MyTeacherFentiaoPingLunActivity.class).findViewById(R.id.lv_fentiao_pinglun);
+        shadowOf(lessons).populateItems();
+        lessons.performItemClick(lessons.getChildAt(0), 0, 0);
+        settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView rows = dialog.findViewById(R.id.lv_ypingjia_teacher);
+        shadowOf(rows).populateItems();
+        View row = rows.getChildAt(0);
+        GridView students = row.findViewById(R.id.gv_biaoyang);
+        shadowOf(students).populateItems();
+        click(students.getChildAt(1).findViewById(R.id.rl_yuan));
+        EditText remark = row.findViewById(R.id.tv_pingjia_student_bottom_teacher);
+        remark.setText("合唱音准好");
+        remark.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        EditText homework = row.findViewById(R.id.et_task);
+        homework.setText("复习五线谱");
+        homework.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        click(dialog.findViewById(R.id.iv_tijiao_bottom_teacher));
+
+        lessons.performItemClick(lessons.getChildAt(0), 0, 0);
+        settle();
+        GridView praised = ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_ypingjia_teacher)).getAdapter()
+                .getView(0, null, null).findViewById(R.id.gv_biaoyang);
+        shadowOf(praised).populateItems();
+        assertEquals(View.GONE, praised.getChildAt(0).findViewById(R.id.iv_yuan2).getVisibility());
+        assertEquals(View.VISIBLE, praised.getChildAt(1).findViewById(R.id.iv_yuan2).getVisibility());
     }
 
     /** A lesson still to come: its day opens, but the lesson can't be rated yet. */

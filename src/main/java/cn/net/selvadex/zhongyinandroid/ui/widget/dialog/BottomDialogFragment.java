@@ -232,9 +232,9 @@ public class BottomDialogFragment extends DialogFragment implements View.OnClick
         for (int i = 0; i < AppGlobal.mBiaoyangmap.size(); i++) {
             if(i == AppGlobal.mBiaoyangmap.size() - 1)
             {
-                praise_id += AppGlobal.mBiaoyangmap.get(i);
+                praise_id += AppGlobal.mBiaoyangmap.values().toArray()[i];
             }else {
-                praise_id += AppGlobal.mBiaoyangmap.get(i) + ",";
+                praise_id += AppGlobal.mBiaoyangmap.values().toArray()[i] + ",";
             }
 
         }
@@ -308,6 +308,7 @@ public class BottomDialogFragment extends DialogFragment implements View.OnClick
         AppGlobal.mScore4map.clear();
         AppGlobal.mScore5map.clear();
         AppGlobal.mEditmap.clear();
+        AppGlobal.mBiaoyangmap.clear();
         AppGlobal.tesk = "";
 
     }
