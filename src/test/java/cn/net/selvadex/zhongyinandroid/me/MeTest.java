@@ -185,6 +185,38 @@ public class MeTest extends AppTestBase {
         assertEquals("老师讲得清楚", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
     }
 
+    /** Eleven posts and eleven homework uploads: a pull-up shows the eleventh once; a delete after it reloads from page 1. */
+    @Test
+    public void myPostsAndHomeworkPageOn() throws Exception {
+        login("13700001419", "abc123");
+        String token = SPUserInfoUtils.getToken();
+        String text = Base64.getEncoder().encodeToString("[{\"type\":\"1\",\"content\":\"打卡\"}]".getBytes("UTF-8"));
+        for (int i = 1; i <= 11; i++) {
+            Steps.api("article&add", "module", "6", "cateid", "611", "title", "", "details", text, "accesstoken", token);
+            Steps.api("task&add", "cid", "201", "title", "作业" + i, "playback", "data/upload/8_1_.mp4", "accesstoken", token);
+        }
+        MainActivity main = meTab();
+        click(me(main, R.id.fabu));
+        MyFabaActivity mine = follow(main, MyFabaActivity.class);
+        MyFabuCommunityFragment postsTab = Steps.fragment(mine, MyFabuCommunityFragment.class);
+        RecyclerView posts = postsTab.getView().findViewById(R.id.xrlv_community);
+        assertEquals(10, posts.getAdapter().getItemCount());
+        postsTab.onLoadMore();
+        settle();
+        assertEquals(11, posts.getAdapter().getItemCount());
+
+        ((ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(2);
+        settle();
+        MyHomeWorkFragment homeworkTab = Steps.fragment(mine, MyHomeWorkFragment.class);
+        RecyclerView homework = homeworkTab.getView().findViewById(R.id.xrlv_community);
+        homeworkTab.onLoadMore();
+        settle();
+        assertEquals(11, homework.getAdapter().getItemCount());
+        click(Steps.row(homework, 0).findViewById(R.id.tv_delete_home_work));
+        settle();
+        assertEquals(10, homework.getAdapter().getItemCount());
+    }
+
     @Test
     public void favouritesAndPurchasedCourses() throws Exception {
         login("13700001415", "abc123");

@@ -100,6 +100,7 @@ public class MyHomeWorkFragment extends Fragment implements View.OnClickListener
     private void requestData() {
         OkHttpUtils.post().url("http://203.0.113.10/gywl/api.php?m=article&a=release")
                 .addParams("cateid", "")
+                .addParams("page", String.valueOf(pageNum))
                 .addParams("accesstoken", SPUserInfoUtils.getToken())
                 .build().execute(new StringCallback() {
             @Override
@@ -145,6 +146,11 @@ public class MyHomeWorkFragment extends Fragment implements View.OnClickListener
                     }
                 } else {
                     mRecyclerView.setLoadingMoreEnabled(false);
+                    if (pageNum == 1) {
+                        mRecyclerView.refreshComplete();
+                    } else {
+                        mRecyclerView.loadMoreComplete();
+                    }
                 }
             }
         });
@@ -241,6 +247,7 @@ public class MyHomeWorkFragment extends Fragment implements View.OnClickListener
 
                 MyResponse myResponse = new Gson().fromJson(response.toString(), MyResponse.class);
                 if (myResponse.status == 1) {
+                    pageNum = 1;
                     requestData();
                 }
 
