@@ -104,6 +104,7 @@ public class MyFabuCommunityFragment extends Fragment implements View.OnClickLis
                 .post()
                 .url("http://203.0.113.1/gywl/api.php?m=article&a=release")
                 .addParams("cateid", "611")
+                .addParams("page", String.valueOf(pageNum))
                 .addParams("accesstoken", SPUserInfoUtils.getToken())
                 .build()
                 .execute(new StringCallback() {

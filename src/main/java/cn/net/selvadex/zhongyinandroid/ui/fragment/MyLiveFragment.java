@@ -97,6 +97,7 @@ public class MyLiveFragment extends Fragment implements View.OnClickListener,XRe
         OkHttpUtils.post()
                 .url("http://203.0.113.10/gywl/api.php?m=article&a=release")
                 .addParams("cateid", 610+"")
+                .addParams("page", String.valueOf(pageNum))
                 .addParams("accesstoken", SPUserInfoUtils.getToken())
                 .build()
                 .execute(new StringCallback() {

@@ -83,6 +83,7 @@ public class MyPinglunFragment extends Fragment implements View.OnClickListener,
         OkHttpUtils.post()
                 .url("http://203.0.113.10/gywl/api.php?m=theme&a=release")
                 .addParams("uid", SPUserInfoUtils.getUid())
+                .addParams("page", String.valueOf(pageNum))
                 .addParams("accesstoken", SPUserInfoUtils.getToken())
                 .build()
                 .execute(new StringCallback() {
