@@ -96,9 +96,12 @@ public class TeacherClassVideoTest extends TeacherSteps {
         list.layout(0, 0, 700, 2000);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("钢琴课示范", ((TextView) row.findViewById(R.id.tv_name_shipin)).getText().toString());
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE); // the user pulls up at the end: the lesson's videos are all there already
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
         ActivityController<MyShipinAcyivity> again = Robolectric.buildActivity(MyShipinAcyivity.class, videos.getIntent()).setup();
         settle();
-        again.get().onLoadMore(); // the user pulls up for more
+        again.get().onLoadMore(); // a load-more call all the same
         settle();
         again.pause().stop().restart().start().resume(); // leaves the list and comes back: it is loaded anew, not appended
         settle();

@@ -126,7 +126,7 @@ public class MyShipinAcyivity extends BaseActivity implements XRecyclerView.Load
         manager.setOrientation(GridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setPullRefreshEnabled(true);
-        mRecyclerView.setLoadingMoreEnabled(true);
+        mRecyclerView.setLoadingMoreEnabled(false);
         mRecyclerView.setRefreshProgressStyle(26);
         mRecyclerView.setLoadingListener(this);
         simpleDetailAdapter = new MyShipinAdapter(this, mList);
