@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AdmissionsTest extends AppTestBase {
 
-    /** The school list, then filtered by province (省份), by direction (招考方向) and by a hot school; a school opens its page. */
+    /** The school list, then filtered by province (省份, one without schools shows none), by direction (招考方向) and by a hot school; a school opens its page. */
     @Test
     public void browseSchoolsWithFilters() throws Exception {
         login("13700001311", "abc123");
@@ -42,6 +42,8 @@ public class AdmissionsTest extends AppTestBase {
         ExpandPopTabView tabs = page.findViewById(R.id.expandtab_view);
         assertEquals(3, tabs.getChildCount());
 
+        pick(tabs, 1, 0, "上海");
+        assertEquals("", titles(laidOut(schools))); // no school there
         pick(tabs, 1, 0, "广东");
         assertEquals("南方艺术学院", titles(laidOut(schools)));
         pick(tabs, 0, 0, "东方音乐学院");

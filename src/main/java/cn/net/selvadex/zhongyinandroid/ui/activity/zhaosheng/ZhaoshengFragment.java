@@ -207,6 +207,7 @@ public class ZhaoshengFragment extends Fragment implements View.OnClickListener 
                 if (PAGE == 1) {
                     mRecyclerView.refreshComplete();
                 } else {
+                    PAGE--;
                     mRecyclerView.loadMoreComplete();
                 }
             }
@@ -435,6 +436,9 @@ public class ZhaoshengFragment extends Fragment implements View.OnClickListener 
                     simpleDetailAdapter.notifyDataSetChanged();
                     mRecyclerView.setPullRefreshEnabled(false);
                     mRecyclerView.setLoadingMoreEnabled(false);
+                } else {
+                    listBeen.clear();
+                    simpleDetailAdapter.notifyDataSetChanged();
                 }
             }
         });
