@@ -2,16 +2,26 @@ package cn.net.selvadex.zhongyinandroid.mycourse;
 
 import static cn.net.selvadex.zhongyinandroid.mycourse.ScheduleTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.view.View;
+import android.webkit.MimeTypeMap;
 
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.net.selvadex.zhongyinandroid.AppTestBase;
 import cn.net.selvadex.zhongyinandroid.R;
+import cn.net.selvadex.zhongyinandroid.community.Steps;
 import cn.net.selvadex.zhongyinandroid.ui.activity.course.HaiBaoShareActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.course.JiangJinMingxiActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyCourseActivity;
 import cn.net.selvadex.zhongyinandroid.ui.activity.course.MyJiangJinActivity;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -49,5 +59,17 @@ public class BonusTest extends AppTestBase {
         HaiBaoShareActivity poster = follow(bonus, HaiBaoShareActivity.class);
         click(poster, R.id.iv_hecheng); // no photo picked yet
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/poster.png");
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), new byte[64]);
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        click(poster, R.id.iv_add);
+        Steps.pick(poster, R.id.tv_file);
+        click(poster, R.id.iv_add); // to change the photo, but the gallery is left without a choice
+        click(shadowOf(poster.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_file));
+        shadowOf(poster).receiveResult(shadowOf(poster).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        click(poster, R.id.iv_hecheng); // the photo picked first still makes the poster: the task input gives way to it
+        assertEquals(View.GONE, poster.findViewById(R.id.ly_task_student).getVisibility());
     }
 }

@@ -389,6 +389,9 @@ public class HaiBaoShareActivity extends BaseAutolayoutActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case PictureConfig.CHOOSE_REQUEST:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 // 图片、视频选择结果回调
                 selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : selectList) {
