@@ -99,7 +99,7 @@ public class AssessmentTest extends AppTestBase {
         assertEquals("测评等级：合格", ((TextView) ceping.findViewById(R.id.tv_name2)).getText().toString()); // 2 of 3
     }
 
-    /** Leaving the result screen before its score arrives: the late answer is let go, nothing breaks. */
+    /** Inviting, then leaving the result screen before its score arrives: the late answer is let go, nothing breaks. */
     @Test
     public void leavingBeforeTheResultArrives() throws Exception {
         ActivityController<CePingActivity> controller = openAssessment("13700001324");
@@ -113,6 +113,7 @@ public class AssessmentTest extends AppTestBase {
         click(ceping.findViewById(R.id.ll_ti2));
         ceping.findViewById(R.id.iv_next).performClick(); // the result screen opens and asks for the score ...
         ceping.getFragmentManager().executePendingTransactions();
+        ceping.findViewById(R.id.iv_yaoqing_ceping).performClick(); // an invite tapped before it arrives has no score to show
         ceping.findViewById(R.id.ll_back).performClick(); // ... and the user leaves before it arrives
         controller.pause().stop().destroy();
         settle(); // the score arrives

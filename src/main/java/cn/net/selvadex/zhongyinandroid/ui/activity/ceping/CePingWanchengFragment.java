@@ -102,7 +102,7 @@ public class CePingWanchengFragment extends Fragment implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_yaoqing_ceping:
-                initDialog();
+                if (score != null) initDialog();
                 break;
             case R.id.iv_guihua:
                 requestGuanjia();
