@@ -108,9 +108,9 @@ public class CommunitysAdapter extends RecyclerView.Adapter<CommunitysAdapter.Si
         }
         //不是mp4视频时解析内容
         if (!str.equals("mp4")) {
-            new String(Base64.decode(data.details, Base64.DEFAULT));
+            String decode = new String(Base64.decode(data.details, Base64.DEFAULT));
             ArrayList<DataBean_UP> dataBean_ups = (ArrayList<DataBean_UP>) JsonUtil.parseJsonToList
-                    (data.details, new TypeToken<List<DataBean_UP>>() {
+                    (decode, new TypeToken<List<DataBean_UP>>() {
                     }.getType());
             final ArrayList<String> urlList = new ArrayList<String>();
             ArrayList<String> videourlList = new ArrayList<String>();
