@@ -170,7 +170,7 @@ public class CampusFragment extends Fragment implements View.OnClickListener , X
                     Intent intent = new Intent(getActivity(), Video_List_Detail_Activity.class);
                     intent.putExtra("CID",mList.get(position).id);
                     intent.putExtra("order_status",mList.get(position).order_confirm);
-                    intent.putExtra("order_status",mList.get(position).order_confirm);
+                    intent.putExtra("status",mList.get(position).status);
                     startActivity(intent);
                 }
             }
