@@ -368,7 +368,7 @@ public class Appointment_Activity extends BaseActivity implements View.OnClickLi
                 //提交表单接口
                 OkHttpUtils.post()
                         .url("http://203.0.113.10/gywl/api.php?m=experience&a=bespoke_add_one")
-                        .addParams("oa_id", SPUserInfoUtils.getUid())
+                        .addParams("oa_id", SPUserInfoUtils.getOa_id())
                         .addParams("cid", id)
                         .addParams("classname", shape)
                         .addParams("username", nameString)
