@@ -1,6 +1,5 @@
 package cn.net.selvadex.zhongyinandroid.holder;
 
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,7 +43,7 @@ public class Collection_ViewHolder extends BaseViewHolder<Response_Collection.Da
            ImageLoader.getInstance().displayImage("http://203.0.113.10/gywl/"+data.attachment, viewHolder.shoucang_image, ImageLoaderOptions.fadein_options);
        }
         viewHolder.shoucang_title.setText(data.title);
-        viewHolder.shoucang_old_time.setText(DateUtils.formatTimesTampDate(new Date(SystemClock.currentThreadTimeMillis())));
+        viewHolder.shoucang_old_time.setText(DateUtils.formatTimesTampDate(new Date(System.currentTimeMillis())));
     }
     class ViewHolder {
         public View rootView;
