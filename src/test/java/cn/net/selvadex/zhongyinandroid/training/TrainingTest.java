@@ -72,13 +72,14 @@ public class TrainingTest extends AppTestBase {
         assertEquals("听辨单音", ((TextView) page(quiz, 0, R.id.q_title)).getText().toString());
         assertEquals("C. G", ((TextView) page(quiz, 0, R.id.a_c)).getText().toString());
 
+        click(page(quiz, 0, R.id.play_mp3)); // playing the question is no answer
+        assertEquals("http://203.0.113.10/app/data/train/904.mp3", Music.lastStartedPath());
         click(page(quiz, 0, R.id.ly_ting_soundbase));
         assertEquals("http://203.0.113.10/app/data/train/904.mp3", Music.lastStartedPath());
         quiz.sendBroadcast(new Intent(MusicService.ACTION_NOTIFY_PREPARED));
         settle();
         assertTrue(quiz.fragment_list.get(0).mAnimation.isRunning());
 
-        click(page(quiz, 0, R.id.play_mp3)); // playing the question is no answer
         click(quiz, R.id.next);
         assertEquals("请选择答案", ShadowToast.getTextOfLatestToast());
         click(page(quiz, 0, R.id.ly_a_soundbase)); // "C": wrong, the right option "G" is marked
@@ -87,6 +88,9 @@ public class TrainingTest extends AppTestBase {
         click(quiz, R.id.next);
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.tv_complete).getVisibility());
         assertEquals("完成", ((TextView) quiz.findViewById(R.id.tv_complete)).getText().toString());
+        click(quiz, R.id.pre); // back from the last question, 下一题 shows again
+        assertEquals(View.VISIBLE, quiz.findViewById(R.id.next).getVisibility());
+        click(quiz, R.id.next);
         click(quiz, R.id.tv_complete);
         assertTrue(quiz.isFinishing());
     }

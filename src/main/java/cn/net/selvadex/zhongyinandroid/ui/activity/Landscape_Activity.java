@@ -287,6 +287,8 @@ public class Landscape_Activity extends FragmentActivity implements View.OnClick
                             landscapeFragment_tab = fragment_list.get(0);
                             landscapeFragment_tab.rl_ting.setOnClickListener(Landscape_Activity.this);
                             landscapeFragment_tab.repetition.setOnClickListener(Landscape_Activity.this);
+                            landscapeFragment_tab.play_mp3.setOnClickListener(Landscape_Activity.this);
+                            standardMp3 = landscapeFragment_tab.getListBean().mp3;
                         }
                         progressDialog.dismiss();
                     }
@@ -358,6 +360,8 @@ public class Landscape_Activity extends FragmentActivity implements View.OnClick
                     } else {
                         tv_complete.setText("完成");
                     }
+                } else {
+                    next.setVisibility(View.VISIBLE);
                 }
             }
 
