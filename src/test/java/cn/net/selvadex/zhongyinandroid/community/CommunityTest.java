@@ -1,6 +1,7 @@
 package cn.net.selvadex.zhongyinandroid.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,45 @@ public class CommunityTest extends AppTestBase {
         assertEquals("我的独奏", post.get("title").getAsString());
         assertTrue(post.get("video").getAsString().endsWith(".mp4"));
         assertTrue(post.get("img").getAsString().endsWith(".png"));
+    }
+
+    @Test
+    public void aVideoPickedInsteadOfThePictureClosesTheUploadDialog() throws Exception {
+        login("13700001406", "abc123");
+        MainActivity main = communityTab();
+        Steps.grantStorageAndCamera();
+        click(Steps.fragment(main, CommunityFragment.class).getView().findViewById(R.id.fabu));
+        UpdateActivity update = follow(main, UpdateActivity.class);
+        Steps.deviceFile("concert.png", 2000);
+        click(Steps.row((RecyclerView) update.findViewById(R.id.recycler_idea), 0));
+        Steps.pick(update, R.id.tv_file);
+        videoOnStorage("recital.mp4", "20000");
+        click(Steps.row((RecyclerView) update.findViewById(R.id.recycler_idea), 1));
+        Steps.pick(update, R.id.tv_shipin);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anEmptyPictureOrVideoIsRefusedAndTheUploadDialogCloses() throws Exception {
+        login("13700001407", "abc123");
+        MainActivity main = communityTab();
+        Steps.fragment(main, DiscussFragment.class).viewpager.setCurrentItem(1);
+        settle();
+        Steps.grantStorageAndCamera();
+        click(Steps.fragment(main, LiveFragment.class).getView().findViewById(R.id.fabu));
+        UpdateActivity update = follow(main, UpdateActivity.class);
+        Steps.deviceFile("empty.png", 0);
+        click(Steps.row((RecyclerView) update.findViewById(R.id.recycler_idea), 0));
+        Steps.pick(update, R.id.tv_file);
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+        videoOnStorage("empty.mp4", "20000");
+        Steps.deviceFile("empty.mp4", 0);
+        click(Steps.row((RecyclerView) update.findViewById(R.id.recycler_idea), 1));
+        Steps.pick(update, R.id.tv_shipin);
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

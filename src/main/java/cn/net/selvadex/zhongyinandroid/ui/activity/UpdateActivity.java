@@ -744,10 +744,13 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
                         }
                     }
 
-                    if (count == selectList.size()) {
+                    if (count >= selectList.size()) {
                         mMProgressDialog.dismiss();
                     }
 
+                } else {
+                    mMProgressDialog.dismiss();
+                    MyToast.show(MyApplication.appContext, "上传失败");
                 }
             }
 
@@ -824,12 +827,15 @@ public class UpdateActivity extends Activity implements View.OnClickListener, TX
 
                     mVideoUrl2 = myResponse.data.url;
 
-                    if (count == selectList.size()) {
+                    if (count >= selectList.size()) {
                         mMProgressDialog.dismiss();
                     }
                     if (title.equals("课堂作业")) {
                         mVideoUrl = myResponse.data.url;
                     }
+                } else {
+                    mMProgressDialog.dismiss();
+                    MyToast.show(MyApplication.appContext, "上传失败");
                 }
             }
 
