@@ -83,14 +83,7 @@ public class CommunityTest extends AppTestBase {
 
     @Test
     public void publishACommunityPostWithAPicture() throws Exception {
-        login("13700001402", "abc123");
-        MainActivity main = communityTab();
-        Steps.grantStorageAndCamera();
-        click(Steps.fragment(main, CommunityFragment.class).getView().findViewById(R.id.fabu));
-        UpdateActivity update = follow(main, UpdateActivity.class);
-        Steps.deviceFile("concert.png", 2000);
-        click(Steps.row((RecyclerView) update.findViewById(R.id.recycler_idea), 0));
-        Steps.pick(update, R.id.tv_file);
+        UpdateActivity update = composeWithAPicture("13700001402");
         type(update, R.id.et_description, "音乐会照片");
         click(update, R.id.tv_right_title);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -130,9 +123,9 @@ public class CommunityTest extends AppTestBase {
         assertTrue(post.get("img").getAsString().endsWith(".png"));
     }
 
-    @Test
-    public void aVideoPickedInsteadOfThePictureClosesTheUploadDialog() throws Exception {
-        login("13700001406", "abc123");
+    /** Logged in, 社区's compose screen with a picture from the device picked and uploaded. */
+    private UpdateActivity composeWithAPicture(String phone) throws Exception {
+        login(phone, "abc123");
         MainActivity main = communityTab();
         Steps.grantStorageAndCamera();
         click(Steps.fragment(main, CommunityFragment.class).getView().findViewById(R.id.fabu));
@@ -140,6 +133,12 @@ public class CommunityTest extends AppTestBase {
         Steps.deviceFile("concert.png", 2000);
         click(Steps.row((RecyclerView) update.findViewById(R.id.recycler_idea), 0));
         Steps.pick(update, R.id.tv_file);
+        return update;
+    }
+
+    @Test
+    public void aVideoPickedInsteadOfThePictureClosesTheUploadDialog() throws Exception {
+        UpdateActivity update = composeWithAPicture("13700001406");
         videoOnStorage("recital.mp4", "20000");
         click(Steps.row((RecyclerView) update.findViewById(R.id.recycler_idea), 1));
         Steps.pick(update, R.id.tv_shipin);
